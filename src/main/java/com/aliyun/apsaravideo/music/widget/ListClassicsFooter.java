@@ -1,0 +1,72 @@
+package com.aliyun.apsaravideo.music.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.annotation.m0;
+import androidx.core.content.d_2;
+import androidx.core.view.g0;
+
+import com.aliyun.apsaravideo.music.R;
+import com.aliyun.apsaravideo.music.widget.tablayout.XHClassicsFooter;
+import com.aliyun.svideo.base.widget.beauty.face.BeautyDefaultFaceSettingView;
+import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.c.b;
+
+/**
+ * Footer that reuses XHClassicsFooter's views but restyles them and drives the arrow from load
+ * states.
+ */
+public class ListClassicsFooter extends XHClassicsFooter {
+
+    public ListClassicsFooter(Context context) {
+        this(context, null);
+    }
+
+    public ListClassicsFooter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mTitleText.setTextColor(d_2.a(context, R.color.tag_color));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        int dp = BeautyDefaultFaceSettingView.dp2px(context, 30);
+        // The same dp value pads the title above and below, so both gaps stay equal.
+        g0.b(mTitleText, 0, dp, 0, dp);
+        lineLeftBottomNoMoreData.setBackgroundResource(R.color.gray_dash_80);
+        lineRightBottomNoMoreData.setBackgroundResource(R.color.gray_dash_80);
+        mProgressView.setImageResource(R.drawable.ic_refresh);
+    }
+
+    @Override
+    public void onStateChanged(@m0 j_2 refreshLayout, @m0 b oldState, @m0 b newState) {
+        View arrowView = mArrowView;
+        // Once mNoMoreData is set, state changes leave the title and arrow untouched.
+        if (!mNoMoreData) {
+            switch (newState) {
+                // None has no break, so it shows the arrow and then also sets the pulling text and
+                // the 180 rotation below.
+                case None:
+                    arrowView.setVisibility(View.VISIBLE);
+                case PullUpToLoad:
+                    mTitleText.setText(mTextPulling);
+                    arrowView.animate().rotation(180);
+                    break;
+                case Loading:
+                case LoadReleased:
+                    // The arrow stays hidden until the state returns to None.
+                    arrowView.setVisibility(View.GONE);
+                    mTitleText.setText(mTextLoading);
+                    break;
+                case ReleaseToLoad:
+                    mTitleText.setText(mTextRelease);
+                    arrowView.animate().rotation(0);
+                    break;
+                case Refreshing:
+                    mTitleText.setText(mTextRefreshing);
+                    arrowView.setVisibility(View.GONE);
+                    break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,149 @@
+package com.dravator.xinhuasdk.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.dravator.xinhuasdk.R;
+import com.dravator.xinhuasdk.widget.text.FJEditTextCount;
+
+/**
+ * Typed holder for the views of layout_dialog_common. All nine child views are required; bind
+ * throws rather than leaving a field null.
+ */
+public final class DialogCommonBinding implements ViewBinding {
+
+    @androidx.annotation.NonNull
+    private final LinearLayout rootView;
+
+    @androidx.annotation.NonNull
+    public final FJEditTextCount etInput;
+
+    @androidx.annotation.NonNull
+    public final LinearLayout llBtnContainer;
+
+    @androidx.annotation.NonNull
+    public final LinearLayout llContainer;
+
+    @androidx.annotation.NonNull
+    public final TextView tvCancel;
+
+    @androidx.annotation.NonNull
+    public final TextView tvConfirm;
+
+    @androidx.annotation.NonNull
+    public final TextView tvContent;
+
+    @androidx.annotation.NonNull
+    public final TextView tvTitle;
+
+    @androidx.annotation.NonNull
+    public final View vLineHorizontal;
+
+    @androidx.annotation.NonNull
+    public final View vLineVertical;
+
+    private DialogCommonBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull FJEditTextCount etInput, @androidx.annotation.NonNull LinearLayout llBtnContainer, @androidx.annotation.NonNull LinearLayout llContainer, @androidx.annotation.NonNull TextView tvCancel, @androidx.annotation.NonNull TextView tvConfirm, @androidx.annotation.NonNull TextView tvContent, @androidx.annotation.NonNull TextView tvTitle, @androidx.annotation.NonNull View vLineHorizontal, @androidx.annotation.NonNull View vLineVertical) {
+        this.rootView = rootView;
+        this.etInput = etInput;
+        this.llBtnContainer = llBtnContainer;
+        this.llContainer = llContainer;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
+        this.vLineHorizontal = vLineHorizontal;
+        this.vLineVertical = vLineVertical;
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogCommonBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
+        // Detached inflation: with no parent there are no container layout params, and nothing is
+        // attached.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogCommonBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
+        // attachToRoot stays false so bind receives the inflated root; returning the parent would
+        // break the root cast in bind. A non-null viewGroup still supplies layout params. When z
+        // is true, viewGroup must not be null.
+        View inflate = layoutInflater.inflate(R.layout.layout_dialog_common, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogCommonBinding bind(@androidx.annotation.NonNull View view) {
+        String str;
+        // findViewById returns whatever view has this id. If that view is not an FJEditTextCount,
+        // the cast throws ClassCastException before the null check, not the NullPointerException
+        // below.
+        FJEditTextCount fJEditTextCount = (FJEditTextCount) view.findViewById(R.id.et_input);
+        if (fJEditTextCount != null) {
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_btn_container);
+            if (linearLayout != null) {
+                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.ll_container);
+                if (linearLayout2 != null) {
+                    TextView textView = (TextView) view.findViewById(R.id.tv_cancel);
+                    if (textView != null) {
+                        TextView textView2 = (TextView) view.findViewById(R.id.tv_confirm);
+                        if (textView2 != null) {
+                            TextView textView3 = (TextView) view.findViewById(R.id.tv_content);
+                            if (textView3 != null) {
+                                TextView textView4 = (TextView) view.findViewById(R.id.tv_title);
+                                if (textView4 != null) {
+                                    // Both divider lines are typed as plain View, so any widget
+                                    // with these ids is accepted.
+                                    View findViewById = view.findViewById(R.id.v_line_horizontal);
+                                    if (findViewById != null) {
+                                        View findViewById2 = view.findViewById(R.id.v_line_vertical);
+                                        if (findViewById2 != null) {
+                                            // The root cast requires view to be the LinearLayout
+                                            // root of this layout, not a child or a wrapper around
+                                            // it.
+                                            return new DialogCommonBinding((LinearLayout) view, fJEditTextCount, linearLayout, linearLayout2, textView, textView2, textView3, textView4, findViewById, findViewById2);
+                                        }
+                                        str = "vLineVertical";
+                                    } else {
+                                        str = "vLineHorizontal";
+                                    }
+                                } else {
+                                    str = "tvTitle";
+                                }
+                            } else {
+                                str = "tvContent";
+                            }
+                        } else {
+                            str = "tvConfirm";
+                        }
+                    } else {
+                        str = "tvCancel";
+                    }
+                } else {
+                    str = "llContainer";
+                }
+            } else {
+                str = "llBtnContainer";
+            }
+        } else {
+            str = "etInput";
+        }
+        // Only the first missing view in lookup order is named. For example, if tvTitle and
+        // vLineVertical are both absent, the message ends in "tvTitle". The text is the field
+        // name, not the resource id name.
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+}

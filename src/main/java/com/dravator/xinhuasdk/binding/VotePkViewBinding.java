@@ -1,0 +1,128 @@
+package com.dravator.xinhuasdk.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dravator.xinhuasdk.R;
+
+/**
+ * Typed holder for the views of vote_pk_view. It pairs a negative side and a positive side, each
+ * with an image, a progress bar and a name, plus the ivPk image. All seven are required.
+ */
+public final class VotePkViewBinding implements ViewBinding {
+
+    @androidx.annotation.NonNull
+    private final ConstraintLayout rootView;
+
+    @androidx.annotation.NonNull
+    public final ImageView ivNegative;
+
+    @androidx.annotation.NonNull
+    public final ImageView ivPk;
+
+    @androidx.annotation.NonNull
+    public final ImageView ivPositive;
+
+    @androidx.annotation.NonNull
+    public final ProgressBar pkNegativeProgressBar;
+
+    @androidx.annotation.NonNull
+    public final ProgressBar pkPositiveProgressBar;
+
+    @androidx.annotation.NonNull
+    public final TextView tvNegativeName;
+
+    @androidx.annotation.NonNull
+    public final TextView tvPositiveName;
+
+    private VotePkViewBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull ImageView ivNegative, @androidx.annotation.NonNull ImageView ivPk, @androidx.annotation.NonNull ImageView ivPositive, @androidx.annotation.NonNull ProgressBar pkNegativeProgressBar, @androidx.annotation.NonNull ProgressBar pkPositiveProgressBar, @androidx.annotation.NonNull TextView tvNegativeName, @androidx.annotation.NonNull TextView tvPositiveName) {
+        this.rootView = rootView;
+        this.ivNegative = ivNegative;
+        this.ivPk = ivPk;
+        this.ivPositive = ivPositive;
+        this.pkNegativeProgressBar = pkNegativeProgressBar;
+        this.pkPositiveProgressBar = pkPositiveProgressBar;
+        this.tvNegativeName = tvNegativeName;
+        this.tvPositiveName = tvPositiveName;
+    }
+
+    @androidx.annotation.NonNull
+    public static VotePkViewBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
+        // No parent: the root is inflated detached and without container layout params.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static VotePkViewBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
+        // Inflating unattached keeps the returned view as the ConstraintLayout root that bind
+        // casts. Adding it by hand afterwards still attaches it when z is true. That path calls
+        // addView on viewGroup, so viewGroup must be non-null then.
+        View inflate = layoutInflater.inflate(R.layout.vote_pk_view, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @androidx.annotation.NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static VotePkViewBinding bind(@androidx.annotation.NonNull View view) {
+        String str;
+        // Lookups run in field order, negative before positive. The first absent id decides the
+        // single name in the exception.
+        ImageView imageView = (ImageView) view.findViewById(R.id.iv_negative);
+        if (imageView != null) {
+            ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_pk);
+            if (imageView2 != null) {
+                ImageView imageView3 = (ImageView) view.findViewById(R.id.iv_positive);
+                if (imageView3 != null) {
+                    // A view with this id that is not a ProgressBar fails the cast with
+                    // ClassCastException rather than reaching the null branch.
+                    ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pk_negative_progress_bar);
+                    if (progressBar != null) {
+                        ProgressBar progressBar2 = (ProgressBar) view.findViewById(R.id.pk_positive_progress_bar);
+                        if (progressBar2 != null) {
+                            TextView textView = (TextView) view.findViewById(R.id.tv_negative_name);
+                            if (textView != null) {
+                                TextView textView2 = (TextView) view.findViewById(R.id.tv_positive_name);
+                                if (textView2 != null) {
+                                    // The root cast means bind works only on the top view of
+                                    // vote_pk_view, not on a view that merely contains these ids.
+                                    return new VotePkViewBinding((ConstraintLayout) view, imageView, imageView2, imageView3, progressBar, progressBar2, textView, textView2);
+                                }
+                                str = "tvPositiveName";
+                            } else {
+                                str = "tvNegativeName";
+                            }
+                        } else {
+                            str = "pkPositiveProgressBar";
+                        }
+                    } else {
+                        str = "pkNegativeProgressBar";
+                    }
+                } else {
+                    str = "ivPositive";
+                }
+            } else {
+                str = "ivPk";
+            }
+        } else {
+            str = "ivNegative";
+        }
+        // A missing view throws NullPointerException here, so a layout change surfaces at bind
+        // time rather than as a null field later.
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+}

@@ -1,0 +1,44 @@
+package com.dravator.xinhuasdk.ossUpload.oss;
+
+import android.content.Context;
+
+import com.dravator.xinhuasdk.upload.task.UploadTaskBase;
+import com.dravator.xinhuasdk.upload.core.OssUploader;
+
+/**
+ * One upload of a single file path using the given OssConfig.
+ */
+public class OssUploadTask extends UploadTaskBase<OssUploadInfo> {
+
+    private Context context;
+    private OssConfig config;
+    private String filePath;
+
+    public OssUploadTask(Context context, OssConfig ossConf, String filePath) {
+         this.filePath=filePath;
+         this.context = context;
+         this.config = ossConf;
+    }
+
+
+    @Override
+    protected OssUploader createUploader() {
+        // Resumable tasks get a ResumableOssUploader, and all others a SimpleOssUploader with the
+        // same context and config.
+        if(isResumable()){
+            return new ResumableOssUploader(context,config);
+        }
+        return new SimpleOssUploader(this.context,this.config);
+    }
+
+    @Override
+    protected OssUploadInfo createUploadInfo() {
+        OssUploadInfo info = new OssUploadInfo();
+        info.setFilePath(filePath);
+        // The task key becomes the OSS object key for this file.
+        info.setObjectKey(getTaskKey());
+        return info;
+    }
+
+
+}

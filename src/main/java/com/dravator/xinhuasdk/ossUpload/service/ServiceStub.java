@@ -1,0 +1,7 @@
+package com.dravator.xinhuasdk.ossUpload.service;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class ServiceStub {
+}

@@ -1,0 +1,17 @@
+package com.dravator.xinhuasdk.widget.vote;
+
+class PositiveProgressTask implements Runnable {
+    final PkView pkView;
+
+    PositiveProgressTask(PkView pkView) {
+        this.pkView = pkView;
+    }
+
+    @Override
+    public void run() {
+        // Shares use totalNumber + 2, so 3 to 1 gives 50 and 17, not 75 and 25.
+        pkView.animateProgress(pkView.positivePb, pkView.positiveNumber, pkView.totalNumber + 2);
+        pkView.animateProgress(pkView.negativePb, pkView.negativeNumber, pkView.totalNumber + 2);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.dravator.ydrm.common.util;
+
+import androidx.annotation.m0;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class SingleThreadExecutor implements Executor {
+
+    /**
+     * One worker runs tasks one at a time in submission order. This class never shuts it down.
+     */
+    private final Executor executor = Executors.newSingleThreadExecutor();
+
+    /**
+     * 在单一后台线程中依次执行任务
+     *
+     * @param command the runnable task
+     */
+    @Override
+    public void execute(@m0 Runnable command) {
+        executor.execute(command);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dravator.ydrm.common.widget.empty;
+
+import com.dravator.xinhuasdk.widget.status.callback.StatusCallback;
+import com.dravator.ydrm.common.R;
+
+/**
+ * 无网络
+ */
+public class EmptyNoNetworkLayout extends StatusCallback {
+
+    /**
+     * Gives StatusCallback the layout it inflates for the no-network status.
+     */
+    @Override
+    protected int onCreateView() {
+        return R.layout.layout_empty_no_network;
+    }
+}

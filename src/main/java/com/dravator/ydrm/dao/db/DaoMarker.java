@@ -1,0 +1,7 @@
+package com.dravator.ydrm.dao.db;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface DaoMarker {
+}

@@ -1,0 +1,11 @@
+package com.dravator.ydrm.dao.model.events;
+
+/**
+ * Carries no data, so receivers can only react to its type.
+ */
+public class ChangeTextSizeEvent {
+
+    public ChangeTextSizeEvent() {
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.dravator.ydrm.main;
+
+import androidx.annotation.a1;
+import androidx.annotation.b0;
+
+/**
+ * Resource id constants of this module.
+ */
+public final class ResourceIds {
+    /**
+     * Nested classes group ids by resource kind; several are empty and hold no ids.
+     */
+    public static final class AnimationRes {
+    }
+
+    public static final class LayoutRes {
+    }
+
+    public static final class IntegerRes {
+        @a1
+        public static final int first = 10477;
+    }
+
+    public static final class StringRes {
+    }
+
+    public static final class StyleRes {
+    }
+
+    public static final class StyleableRes {
+    }
+
+    public static final class PluralsRes {
+    }
+
+    /**
+     * Every field here is a static final int, so callers inline the value at compile time;
+     * changing one means recompiling them.
+     */
+    public static final class ColorRes {
+        @b0
+        public static final int first = 6720;
+
+        @b0
+        public static final int second = 7456;
+
+        @b0
+        public static final int third = 7807;
+    }
+
+    public static final class MenuRes {
+    }
+
+    public static final class DrawableRes {
+    }
+
+    public static final class MipmapRes {
+    }
+
+    public static final class IdRes {
+    }
+
+    public static final class BoolRes {
+        @androidx.annotation.f_2
+        public static final int first = 749;
+
+        @androidx.annotation.f_2
+        public static final int second = 1710;
+    }
+
+    public static final class ArrayRes {
+    }
+
+    public static final class AttrRes {
+    }
+}

@@ -1,0 +1,48 @@
+package com.dravator.ydrm.user.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.f1;
+import androidx.annotation.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.g_2;
+
+import com.dravator.ydrm.user.R;
+
+/**
+ * Looks up the activity's three views by id. unbind clears them and may run only once per binding.
+ */
+public class AccountChooseActivity_ViewBinding implements Unbinder {
+  private AccountChooseActivity target;
+
+  @f1
+  public AccountChooseActivity_ViewBinding(AccountChooseActivity target) {
+    // With no explicit root, views are looked up from the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @f1
+  public AccountChooseActivity_ViewBinding(AccountChooseActivity target, View source) {
+    this.target = target;
+
+    target.tvChooseAccount = g_2.c(source, R.id.tv_choose_account, "field 'tvChooseAccount'", TextView.class);
+    target.tvTips = g_2.c(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.recyclerView = g_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    AccountChooseActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvChooseAccount = null;
+    target.tvTips = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.dravator.ydrm.work.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dravator.ydrm.core.widget.PullTitleTextView;
+import com.dravator.ydrm.work.R;
+
+/**
+ * Binds ClueActivity views and routes the left, search and filter buttons to onViewClicked.
+ */
+public class ClueActivity_ViewBinding implements Unbinder {
+  private ClueActivity target;
+
+  /**
+   * Each clicked view is kept so unbind can detach its listener.
+   */
+  private View ibtLeftview;
+
+  private View ibtSearchview;
+
+  private View ibtFilterview;
+
+  @UiThread
+  public ClueActivity_ViewBinding(ClueActivity target) {
+    // Uses the decor view, so the content layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ClueActivity_ViewBinding(ClueActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", PullTitleTextView.class);
+    // Throws if the id is absent. castView throws if the view is not an ImageButton.
+    view = Utils.findRequiredView(source, R.id.ibt_left, "field 'ibtLeft' and method 'onViewClicked'");
+    target.ibtLeft = Utils.castView(view, R.id.ibt_left, "field 'ibtLeft'", ImageButton.class);
+    ibtLeftview = view;
+    // The debouncing listener drops rapid repeat clicks before calling onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ibt_search, "field 'ibtSearch' and method 'onViewClicked'");
+    target.ibtSearch = Utils.castView(view, R.id.ibt_search, "field 'ibtSearch'", ImageButton.class);
+    ibtSearchview = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ibt_filter, "field 'ibtFilter' and method 'onViewClicked'");
+    target.ibtFilter = Utils.castView(view, R.id.ibt_filter, "field 'ibtFilter'", ImageButton.class);
+    ibtFilterview = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llIvRight = Utils.findRequiredViewAsType(source, R.id.ll_iv_right, "field 'llIvRight'", LinearLayout.class);
+    // Bound without a listener here; initData attaches its click handler.
+    target.ibtAdd = Utils.findRequiredViewAsType(source, R.id.ibt_add, "field 'ibtAdd'", ImageButton.class);
+    target.toolbar_clue = Utils.findRequiredViewAsType(source, R.id.toolbar_clue, "field 'toolbar_clue'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClueActivity target = this.target;
+    // A second unbind throws, since target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.ibtLeft = null;
+    target.ibtSearch = null;
+    target.ibtFilter = null;
+    target.llIvRight = null;
+    target.ibtAdd = null;
+    target.toolbar_clue = null;
+
+    // Listeners are removed so the views no longer call into the activity after unbind.
+    ibtLeftview.setOnClickListener(null);
+    ibtLeftview = null;
+    ibtSearchview.setOnClickListener(null);
+    ibtSearchview = null;
+    ibtFilterview.setOnClickListener(null);
+    ibtFilterview = null;
+  }
+}

@@ -1,0 +1,12 @@
+package com.example.push.listener;
+
+/**
+ * Both callbacks are abstract, so implementers must handle show and dismiss.
+ */
+public interface PushDialogListener {
+
+    void onDialogShow();
+
+    void onDialogDismiss();
+
+}

@@ -1,0 +1,31 @@
+package com.example.push.mvp.contract;
+
+import com.example.push.mvp.model.entity.PushRecordListData;
+import com.example.push.mvp.model.entity.PushRecordsResponse;
+import com.example.push.mvp.model.entity.param.PushRecordParam;
+import com.dravator.xinhuasdk.j.Destroyable;
+import com.dravator.xinhuasdk.j.BaseView;
+
+import g.a.b0;
+
+import java.util.List;
+
+/**
+ * The view receives a list of PushRecordListData. The model fetches the records response for a
+ * PushRecordParam.
+ */
+public interface PushRecordContract {
+
+    interface View extends BaseView{
+
+        void handleRecords(List<PushRecordListData> data);
+
+    }
+
+    interface Model extends Destroyable {
+
+        b0<PushRecordsResponse> getPushRecords(PushRecordParam param);
+
+    }
+
+}
