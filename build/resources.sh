@@ -4,7 +4,7 @@
 # that Robolectric reads, writes R for every package that imports one, and ButterKnife's R2.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/generated-sources/r $T/aar
 # 1. classes of the archives
 for a in $T/aar-files/*.aar; do
@@ -54,7 +54,7 @@ done
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath $T/resources.ap_)
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=$MAIN_PKG
 PROPS
