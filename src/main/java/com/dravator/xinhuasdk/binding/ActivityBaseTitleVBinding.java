@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dravator.xinhuasdk.R;
-import com.dravator.xinhuasdk.widget.EmptyLayout;
+import com.dravator.ydrm.common.widget.EmptyLayout;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
 import androidx.viewbinding.ViewBinding;

@@ -14,7 +14,7 @@ import com.dravator.xinhuasdk.R;
 /**
  * Binding for the base list layout: a RecyclerView and a SmartRefreshLayout root.
  */
-public final class BaseRecyclerViewBinding implements d.n.c_2 {
+public final class BaseRecyclerViewBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final SmartRefreshLayout rootView;

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dravator.xinhuasdk.R;
-import com.dravator.xinhuasdk.widget.EmptyLayout;
+import com.dravator.ydrm.common.widget.EmptyLayout;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
 /**
  * Binding for the title page layout: a title bar, an empty/error layout and a ViewStub placeholder
  * for the page content.
  */
-public final class BaseTitleBinding implements d.n.c_2 {
+public final class BaseTitleBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dravator.xinhuasdk.R;
-import com.dravator.xinhuasdk.widget.EmptyLayout;
+import com.dravator.ydrm.common.widget.EmptyLayout;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
 /**
  * Binding for the title page layout with a LinearLayout root. Here lay_content and view_content
  * are FrameLayouts, not a ViewStub and a RelativeLayout.
  */
-public final class BaseTitleVBinding implements d.n.c_2 {
+public final class BaseTitleVBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

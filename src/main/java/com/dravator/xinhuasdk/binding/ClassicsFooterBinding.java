@@ -14,7 +14,7 @@ import com.dravator.xinhuasdk.R;
  * Binding for the footer views. There is no detached inflate: the views are always inflated into a
  * parent, and the binding is made against that parent.
  */
-public final class ClassicsFooterBinding implements d.n.c_2 {
+public final class ClassicsFooterBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * This is the parent passed to inflate, not a view from the footer layout, so getRoot()

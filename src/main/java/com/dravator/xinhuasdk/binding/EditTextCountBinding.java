@@ -15,7 +15,7 @@ import com.dravator.xinhuasdk.widget.text.InputText;
 /**
  * Binding for the fj_edittext_count layout: the InputText field etContent and the tvNum text view.
  */
-public final class EditTextCountBinding implements d.n.c_2 {
+public final class EditTextCountBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -15,7 +15,7 @@ import com.dravator.xinhuasdk.R;
  * Holds the views of the QR-code dialog layout. Instances come only from bind, so every field is
  * non-null once constructed.
  */
-public final class QrcodeAnalyzDialogBinding implements d.n.c_2 {
+public final class QrcodeAnalyzDialogBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -13,7 +13,7 @@ import com.dravator.xinhuasdk.R;
 /**
  * Binding for a list item with no child views to look up; it carries only the RelativeLayout root.
  */
-public final class ResourceNotFoundItemBinding implements d.n.c_2 {
+public final class ResourceNotFoundItemBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;

@@ -15,7 +15,7 @@ import com.dravator.xinhuasdk.R;
  * Binding for the keyboard layout. It has one child view, so bind checks that view directly
  * without the labelled block used elsewhere.
  */
-public final class SafeKeyboardViewBinding implements d.n.c_2 {
+public final class SafeKeyboardViewBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

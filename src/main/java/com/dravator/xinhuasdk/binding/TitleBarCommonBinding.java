@@ -16,7 +16,7 @@ import com.dravator.xinhuasdk.R;
  * Binding for the common title bar layout, with a RelativeLayout root and separate left, center
  * and right containers.
  */
-public final class TitleBarCommonBinding implements d.n.c_2 {
+public final class TitleBarCommonBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;

@@ -15,7 +15,7 @@ import com.dravator.xinhuasdk.R;
  * Binding for the toast layout. findViewById matches the view it is called on, so if the root
  * carries ll_toast_container, llToastContainer and the root are the same object.
  */
-public final class ToastBinding implements d.n.c_2 {
+public final class ToastBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package com.dravator.xinhuasdk.j;
 
-import com.dravator.xinhuasdk.h.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 /**
  * <p>

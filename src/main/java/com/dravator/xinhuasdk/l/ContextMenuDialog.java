@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import com.dravator.xinhuasdk.R;
 
@@ -40,11 +40,11 @@ public class ContextMenuDialog extends Dialog implements View.OnClickListener {
     private LongClickOptions.LongClickCallback analyzeListener;
     private LongClickOptions.ShareCallback shareListener;
 
-    public ContextMenuDialog(@m0 Context context) {
+    public ContextMenuDialog(@NonNull Context context) {
         this(context, R.style.user_default_dialog);
     }
 
-    public ContextMenuDialog(@m0 Context context, int themeResId) {
+    public ContextMenuDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         // The context must be an Activity, or this cast throws. activity is later used to build
         // ShareHelper and to drop scan results once it is finishing.

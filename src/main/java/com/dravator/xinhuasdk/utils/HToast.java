@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Keep;
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.core.app.r_2;
 import androidx.core.content.d_2;
 
@@ -307,7 +307,7 @@ public class HToast {
         toast.show();
     }
 
-    @m0
+    @NonNull
     private static View createToastView(int iconResId, CharSequence message, int color, int radius, int iconGravity) {
         View layout = LayoutInflater.from(appContext).inflate(R.layout.layout_toast, null);
         LinearLayout container = layout.findViewById(R.id.ll_toast_container);

@@ -40,7 +40,7 @@ public class PermissionUtils2 {
      * @param mErrorHandler       Error 处理器
      * @param permissions         需要请求的权限
      */
-    public static void requestPermissions(final PermissionCallback callback, final e.m.b.b rxPermissions, RxErrorHandler mErrorHandler, String... permissions) {
+    public static void requestPermissions(final PermissionCallback callback, final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions, RxErrorHandler mErrorHandler, String... permissions) {
 
         //如果没有申请权限 直接返回
         if (permissions == null || permissions.length == 0) {
@@ -51,7 +51,7 @@ public class PermissionUtils2 {
         List<String> needPerssionList = new ArrayList<>();
         // Only permissions that fail the rxPermissions.a check are requested.
         for (String permission : permissions) {
-            if (!rxPermissions.a(permission)) {
+            if (!rxPermissions.isGranted(permission)) {
                 needPerssionList.add(permission);
             }
         }
@@ -64,7 +64,7 @@ public class PermissionUtils2 {
         }
 
         //请求尚未授予的权限
-        rxPermissions.d(needPerssionList.toArray(new String[needPerssionList.size()])).a(new ErrorHandleSubscriber<Boolean>(mErrorHandler) {
+        rxPermissions.request(needPerssionList.toArray(new String[needPerssionList.size()])).subscribe(new ErrorHandleSubscriber<Boolean>(mErrorHandler) {
             @Override
             public void onNext(Boolean aBoolean) {
                 // Each Boolean delivered maps to exactly one callback. Errors go to mErrorHandler,
@@ -86,7 +86,7 @@ public class PermissionUtils2 {
      * @param callback      回调
      * @param rxPermissions rxPermission 实例
      */
-    public static void requestStoragePermission(final PermissionCallback callback, final e.m.b.b rxPermissions, RxErrorHandler mErrorHandler) {
+    public static void requestStoragePermission(final PermissionCallback callback, final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions, RxErrorHandler mErrorHandler) {
         requestPermissions(callback, rxPermissions, mErrorHandler, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -96,7 +96,7 @@ public class PermissionUtils2 {
      * @param callback      回调
      * @param rxPermissions rxPermission 实例
      */
-    public static void requestStorageAndCameraPermission(final PermissionCallback callback, final e.m.b.b rxPermissions, RxErrorHandler mErrorHandler) {
+    public static void requestStorageAndCameraPermission(final PermissionCallback callback, final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions, RxErrorHandler mErrorHandler) {
         requestPermissions(callback, rxPermissions, mErrorHandler, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
@@ -106,7 +106,7 @@ public class PermissionUtils2 {
      * @param callback      回调
      * @param rxPermissions rxPermission 实例
      */
-    public static void requestPhoneStatePermission(final PermissionCallback callback, final e.m.b.b rxPermissions, RxErrorHandler mErrorHandler) {
+    public static void requestPhoneStatePermission(final PermissionCallback callback, final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions, RxErrorHandler mErrorHandler) {
         requestPermissions(callback, rxPermissions, mErrorHandler, Manifest.permission.READ_PHONE_STATE);
     }
 
@@ -116,7 +116,7 @@ public class PermissionUtils2 {
      * @param callback      回调
      * @param rxPermissions rxPermission 实例
      */
-    public static void requestSendSmsPermission(final PermissionCallback callback, final e.m.b.b rxPermissions, RxErrorHandler mErrorHandler) {
+    public static void requestSendSmsPermission(final PermissionCallback callback, final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions, RxErrorHandler mErrorHandler) {
         requestPermissions(callback, rxPermissions, mErrorHandler, Manifest.permission.SEND_SMS);
     }
 
@@ -199,7 +199,7 @@ public class PermissionUtils2 {
     /**
      * 请求拨打电话权限
      */
-    public static void requestCallPhonePermission(final PermissionCallback callback, final e.m.b.b rxPermissions, RxErrorHandler mErrorHandler) {
+    public static void requestCallPhonePermission(final PermissionCallback callback, final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions, RxErrorHandler mErrorHandler) {
         requestPermissions(callback, rxPermissions, mErrorHandler, Manifest.permission.CALL_PHONE);
     }
 

@@ -1,7 +1,7 @@
 package com.dravator.ydrm.common;
 
-import androidx.annotation.a1;
-import androidx.annotation.b0;
+import androidx.annotation.StringRes;
+import androidx.annotation.IdRes;
 
 /**
  * All values are static final int constants, inlined into any code that reads them. Changing a
@@ -35,11 +35,11 @@ public final class CommonIds {
      */
     public static final class ResultCodes {
 
-        @androidx.annotation.f_2
+        @androidx.annotation.AttrRes
         public static final int RESULT_694 = 694;
 
 
-        @androidx.annotation.f_2
+        @androidx.annotation.AttrRes
         public static final int RESULT_1503 = 1503;
     }
 
@@ -49,7 +49,7 @@ public final class CommonIds {
 
     public static final class ErrorCodes {
 
-        @a1
+        @StringRes
         public static final int ERROR_7115 = 7115;
     }
 
@@ -58,13 +58,13 @@ public final class CommonIds {
      */
     public static final class StatusCodes {
 
-        @b0
+        @IdRes
         public static final int STATUS_5006 = 5006;
 
-        @b0
+        @IdRes
         public static final int STATUS_5407 = 5407;
 
-        @b0
+        @IdRes
         public static final int STATUS_5609 = 5609;
 
     }

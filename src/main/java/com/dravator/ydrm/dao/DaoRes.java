@@ -1,8 +1,8 @@
 package com.dravator.ydrm.dao;
 
-import androidx.annotation.a1;
-import androidx.annotation.b0;
-import androidx.annotation.f_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.AttrRes;
 
 /**
  * Groups of annotated int constants. Only C, H and M hold values, and the rest are empty. Being
@@ -19,10 +19,10 @@ public final class DaoRes {
 
     public static final class ResGroupC {
 
-        @f_2
+        @AttrRes
         public static final int valueOne = 705;
 
-        @f_2
+        @AttrRes
         public static final int valueTwo = 1523;
     }
 
@@ -40,13 +40,13 @@ public final class DaoRes {
 
     public static final class ResGroupH {
 
-        @b0
+        @IdRes
         public static final int valueOne = 5651;
 
-        @b0
+        @IdRes
         public static final int valueTwo = 6181;
 
-        @b0
+        @IdRes
         public static final int valueThree = 6452;
     }
 
@@ -64,7 +64,7 @@ public final class DaoRes {
 
     public static final class ResGroupM {
 
-        @a1
+        @StringRes
         public static final int value = 8339;
     }
 

@@ -12,12 +12,12 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.luck.picture.lib.permissions.RxPermissions;
 
-import g.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * only the latest call's instances are tracked.
  */
 public class SelectPermissionsUtils {
-    public static c_2 disposable;
+    public static Disposable disposable;
 
     public interface IPermissionListener {
         void permissionDenied(boolean isNeverAsk);
@@ -69,7 +69,7 @@ public class SelectPermissionsUtils {
 
         // granted is true only when every permission in permissionArray was granted; on denial the
         // same array is checked to choose the popup.
-        disposable = rxPermissions.request(permissionArray).i(granted -> {
+        disposable = rxPermissions.request(permissionArray).subscribe(granted -> {
             if (granted) {
                 permissionListener.permissionGranted();
                 // Disposes the stored subscription once granted, which may belong to a later call
@@ -98,7 +98,7 @@ public class SelectPermissionsUtils {
             permissionListener.permissionGranted();
         }
 
-        disposable = rxPermissions.request(permissions).i(granted -> {
+        disposable = rxPermissions.request(permissions).subscribe(granted -> {
             if (granted) {
                 permissionListener.permissionGranted();
                 if (disposable != null && !disposable.isDisposed()) {
@@ -153,7 +153,7 @@ public class SelectPermissionsUtils {
 
         for (String string : permission) {
 
-            boolean hasPermission = (d_2.a(context, string) == PackageManager.PERMISSION_GRANTED);
+            boolean hasPermission = (ContextCompat.checkSelfPermission(context, string) == PackageManager.PERMISSION_GRANTED);
 
             if (!hasPermission) {
                 String title = "";

@@ -170,10 +170,10 @@ public class HotMusicChooseView extends RelativeLayout implements View.OnClickLi
 
     private void initList() {
         mRvMusicList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        mRvMusicList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.d_2.a(mContext)
-                .d(DensityUtils.dip2px(mContext, 10))
-                .a(ContextCompat.a(mContext, R.color.alivc_common_bg_transparent))
-                .b().c());
+        mRvMusicList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(mContext)
+                .size(DensityUtils.dip2px(mContext, 10))
+                .color(ContextCompat.getColor(mContext, R.color.alivc_common_bg_transparent))
+                .showLastDivider().build());
         mHotMusicAdapter = new HotMusicAdapter();
         // The adapter needs the record length to size its own seek range.
         mHotMusicAdapter.setStreamDuration(mRecordTime);

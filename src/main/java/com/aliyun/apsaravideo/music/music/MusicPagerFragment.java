@@ -76,7 +76,7 @@ public class MusicPagerFragment extends BaseFragment implements MusicWrapper.Vie
             @Override
             @NonNull
             public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.a(new int[]{R.color.main_app_color});//全局设置主题颜色
+                layout.setPrimaryColorsId(new int[]{R.color.main_app_color});//全局设置主题颜色
                 return new ListHeader(context);
             }
         });
@@ -84,7 +84,7 @@ public class MusicPagerFragment extends BaseFragment implements MusicWrapper.Vie
             @Override
             @NonNull
             public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
-                return new ListClassicsFooter(context).setSpinnerStyle(SpinnerStyle.d);
+                return new ListClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
         SmartRefreshLayout.setDefaultRefreshInitializer(new DefaultRefreshInitializer() {

@@ -149,8 +149,8 @@ public class MusicTypePagerAdapter extends PagerAdapter {
         recyclerView.setLayoutManager(layoutManager);
         final MusicAdapter adapter = new MusicAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.s(true);
-        refreshLayout.n(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         MusicWrapper.Presenter presenter = new MusicPresenter(container.getContext(), new MusicWrapper.View() {
             @Override
             public void setPresenter(MusicWrapper.Presenter presenter) {
@@ -173,14 +173,14 @@ public class MusicTypePagerAdapter extends PagerAdapter {
                 // is already loaded.
                 if (adapter.getCurrentPage() == 1) {
                     mOnlineMusicList.clear();
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     mOnlineMusicList.addAll(dealListData(response));
                     adapter.setData(mOnlineMusicList, 0);
                     adapter.notifySelectPosition(0, 0);
                     adapter.notifyDataSetChanged();
                     adapter.setStreamDuration(mRecordTime);
                 }else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                     mOnlineMusicList.addAll(dealListData(response));
                     adapter.setData(mOnlineMusicList, 0);
                     adapter.notifySelectPosition(0, 0);
@@ -191,7 +191,7 @@ public class MusicTypePagerAdapter extends PagerAdapter {
                 // After each response the counter moves on to the next page to request. On page 1
                 // of 3 it becomes 2. Once the last page has been reached it no longer advances.
                 if (adapter.getCurrentPage() >= (  response.getNavigateLastPage())) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     adapter.setCurrentPage(adapter.getCurrentPage() + 1);
                 }
@@ -201,14 +201,14 @@ public class MusicTypePagerAdapter extends PagerAdapter {
             public void handlePublicMediaList(MusicListResponse response) {
                 if (adapter.getCurrentPage() == 1) {
                     mOnlineMusicList.clear();
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     mOnlineMusicList.addAll(dealListData(response));
                     adapter.setData(mOnlineMusicList, 0);
                     adapter.notifySelectPosition(0, 0);
                     adapter.notifyDataSetChanged();
                     adapter.setStreamDuration(mRecordTime);
                 }else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                     mOnlineMusicList.addAll(dealListData(response));
                     adapter.setData(mOnlineMusicList, 0);
                     adapter.notifySelectPosition(0, 0);
@@ -217,7 +217,7 @@ public class MusicTypePagerAdapter extends PagerAdapter {
                     adapter.setStreamDuration(mRecordTime);
                 }
                 if (adapter.getCurrentPage() >= (  response.getNavigateLastPage())) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     adapter.setCurrentPage(adapter.getCurrentPage() + 1);
                 }
@@ -227,14 +227,14 @@ public class MusicTypePagerAdapter extends PagerAdapter {
             public void handleAtMeMediaList(MusicListResponse response) {
                 if (adapter.getCurrentPage() == 1) {
                     mOnlineMusicList.clear();
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     mOnlineMusicList.addAll(dealListData(response));
                     adapter.setData(mOnlineMusicList, 0);
                     adapter.notifySelectPosition(0, 0);
                     adapter.notifyDataSetChanged();
                     adapter.setStreamDuration(mRecordTime);
                 }else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                     mOnlineMusicList.addAll(dealListData(response));
                     adapter.setData(mOnlineMusicList, 0);
                     adapter.notifySelectPosition(0, 0);
@@ -243,7 +243,7 @@ public class MusicTypePagerAdapter extends PagerAdapter {
                     adapter.setStreamDuration(mRecordTime);
                 }
                 if (adapter.getCurrentPage() >= (  response.getNavigateLastPage())) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     adapter.setCurrentPage(adapter.getCurrentPage() + 1);
                 }
@@ -259,7 +259,7 @@ public class MusicTypePagerAdapter extends PagerAdapter {
                 ToastUtils2.showShort(errorMessage);
             }
         });
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts paging from page 1. The response handler then replaces the
@@ -268,7 +268,7 @@ public class MusicTypePagerAdapter extends PagerAdapter {
                 getListData(presenter,adapter.getCurrentPage(),mChannels.getList().get(position).getTag());
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getListData(presenter,adapter.getCurrentPage(),mChannels.getList().get(position).getTag());

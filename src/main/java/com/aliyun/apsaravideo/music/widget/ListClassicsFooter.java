@@ -12,8 +12,8 @@ import androidx.core.view.g0;
 import com.aliyun.apsaravideo.music.R;
 import com.aliyun.apsaravideo.music.widget.tablayout.XHClassicsFooter;
 import com.aliyun.svideo.base.widget.beauty.face.BeautyDefaultFaceSettingView;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * Footer that reuses XHClassicsFooter's views but restyles them and drives the arrow from load
@@ -38,7 +38,7 @@ public class ListClassicsFooter extends XHClassicsFooter {
     }
 
     @Override
-    public void onStateChanged(@m0 j_2 refreshLayout, @m0 b oldState, @m0 b newState) {
+    public void onStateChanged(@m0 RefreshLayout refreshLayout, @m0 RefreshState oldState, @m0 RefreshState newState) {
         View arrowView = mArrowView;
         // Once mNoMoreData is set, state changes leave the title and arrow untouched.
         if (!mNoMoreData) {

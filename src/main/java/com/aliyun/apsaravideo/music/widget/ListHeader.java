@@ -17,17 +17,17 @@ import androidx.annotation.t0;
 
 import com.aliyun.apsaravideo.music.R;
 import com.aliyun.svideo.base.widget.beauty.face.BeautyDefaultFaceSettingView;
-import com.scwang.smartrefresh.layout.b.g_2;
-import com.scwang.smartrefresh.layout.b.i_2;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * des:下拉刷新header
  */
 @SuppressLint("RestrictedApi")
-public class ListHeader extends RelativeLayout implements g_2 {
+public class ListHeader extends RelativeLayout implements RefreshHeader {
     /**
      * Nothing in this class assigns this, so onFinish returns 0 unless a subclass sets it.
      */
@@ -45,7 +45,7 @@ public class ListHeader extends RelativeLayout implements g_2 {
     public static String REFRESH_HEADER_SECONDARY = "释放进入二楼";
     private TextView mHeaderText;
     private ImageView mProgressView;
-    private i_2 mRefreshKernel;
+    private RefreshKernel mRefreshKernel;
     private boolean isLeadNewsHeader;
 
     private int mBackgroundColor;
@@ -106,10 +106,10 @@ public class ListHeader extends RelativeLayout implements g_2 {
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         // Which style is returned depends only on setLeadNewsHeader, so that call only has an
         // effect if made before the style is read.
-        return isLeadNewsHeader ? c_2.g : c_2.d;
+        return isLeadNewsHeader ? SpinnerStyle.FixedFront : SpinnerStyle.Translate;
     }
 
     @Override
@@ -118,17 +118,17 @@ public class ListHeader extends RelativeLayout implements g_2 {
     }
 
     @Override
-    public void onReleased(j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int onFinish(j_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (success) {
             mHeaderText.setText(REFRESH_HEADER_FINISH);
         } else {
@@ -142,10 +142,10 @@ public class ListHeader extends RelativeLayout implements g_2 {
     }
 
     @Override
-    public void onInitialized(i_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
         mRefreshKernel = kernel;
         // mBackgroundColor is never assigned in this class, so the kernel always receives 0 here.
-        mRefreshKernel.a(this, mBackgroundColor);
+        mRefreshKernel.requestDrawBackgroundFor(this, mBackgroundColor);
     }
 
 
@@ -160,7 +160,7 @@ public class ListHeader extends RelativeLayout implements g_2 {
     }
 
     @Override
-    public void onStateChanged(j_2 refreshLayout, b oldState, b newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             // None shares the pull-down label, so the header resets after a refresh ends.
             case None:

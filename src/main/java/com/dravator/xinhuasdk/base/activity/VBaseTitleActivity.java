@@ -8,18 +8,18 @@ import androidx.core.content.ContextCompat;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.binding.ActivityBaseTitleVBinding;
 import com.dravator.xinhuasdk.j.LifecycleCallbacks;
-import com.dravator.xinhuasdk.widget.EmptyLayout;
+import com.dravator.ydrm.common.widget.EmptyLayout;
 import com.dravator.xinhuasdk.widget.load.callback.EmptyCallback.OnEmptyClickListener;
 import com.dravator.xinhuasdk.widget.load.core.EmptyLoadLayout;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
-import d.n.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Nests the subclass's own binding inside a shared title layout. Subclasses supply the title text
  * and handle clicks on the empty and error views.
  */
-public abstract class VBaseTitleActivity<VB extends c_2, P extends LifecycleCallbacks> extends VBaseBizActivity<VB, P> {
+public abstract class VBaseTitleActivity<VB extends ViewBinding, P extends LifecycleCallbacks> extends VBaseBizActivity<VB, P> {
 
     protected ActivityBaseTitleVBinding contentBinding;
 

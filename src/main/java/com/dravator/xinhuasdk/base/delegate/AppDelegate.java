@@ -11,7 +11,7 @@ import com.dravator.xinhuasdk.di.component.AppComponentBuilder;
 import com.dravator.xinhuasdk.di.module.AppModule;
 import com.dravator.xinhuasdk.di.module.ClientModule;
 import com.dravator.xinhuasdk.di.module.GlobalConfigModule;
-import com.dravator.xinhuasdk.image.loader.ImageLoader;
+import com.dravator.xinhuasdk.imageloader.loader.ImageLoader;
 import com.dravator.xinhuasdk.integration.ActivityLifecycle;
 import com.dravator.xinhuasdk.integration.ConfigModule;
 import com.dravator.xinhuasdk.integration.ManifestParser;

@@ -2,8 +2,8 @@ package com.dravator.xinhuasdk.base.delegate;
 
 import com.dravator.xinhuasdk.integration.ActivityLifecycle;
 
-import f.g_2;
-import f.m.i_2;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -12,26 +12,26 @@ import javax.inject.Provider;
  * this package and non-private.
  */
 public final class
-AppDelegateMembersInjector implements g_2<AppDelegate> {
+AppDelegateMembersInjector implements MembersInjector<AppDelegate> {
     private final Provider<ActivityLifecycle> activityLifecycleProvider;
 
     public AppDelegateMembersInjector(Provider<ActivityLifecycle> activityLifecycleProvider) {
         this.activityLifecycleProvider = activityLifecycleProvider;
     }
 
-    public static g_2<AppDelegate> create(
+    public static MembersInjector<AppDelegate> create(
             Provider<ActivityLifecycle> activityLifecycleProvider) {
         return new AppDelegateMembersInjector(activityLifecycleProvider);
     }
 
     @Override
-    public void a(AppDelegate instance) {
+    public void injectMembers(AppDelegate instance) {
         // Reads the provider once per injected instance. Whether the value is shared depends on
         // the provider.
         injectActivityLifecycle(instance, activityLifecycleProvider.get());
     }
 
-    @i_2("com.dravator.xinhuasdk.base.delegate.AppDelegate.mActivityLifecycle")
+    @InjectedFieldSignature("com.dravator.xinhuasdk.base.delegate.AppDelegate.mActivityLifecycle")
     public static void injectActivityLifecycle(AppDelegate instance,
                                                ActivityLifecycle activityLifecycle
     ) {

@@ -3,7 +3,7 @@ package com.dravator.xinhuasdk.base.parallaxbacklayout;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -24,7 +24,7 @@ public abstract class ParallaxActivityBase extends AppCompatActivity {
     private ParallaxBackHelper parallaxHelper;
 
     @Override
-    @m0
+    @NonNull
     public View findViewById(int id) {
         // Falls back to the helper's lookup. parallaxHelper is null until onCreate runs.
         View v = super.findViewById(id);

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import com.trello.rxlifecycle3.components.support.c_2;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.dravator.xinhuasdk.base.BaseApplication2;
 import com.dravator.xinhuasdk.base.delegate.FragmentConfig;
 import com.dravator.xinhuasdk.j.LifecycleCallbacks;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base fragment that inflates its root once and reuses it, optionally registers for events, and
  * runs onLazyLoad once, on first visibility after the view exists.
  */
-public abstract class BaseMvpFragment<P extends LifecycleCallbacks> extends c_2 implements FragmentConfig, OnBackPressListener {
+public abstract class BaseMvpFragment<P extends LifecycleCallbacks> extends RxFragment implements FragmentConfig, OnBackPressListener {
 
     protected Context mContext;
     protected View mRoot;
@@ -61,8 +61,8 @@ public abstract class BaseMvpFragment<P extends LifecycleCallbacks> extends c_2 
         mBundle = getArguments();
         initBundle(mBundle);
         // Registers only when useEventBus() is true, matching the unregistration in onDestroy.
-        if (useEventBus() && !EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The cast requires attachment to an Activity. A component is passed only when the
         // application is a BaseApplication2, otherwise null.
@@ -116,7 +116,7 @@ public abstract class BaseMvpFragment<P extends LifecycleCallbacks> extends c_2 
         this.mPresenter = null;
         this.mBundle = null;
         if (useEventBus()) {
-            EventBus.f().g(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -199,7 +199,7 @@ public abstract class BaseMvpFragment<P extends LifecycleCallbacks> extends c_2 
     }
 
     protected Fragment findFragment(String tag) {
-        return getChildFragmentManager().d(tag);
+        return getChildFragmentManager().findFragmentByTag(tag);
     }
 
     protected <T extends View> T findViewById(int id) {

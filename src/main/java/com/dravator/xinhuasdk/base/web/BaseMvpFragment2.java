@@ -7,7 +7,7 @@ import com.dravator.xinhuasdk.base.BaseApplication2;
 import com.dravator.xinhuasdk.base.delegate.FragmentConfig;
 import com.dravator.xinhuasdk.j.LifecycleCallbacks;
 
-import d.n.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import javax.inject.Inject;
 
@@ -15,14 +15,14 @@ import javax.inject.Inject;
  * 注入 Presenter 的 Fragment 基类
  */
 
-public abstract class BaseMvpFragment2<VB extends c_2, P extends LifecycleCallbacks> extends VBaseFragment<VB> implements FragmentConfig, OnBackPressListener {
+public abstract class BaseMvpFragment2<VB extends ViewBinding, P extends LifecycleCallbacks> extends VBaseFragment<VB> implements FragmentConfig, OnBackPressListener {
 
 
     @Inject
     protected P presenter;
 
     @Override
-    public void onCreate(@androidx.annotation.o0 Bundle savedInstanceState) {
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The context must be an Activity whose Application is a BaseApplication2. Otherwise the
         // casts throw before the presenter is injected.

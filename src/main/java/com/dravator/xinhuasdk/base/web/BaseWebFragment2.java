@@ -38,7 +38,7 @@ import com.dravator.xinhuasdk.utils.HToast;
 import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
-import e.m.b.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import g.a.b0;
 import g.a.d0;
@@ -66,7 +66,7 @@ public abstract class BaseWebFragment2<P extends IPresenter> extends VBaseTitleF
     protected LiveGSYVideoPlayer videoPlayer;
     protected String playTag = "defultWapPlayTag";
 
-    protected b permissions;
+    protected RxPermissions permissions;
 
     private LongClickOptions longPressConfig;
     private ContextMenuDialog longPressDialog;
@@ -236,9 +236,9 @@ public abstract class BaseWebFragment2<P extends IPresenter> extends VBaseTitleF
                             dialog.dismiss();
                             if (which == 0) {
                                 if (permissions == null) {
-                                    permissions = new b(getActivity());
+                                    permissions = new RxPermissions(getActivity());
                                 }
-                                permissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                                         .i(granted -> {
                                             saveImage(extra);
                                         });
@@ -438,9 +438,9 @@ public abstract class BaseWebFragment2<P extends IPresenter> extends VBaseTitleF
     @Override
     public void onPermissionRequest(final X5AdvancedWebView.PermissionCallback permissionCallback) {
         if (this.permissions == null) {
-            this.permissions = new b(requireActivity());
+            this.permissions = new RxPermissions(requireActivity());
         }
-        this.permissions.d(
+        this.permissions.request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE

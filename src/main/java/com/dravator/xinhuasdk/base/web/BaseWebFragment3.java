@@ -33,16 +33,16 @@ import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.binding.WebBinding;
 import com.dravator.xinhuasdk.j.LifecycleCallbacks;
-import com.dravator.xinhuasdk.longpress.ContextMenuDialog;
-import com.dravator.xinhuasdk.longpress.HitTestUtils;
-import com.dravator.xinhuasdk.longpress.LongClickOptions;
+import com.dravator.xinhuasdk.l.ContextMenuDialog;
+import com.dravator.xinhuasdk.l.HitTestUtils;
+import com.dravator.xinhuasdk.l.LongClickOptions;
 import com.dravator.xinhuasdk.utils.FileNameUtils;
 import com.dravator.xinhuasdk.utils.FileUtils;
 import com.dravator.xinhuasdk.utils.HToast;
 import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
-import e.m.b.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import g.a.b0;
 import g.a.e0;
@@ -73,7 +73,7 @@ public abstract class BaseWebFragment3<P extends LifecycleCallbacks> extends VBa
     public boolean bottomHidden;
     private LongClickOptions config;
     private GestureDetector gestureDetector;
-    protected b permissionHelper;
+    protected RxPermissions permissionHelper;
     private ProgressBar progressBar;
     private Animation hideAnimation;
     private Animation showAnimation;
@@ -595,9 +595,9 @@ public abstract class BaseWebFragment3<P extends LifecycleCallbacks> extends VBa
             // permissions are granted.
             if (which == 1) {
                 if (permissionHelper == null) {
-                    permissionHelper = new b(getActivity());
+                    permissionHelper = new RxPermissions(getActivity());
                 }
-                permissionHelper.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .i((g_2<Boolean>) grand -> {
                             if (grand) {
                                 saveImage(imageUrl);
@@ -612,11 +612,11 @@ public abstract class BaseWebFragment3<P extends LifecycleCallbacks> extends VBa
     @Override
     public void requestCameraPermission(X5AdvancedWebView.PermissionCallback callback) {
         if (permissionHelper == null) {
-            permissionHelper = new b(getActivity());
+            permissionHelper = new RxPermissions(getActivity());
         }
         // The callback gets a single grant result for camera and storage together; a null callback
         // is skipped.
-        permissionHelper.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        permissionHelper.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .i((g_2<Boolean>) grand -> {
                     if (callback != null) {
                         callback.onResult(grand);

@@ -18,7 +18,7 @@ import com.umeng.share.sharePerform.IShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.dravator.xinhuasdk.R;
-import com.dravator.xinhuasdk.image.loader.ImageLoader;
+import com.dravator.xinhuasdk.imageloader.loader.ImageLoader;
 import com.dravator.xinhuasdk.widget.dialog.CommonDialog;
 import com.dravator.xinhuasdk.widget.dialog.CommonDialog.DialogBuilder;
 import com.dravator.xinhuasdk.widget.dialog.CommonDialog.DialogListener;

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.shuyu.gsyvideoplayer.d_2;
-import com.shuyu.gsyvideoplayer.e.a;
-import com.shuyu.gsyvideoplayer.g.b;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.umeng.share.ShareManager;
 import com.umeng.share.sharePerform.IShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -82,7 +82,7 @@ public abstract class BaseWebFragment5 extends BaseX5WebFragment implements WebJ
      */
     protected void playVideo( String imageUrl, String videoUrl){
 		liveVideoPlayer.getBackButton().setVisibility(View.GONE);
-		a gsyVideoOption = new a();
+		GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
 		// The inflated cover is passed as the thumb view below. The cover image and the big start
 		// button belong to it, not to the page.
 		View coverDefaultView = LayoutInflater.from(mContext).inflate(R.layout.video_player_cover_default_view,null);
@@ -114,7 +114,7 @@ public abstract class BaseWebFragment5 extends BaseX5WebFragment implements WebJ
 				.setPlayTag(initProgressBar())
 				.setShowFullAnimation(false)
 				.setNeedLockFull(true)
-				.setVideoAllCallBack(new b() {
+				.setVideoAllCallBack(new GSYSampleCallBack() {
 					@Override
 					public void onAutoComplete(String url, Object... objects) {
 						super.onAutoComplete(url, objects);
@@ -122,9 +122,9 @@ public abstract class BaseWebFragment5 extends BaseX5WebFragment implements WebJ
 						if (liveVideoPlayer.isIfCurrentIsFullscreen()) {
 							liveVideoPlayer.onBackFullscreen();
 						}
-						if (d_2.m()
+						if (GSYVideoManager.instance()
 								.getPlayTag().equals(initProgressBar())) {
-							d_2.p();
+							GSYVideoManager.releaseAllVideos();
 						}
 
 						// Once the player is removed, it has no parent, so the next
@@ -151,9 +151,9 @@ public abstract class BaseWebFragment5 extends BaseX5WebFragment implements WebJ
     public void pauseVideo() {
     	// Acts only when the current play tag equals this fragment's tag, so playback tagged by
     	// another fragment is not touched.
-    	if(liveVideoPlayer != null && d_2.m()
+    	if(liveVideoPlayer != null && GSYVideoManager.instance()
 				.getPlayTag().equals(initProgressBar())){
-			d_2.n();
+			GSYVideoManager.onPause();
 		}
     }
 
@@ -169,9 +169,9 @@ public abstract class BaseWebFragment5 extends BaseX5WebFragment implements WebJ
     @Override
     public void stopVideo(String tagId) {
         // The same tag check as pauseVideo. tagId does not take part in the decision.
-        if(liveVideoPlayer != null && d_2.m()
+        if(liveVideoPlayer != null && GSYVideoManager.instance()
 				.getPlayTag().equals(initProgressBar())){
-			d_2.n();
+			GSYVideoManager.onPause();
 		}
     }
 

@@ -31,16 +31,16 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.j.LifecycleCallbacks;
-import com.dravator.xinhuasdk.longpress.ContextMenuDialog;
-import com.dravator.xinhuasdk.longpress.HitTestUtils;
-import com.dravator.xinhuasdk.longpress.LongClickOptions;
+import com.dravator.xinhuasdk.l.ContextMenuDialog;
+import com.dravator.xinhuasdk.l.HitTestUtils;
+import com.dravator.xinhuasdk.l.LongClickOptions;
 import com.dravator.xinhuasdk.utils.FileNameUtils;
 import com.dravator.xinhuasdk.utils.FileUtils;
 import com.dravator.xinhuasdk.utils.HToast;
 import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
-import e.m.b.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import g.a.b0;
 import g.a.e0;
@@ -66,7 +66,7 @@ public abstract class BaseX5WebFragment<P extends LifecycleCallbacks> extends Ba
     private ContextMenuDialog contextMenuDialog;
     private ProgressBar progressBar;
     private GestureDetector gestureDetector;
-    protected b permissionHelper;
+    protected RxPermissions permissionHelper;
     private boolean bottomViewEnabled = true;
 
     /**
@@ -451,9 +451,9 @@ public abstract class BaseX5WebFragment<P extends LifecycleCallbacks> extends Ba
                     dialog.dismiss();
                     if (position == 1) {
                         if (permissionHelper == null) {
-                            permissionHelper = new b(getActivity());
+                            permissionHelper = new RxPermissions(getActivity());
                         }
-                        permissionHelper.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).i((g_2<Boolean>) aBoolean -> {
+                        permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).i((g_2<Boolean>) aBoolean -> {
                             if (aBoolean) {
                                 saveImageToGallery(imgUrl);
                             }
@@ -528,9 +528,9 @@ public abstract class BaseX5WebFragment<P extends LifecycleCallbacks> extends Ba
     @Override
     public void requestCameraPermission(X5AdvancedWebView.PermissionCallback callback) {
         if (permissionHelper == null) {
-            permissionHelper = new b(getActivity());
+            permissionHelper = new RxPermissions(getActivity());
         }
-        permissionHelper.d(Manifest.permission.CAMERA,
+        permissionHelper.request(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).i((g_2<Boolean>) aBoolean -> {
             if (callback != null) {

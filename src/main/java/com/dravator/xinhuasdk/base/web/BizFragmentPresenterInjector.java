@@ -2,10 +2,10 @@ package com.dravator.xinhuasdk.base.web;
 
 import com.dravator.xinhuasdk.j.LifecycleCallbacks;
 
-import d.n.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import f.g_2;
-import f.m.i_2;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -13,27 +13,27 @@ import javax.inject.Provider;
  * Writes the presenter field of BaseMvpFragment2 directly, so that field must stay reachable from
  * this package.
  */
-public final class BizFragmentPresenterInjector<VB extends c_2, P
-        extends LifecycleCallbacks> implements g_2<BaseMvpFragment2<VB, P>> {
+public final class BizFragmentPresenterInjector<VB extends ViewBinding, P
+        extends LifecycleCallbacks> implements MembersInjector<BaseMvpFragment2<VB, P>> {
     private final Provider<P> presenterProvider;
 
     public BizFragmentPresenterInjector(Provider<P> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static <VB extends c_2, P extends LifecycleCallbacks> g_2<BaseMvpFragment2<VB, P>> create(
+    public static <VB extends ViewBinding, P extends LifecycleCallbacks> MembersInjector<BaseMvpFragment2<VB, P>> create(
             Provider<P> presenterProvider) {
         return new BizFragmentPresenterInjector<>(presenterProvider);
     }
 
     @Override
-    public void a(BaseMvpFragment2<VB, P> instance) {
+    public void injectMembers(BaseMvpFragment2<VB, P> instance) {
         // The provider is read once per injected fragment.
         injectPresenter(instance, presenterProvider.get());
     }
 
-    @i_2("com.dravator.xinhuasdk.base.fragment.VBaseBizFragment.mPresenter")
-    public static <VB extends c_2, P extends LifecycleCallbacks> void injectPresenter(
+    @InjectedFieldSignature("com.dravator.xinhuasdk.base.fragment.VBaseBizFragment.mPresenter")
+    public static <VB extends ViewBinding, P extends LifecycleCallbacks> void injectPresenter(
             BaseMvpFragment2<VB, P> instance, P presenter) {
         instance.presenter = presenter;
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.dravator.xinhuasdk.base.delegate.FragmentConfig;
 
-import d.n.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * View Binding Fragment
  */
-public abstract class VBaseFragment<VB extends c_2> extends com.trello.rxlifecycle3.components.support.c_2 implements FragmentConfig, OnBackPressListener {
+public abstract class VBaseFragment<VB extends ViewBinding> extends com.trello.rxlifecycle3.components.support.RxFragment implements FragmentConfig, OnBackPressListener {
 
     protected Context context;
     protected Unbinder unbinder;
@@ -138,7 +139,7 @@ public abstract class VBaseFragment<VB extends c_2> extends com.trello.rxlifecyc
     }
 
     @Override
-    public void onAttach(@n.f.a.e_2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
     }
@@ -155,7 +156,7 @@ public abstract class VBaseFragment<VB extends c_2> extends com.trello.rxlifecyc
      * initData and lazy loading are skipped, so they run only on the first view creation.
      */
     @Override
-    public View onCreateView(@n.f.a.e_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dravator.xinhuasdk.databinding.BaseTabsVBinding;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
@@ -49,7 +49,7 @@ public abstract class VBaseTabsFragment extends VBaseTitleFragment<BaseTabsVBind
      * Pages are built with Fragment.instantiate from each TabInfo class name, so every clazz needs
      * a public no-argument constructor.
      */
-    public class TabPagerAdapter extends p_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         private TabInfo[] tabInfos;
         private Fragment currentFragment;
 
@@ -92,7 +92,7 @@ public abstract class VBaseTabsFragment extends VBaseTitleFragment<BaseTabsVBind
         @Override
         public int getItemPosition(Object object) {
             // 返回 POSITION_NONE，数据刷新时所有页面都会重建
-            return p_2.POSITION_NONE;
+            return FragmentPagerAdapter.POSITION_NONE;
         }
     }
 }

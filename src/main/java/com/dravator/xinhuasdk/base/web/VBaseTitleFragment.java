@@ -8,17 +8,17 @@ import androidx.core.content.ContextCompat;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.binding.BaseTitleVBinding;
 import com.dravator.xinhuasdk.j.LifecycleCallbacks;
-import com.dravator.xinhuasdk.widget.EmptyLayout;
+import com.dravator.ydrm.common.widget.EmptyLayout;
 import com.dravator.xinhuasdk.widget.load.callback.EmptyCallback.OnEmptyClickListener;
 import com.dravator.xinhuasdk.widget.load.core.EmptyLoadLayout;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
-import d.n.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Nests the subclass binding in a title layout, and that wrapper becomes the fragment's root view.
  */
-public abstract class VBaseTitleFragment<VB extends c_2, P extends LifecycleCallbacks> extends BaseMvpFragment2<VB, P> {
+public abstract class VBaseTitleFragment<VB extends ViewBinding, P extends LifecycleCallbacks> extends BaseMvpFragment2<VB, P> {
 
     protected BaseTitleVBinding binding2;
 

@@ -19,7 +19,7 @@ import com.umeng.share.sharePerform.IShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.dravator.xinhuasdk.R;
-import com.dravator.xinhuasdk.image.loader.ImageLoader;
+import com.dravator.xinhuasdk.imageloader.loader.ImageLoader;
 import com.dravator.xinhuasdk.widget.dialog.IDialog;
 import com.dravator.xinhuasdk.widget.dialog.IDialog.DialogBuilder;
 import com.dravator.xinhuasdk.widget.dialog.IDialog.DialogListener;
@@ -101,8 +101,8 @@ public abstract class WebJsBridgeFragment extends BaseWebFragment3 implements We
         if (videoPlayer != null ) {
             // Acts only when the current play tag equals this fragment's tag, so a player started
             // under a different tag is left alone.
-            if(GSYVideoManager.m().getPlayTag().equals(initProgressBar()))
-                GSYVideoManager.n();
+            if(GSYVideoManager.instance().getPlayTag().equals(initProgressBar()))
+                GSYVideoManager.onPause();
 
         }
     }
@@ -110,8 +110,8 @@ public abstract class WebJsBridgeFragment extends BaseWebFragment3 implements We
     @Override
     public void releasePlayer() {
         if (videoPlayer != null) {
-            if(GSYVideoManager.m().getPlayTag().equals(initProgressBar()))
-                GSYVideoManager.n();
+            if(GSYVideoManager.instance().getPlayTag().equals(initProgressBar()))
+                GSYVideoManager.onPause();
         }
     }
 
@@ -413,8 +413,8 @@ public abstract class WebJsBridgeFragment extends BaseWebFragment3 implements We
                         if (videoPlayer.isIfCurrentIsFullscreen()) {
                             videoPlayer.onBackFullscreen();
                         }
-                        if (GSYVideoManager.m().getPlayTag().equals(initProgressBar())) {
-                            GSYVideoManager.p();
+                        if (GSYVideoManager.instance().getPlayTag().equals(initProgressBar())) {
+                            GSYVideoManager.releaseAllVideos();
                         }
                         if (videoPlayer.getParent() instanceof ViewGroup) {
                             webView.removeView(videoPlayer);

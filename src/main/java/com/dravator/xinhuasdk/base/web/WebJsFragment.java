@@ -9,15 +9,15 @@ import android.widget.ImageView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.shuyu.gsyvideoplayer.d_2;
-import com.shuyu.gsyvideoplayer.e.a;
-import com.shuyu.gsyvideoplayer.g.b;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.umeng.share.ShareManager;
 import com.umeng.share.sharePerform.IShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.dravator.xinhuasdk.R;
-import com.dravator.xinhuasdk.image.loader.ImageLoader;
+import com.dravator.xinhuasdk.imageloader.loader.ImageLoader;
 import com.dravator.xinhuasdk.widget.dialog.ConfirmDialog;
 import com.dravator.xinhuasdk.widget.webview.JsBridge;
 import com.dravator.xinhuasdk.widget.webview.WebJsCallback;
@@ -78,7 +78,7 @@ public abstract class WebJsFragment extends BaseWebFragment2 implements WebJsCal
 
     protected void playVideo(String cover, String url) {
         videoPlayer.getBackButton().setVisibility(View.GONE);
-        a gsyVideoOption = new a();
+        GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         View href = LayoutInflater.from(activity).inflate(R.layout.video_player_cover_default_view, null);
         ImageView coverIniew = href.findViewById(R.id.iv_player_cover);
         ImageView playIcon = href.findViewById(R.id.iv_big_start);
@@ -96,15 +96,15 @@ public abstract class WebJsFragment extends BaseWebFragment2 implements WebJsCal
                 .setLockLand(true)
                 .setPlayTag(getPlayTag())
                 .setShowFullAnimation(false)
-                .setNeedLockFull(true).setVideoAllCallBack(new b() {
+                .setNeedLockFull(true).setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
                 if (videoPlayer.isIfCurrentIsFullscreen()) {
                     videoPlayer.onBackFullscreen();
                 }
-                if (d_2.m().getPlayTag().equals(getPlayTag())) {
-                    d_2.p();
+                if (GSYVideoManager.instance().getPlayTag().equals(getPlayTag())) {
+                    GSYVideoManager.releaseAllVideos();
                 }
                 if (videoPlayer.getParent() instanceof ViewGroup) {
                     webView.removeView(videoPlayer);
@@ -130,8 +130,8 @@ public abstract class WebJsFragment extends BaseWebFragment2 implements WebJsCal
     @Override
     public void pauseVideo() {
         if (videoPlayer != null) {
-            if (d_2.m().getPlayTag().equals(getPlayTag())) {
-                d_2.n();
+            if (GSYVideoManager.instance().getPlayTag().equals(getPlayTag())) {
+                GSYVideoManager.onPause();
             }
         }
     }
@@ -296,8 +296,8 @@ public abstract class WebJsFragment extends BaseWebFragment2 implements WebJsCal
     @Override
     public void onVideoStop(String status) {
         if (videoPlayer != null) {
-            if (d_2.m().getPlayTag().equals(getPlayTag())) {
-                d_2.n();
+            if (GSYVideoManager.instance().getPlayTag().equals(getPlayTag())) {
+                GSYVideoManager.onPause();
             }
         }
     }

@@ -25,9 +25,9 @@ import com.bumptech.glide.request.target.Target;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.dravator.xinhuasdk.R;
-import com.dravator.xinhuasdk.longclick.ContextMenuDialog;
-import com.dravator.xinhuasdk.longclick.HitTestUtils;
-import com.dravator.xinhuasdk.longclick.LongClickOptions;
+import com.dravator.xinhuasdk.l.ContextMenuDialog;
+import com.dravator.xinhuasdk.l.HitTestUtils;
+import com.dravator.xinhuasdk.l.LongClickOptions;
 import com.dravator.xinhuasdk.mvp.IPresenter;
 import com.dravator.xinhuasdk.utils.FileNameUtils;
 import com.dravator.xinhuasdk.utils.FileUtils;
@@ -35,7 +35,7 @@ import com.dravator.xinhuasdk.utils.HToast;
 import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
-import e.m.b.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import g.a.b0;
 import g.a.e0;
@@ -81,7 +81,7 @@ public abstract class WebViewFragment<P extends IPresenter> extends BaseFragment
     private LongClickOptions longClickOptions;
     private ContextMenuDialog longClickDialog;
 
-    protected b permissions;
+    protected RxPermissions permissions;
 
 
     protected LiveGSYVideoPlayer videoPlayer;
@@ -292,9 +292,9 @@ public abstract class WebViewFragment<P extends IPresenter> extends BaseFragment
                             // Menu index 0 starts the save, after the storage permission request.
                             if (which == 0) {
                                 if (permissions == null) {
-                                    permissions = new b(getActivity());
+                                    permissions = new RxPermissions(getActivity());
                                 }
-                                permissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
+                                permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                                         .READ_EXTERNAL_STORAGE)
                                         .i((g_2<Boolean>) granted -> {
                                             saveImageToAlbum(extra);
@@ -517,10 +517,10 @@ public abstract class WebViewFragment<P extends IPresenter> extends BaseFragment
     @Override
     public void onPermissionRequest(X5AdvancedWebView.PermissionCallback permissionCallback) {
         if (permissions == null) {
-            permissions = new b(getActivity());
+            permissions = new RxPermissions(getActivity());
         }
         // The result, granted or not, is passed straight to the web page's permission callback.
-        permissions.d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
+        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                 .READ_EXTERNAL_STORAGE).i((g_2<Boolean>) granted -> {
             if (permissionCallback != null) {
                 permissionCallback.onResult(granted);

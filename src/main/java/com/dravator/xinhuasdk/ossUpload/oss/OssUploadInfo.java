@@ -3,7 +3,7 @@ package com.dravator.xinhuasdk.ossUpload.oss;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dravator.xinhuasdk.upload.core.UploadInfo;
+import com.dravator.xinhuasdk.k.d.UploadInfo;
 
 /**
  * Upload record for one file. getKey returns the object key, and getRemoteUrl and getUploadUrl

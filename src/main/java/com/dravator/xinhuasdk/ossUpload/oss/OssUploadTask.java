@@ -2,8 +2,8 @@ package com.dravator.xinhuasdk.ossUpload.oss;
 
 import android.content.Context;
 
-import com.dravator.xinhuasdk.upload.task.UploadTaskBase;
-import com.dravator.xinhuasdk.upload.core.OssUploader;
+import com.dravator.xinhuasdk.k.c.UploadTaskBase;
+import com.dravator.xinhuasdk.k.d.OssUploader;
 
 /**
  * One upload of a single file path using the given OssConfig.

@@ -13,9 +13,9 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
 import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
-import com.dravator.xinhuasdk.upload.core.OssUploader;
-import com.dravator.xinhuasdk.upload.core.ProgressListener;
-import com.dravator.xinhuasdk.upload.core.UploadCallback;
+import com.dravator.xinhuasdk.k.d.OssUploader;
+import com.dravator.xinhuasdk.k.d.ProgressListener;
+import com.dravator.xinhuasdk.k.d.UploadCallback;
 import com.dravator.xinhuasdk.utils.FileUtils;
 
 import java.io.File;

@@ -11,9 +11,9 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.dravator.xinhuasdk.upload.core.OssUploader;
-import com.dravator.xinhuasdk.upload.core.ProgressListener;
-import com.dravator.xinhuasdk.upload.core.UploadCallback;
+import com.dravator.xinhuasdk.k.d.OssUploader;
+import com.dravator.xinhuasdk.k.d.ProgressListener;
+import com.dravator.xinhuasdk.k.d.UploadCallback;
 
 import java.io.File;
 

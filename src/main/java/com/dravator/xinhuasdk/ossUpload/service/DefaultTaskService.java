@@ -1,6 +1,6 @@
 package com.dravator.xinhuasdk.ossUpload.service;
 
-import com.dravator.xinhuasdk.upload.task.UploadTask;
+import com.dravator.xinhuasdk.k.c.UploadTask;
 
 import java.util.List;
 

@@ -12,14 +12,14 @@ import android.os.IBinder;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import com.dravator.xinhuasdk.R;
-import com.dravator.xinhuasdk.upload.task.TaskListener;
-import com.dravator.xinhuasdk.upload.task.TaskStateListener;
-import com.dravator.xinhuasdk.upload.task.UploadTask;
-import com.dravator.xinhuasdk.upload.task.UploadTaskBase;
+import com.dravator.xinhuasdk.k.c.TaskListener;
+import com.dravator.xinhuasdk.k.c.TaskStateListener;
+import com.dravator.xinhuasdk.k.c.UploadTask;
+import com.dravator.xinhuasdk.k.c.UploadTaskBase;
 import com.dravator.xinhuasdk.ossUpload.oss.OssConfig;
 import com.dravator.xinhuasdk.ossUpload.oss.OssUploadInfo;
 import com.dravator.xinhuasdk.ossUpload.oss.OssUploadTask;
@@ -288,7 +288,7 @@ public abstract class TaskService extends Service {
         return START_STICKY;
     }
 
-    @o0
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         // This stays true until onDestroy.

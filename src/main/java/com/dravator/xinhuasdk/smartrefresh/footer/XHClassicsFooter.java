@@ -9,23 +9,23 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.l_2;
-import androidx.annotation.m0;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.b.f_2;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
-import com.scwang.smartrefresh.layout.internal.a;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.utils.DisplayUtils;
 
 /**
  * 经典样式刷新尾，没有更多数据时显示两侧分割线
  */
-public class XHClassicsFooter extends InternalClassics<ClassicsFooter> implements f_2 {
+public class XHClassicsFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
 
     //<editor-fold desc="文本字段">
     // 全局默认文本，为 null 时使用资源中的字符串
@@ -91,17 +91,17 @@ public class XHClassicsFooter extends InternalClassics<ClassicsFooter> implement
         lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
 
         mFinishDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
-        // The attribute value is used directly as an index into c_2.i, so it must lie within that
+        // The attribute value is used directly as an index into SpinnerStyle.values, so it must lie within that
         // array. When it is absent, the current style's index is used.
-        mSpinnerStyle = c_2.i[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.a)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
         // A drawable given by the attribute always wins. The built-in drawable is created only
         // when the layout supplied none.
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
             mArrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
         } else if (mArrowView.getDrawable() == null) {
-            mArrowDrawable = new a();
-            mArrowDrawable.a(0xff666666);
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
             mArrowView.setImageDrawable(mArrowDrawable);
         }
         // The same precedence as the arrow applies: attribute first, then the layout's drawable,
@@ -109,14 +109,14 @@ public class XHClassicsFooter extends InternalClassics<ClassicsFooter> implement
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
             mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
         } else if (mProgressView.getDrawable() == null) {
-            mProgressDrawable = new com.scwang.smartrefresh.layout.internal.c_2();
-            mProgressDrawable.a(0xff666666);
+            mProgressDrawable = new com.scwang.smartrefresh.layout.internal.ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
             mProgressView.setImageDrawable(mProgressDrawable);
         }
         // The title size is changed only when the attribute is present; otherwise the layout's
         // size is kept.
         if (ta.hasValue(R.styleable.ClassicsFooter_srlTextSizeTitle)) {
-            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, com.scwang.smartrefresh.layout.e.b.a(16.0F)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, com.scwang.smartrefresh.layout.util.SmartUtil.dp2px(16.0F)));
         }
 
         // Colors are applied only when set, so an unset attribute never forces color 0.
@@ -195,7 +195,7 @@ public class XHClassicsFooter extends InternalClassics<ClassicsFooter> implement
     }
 
     @Override
-    public int onFinish(@m0 j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Returning 0 without calling super keeps the "nothing" text instead of replacing it with
         // the finish or failed text.
         if (noMoreData) return 0;
@@ -204,14 +204,14 @@ public class XHClassicsFooter extends InternalClassics<ClassicsFooter> implement
     }
 
     @Override
-    public void onStartAnimator(@m0 j_2 refreshLayout, int headHeight, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int headHeight, int extendHeight) {
         // No progress animation is started while in the no-more-data state.
         if (noMoreData) return;
         super.onStartAnimator(refreshLayout, headHeight, extendHeight);
     }
 
     @Override
-    public void onStateChanged(@m0 j_2 refreshLayout, @m0 b oldState, @m0 b newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         ImageView arrowView = mArrowView;
         if (noMoreData) return;
         switch (newState) {
@@ -269,10 +269,10 @@ public class XHClassicsFooter extends InternalClassics<ClassicsFooter> implement
      */
     @Override
     @Deprecated
-    public void setPrimaryColors(@l_2 int... primaryColors) {
-        c_2 style = mSpinnerStyle;
-        // Colors are applied only for the c_2.f spinner style and are ignored otherwise.
-        if (style == c_2.f) {
+    public void setPrimaryColors(@ColorInt int... primaryColors) {
+        SpinnerStyle style = mSpinnerStyle;
+        // Colors are applied only for the FixedBehind spinner style and are ignored otherwise.
+        if (style == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(primaryColors);
         }
     }

@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV;
 
 import com.dravator.xinhuasdk.storage.KeyValueStore;
 
-import e.e.b.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dravator.xinhuasdk.storage.KeyValueStore;
 import com.dravator.xinhuasdk.utils.EncryptedPreferences;
 
-import e.e.b.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.dravator.xinhuasdk.widget.timepicker;
 
 import java.util.Date;
 
-public class DateItem implements e.b.b.a {
+public class DateItem implements com.contrarywind.interfaces.IPickerViewData {
 
     private Date date;
 
@@ -22,7 +22,7 @@ public class DateItem implements e.b.b.a {
      * Text comes from the static dayFormat: month, day and short weekday name.
      */
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return TimePickerBuilder.dayFormat.format(date);
     }
 }

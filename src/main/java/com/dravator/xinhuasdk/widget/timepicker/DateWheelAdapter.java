@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Wraps dateItems without copying, so its size follows the list as the background thread fills it.
  */
-public class DateWheelAdapter implements e.b.a.a {
+public class DateWheelAdapter implements com.contrarywind.adapter.WheelAdapter {
     private ArrayList<DateItem> items;
 
     public DateWheelAdapter(ArrayList<DateItem> items) {
@@ -13,7 +13,7 @@ public class DateWheelAdapter implements e.b.a.a {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return items.size();
     }
 

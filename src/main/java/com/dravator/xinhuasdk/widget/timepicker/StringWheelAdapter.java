@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Wraps the given list without copying it, so later changes to it show in the wheel.
  */
-public class StringWheelAdapter implements e.b.a.a {
+public class StringWheelAdapter implements com.contrarywind.adapter.WheelAdapter {
     private List<String> items;
 
     public StringWheelAdapter(List<String> items) {
@@ -13,7 +13,7 @@ public class StringWheelAdapter implements e.b.a.a {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return items.size();
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.e0;
+import androidx.annotation.IntRange;
 
 import com.contrarywind.view.WheelView;
 import com.dravator.xinhuasdk.R;
@@ -39,7 +39,7 @@ public class TimePickerBuilder {
     /**
      * Stays null until build(), so show() does nothing before then.
      */
-    public com.bigkoo.pickerview.g.d_2 pickerView;
+    public com.bigkoo.pickerview.view.TimePickerView pickerView;
     public RangeSelectListener rangeListener;
     public DateSelectListener dateListener;
     /**
@@ -48,7 +48,7 @@ public class TimePickerBuilder {
     public int type = 1;
     public DateWheelAdapter dateAdapter;
     public StringWheelAdapter stringAdapter;
-    private com.bigkoo.pickerview.d.a pickerOptions;
+    private com.bigkoo.pickerview.configure.PickerOptions pickerOptions;
     private TextView timeView;
     private int textSize;
     private int textColor;
@@ -90,8 +90,8 @@ public class TimePickerBuilder {
      * Every setter writes into this option object, and build() hands the object to the picker.
      */
     public TimePickerBuilder(Context context) {
-        pickerOptions = new com.bigkoo.pickerview.d.a(2);
-        pickerOptions.Q = context;
+        pickerOptions = new com.bigkoo.pickerview.configure.PickerOptions(2);
+        pickerOptions.context = context;
     }
 
     public static TimePickerBuilder create(Context context) {
@@ -99,61 +99,61 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setConfirmText(String confirmText) {
-        pickerOptions.R_2 = confirmText;
+        pickerOptions.textContentConfirm = confirmText;
         return this;
     }
 
     public TimePickerBuilder setCancelText(String cancelText) {
-        pickerOptions.S = cancelText;
+        pickerOptions.textContentCancel = cancelText;
         return this;
     }
 
-    public TimePickerBuilder setBgColor(@androidx.annotation.l_2 int bgColor) {
-        pickerOptions.X = bgColor;
+    public TimePickerBuilder setBgColor(@androidx.annotation.ColorInt int bgColor) {
+        pickerOptions.bgColorWheel = bgColor;
         return this;
     }
 
-    public TimePickerBuilder setCancelColor(@androidx.annotation.l_2 int cancelColor) {
-        pickerOptions.V = cancelColor;
+    public TimePickerBuilder setCancelColor(@androidx.annotation.ColorInt int cancelColor) {
+        pickerOptions.textColorCancel = cancelColor;
         return this;
     }
 
-    public TimePickerBuilder setConfirmColor(@androidx.annotation.l_2 int confirmColor) {
-        pickerOptions.U = confirmColor;
+    public TimePickerBuilder setConfirmColor(@androidx.annotation.ColorInt int confirmColor) {
+        pickerOptions.textColorConfirm = confirmColor;
         return this;
     }
 
-    public TimePickerBuilder setTextColorCenter(@androidx.annotation.l_2 int colorCenter) {
-        pickerOptions.d0 = colorCenter;
+    public TimePickerBuilder setTextColorCenter(@androidx.annotation.ColorInt int colorCenter) {
+        pickerOptions.textColorCenter = colorCenter;
         return this;
     }
 
-    public TimePickerBuilder setTextColorOut(@androidx.annotation.l_2 int colorOut) {
-        pickerOptions.c0 = colorOut;
+    public TimePickerBuilder setTextColorOut(@androidx.annotation.ColorInt int colorOut) {
+        pickerOptions.textColorOut = colorOut;
         return this;
     }
 
     public TimePickerBuilder setItemTextSize(int textSize) {
-        pickerOptions.b0 = textSize;
+        pickerOptions.textSizeContent = textSize;
         return this;
     }
 
-    public TimePickerBuilder setLineSpacing(@androidx.annotation.v(from = 1, fromInclusive = false, to = 4, toInclusive = false) float span) {
-        pickerOptions.g0 = span;
+    public TimePickerBuilder setLineSpacing(@androidx.annotation.FloatRange(from = 1, fromInclusive = false, to = 4, toInclusive = false) float span) {
+        pickerOptions.lineSpacingMultiplier = span;
         return this;
     }
 
-    public TimePickerBuilder setDividerType(WheelView.c_2 dividerType) {
-        pickerOptions.l0 = dividerType;
+    public TimePickerBuilder setDividerType(WheelView.DividerType dividerType) {
+        pickerOptions.dividerType = dividerType;
         return this;
     }
 
-    public TimePickerBuilder setDividerColor(@androidx.annotation.l_2 int dividerColor) {
-        pickerOptions.e0 = dividerColor;
+    public TimePickerBuilder setDividerColor(@androidx.annotation.ColorInt int dividerColor) {
+        pickerOptions.dividerColor = dividerColor;
         return this;
     }
 
-    public TimePickerBuilder setTextColor(@androidx.annotation.l_2 int textColor) {
+    public TimePickerBuilder setTextColor(@androidx.annotation.ColorInt int textColor) {
         this.textColor = textColor;
         return this;
     }
@@ -168,7 +168,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setTopBarColor(@androidx.annotation.l_2 int bgColor) {
+    public TimePickerBuilder setTopBarColor(@androidx.annotation.ColorInt int bgColor) {
         this.topBarColor = bgColor;
         return this;
     }
@@ -195,12 +195,12 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setButtonTextSize(int textSize) {
-        pickerOptions.Z = textSize;
+        pickerOptions.textSizeSubmitCancel = textSize;
         return this;
     }
 
     public TimePickerBuilder setCenterLabel(boolean center) {
-        this.pickerOptions.i0 = center;
+        this.pickerOptions.isCenterLabel = center;
         return this;
     }
 
@@ -214,12 +214,12 @@ public class TimePickerBuilder {
      * to seconds.
      */
     public TimePickerBuilder setVisibleFields(boolean[] type) {
-        pickerOptions.t = type;
+        pickerOptions.type = type;
         return this;
     }
 
     public TimePickerBuilder setCyclic(boolean cyclic) {
-        pickerOptions.z = cyclic;
+        pickerOptions.cyclic = cyclic;
         return this;
     }
 
@@ -249,49 +249,49 @@ public class TimePickerBuilder {
         switch (type) {
             case 1:// 日期
                 // selectedDate is set here only when u is null; otherwise it comes from setDate.
-                if (pickerOptions.u == null) {
-                    pickerOptions.u = (Calendar.getInstance());
-                    selectedDate = pickerOptions.u.getTime();
+                if (pickerOptions.date == null) {
+                    pickerOptions.date = (Calendar.getInstance());
+                    selectedDate = pickerOptions.date.getTime();
                 }
                 // The one-year default applies only when neither v nor w was given. setRange fills
                 // both and builds the list itself.
-                if(pickerOptions.v == null && pickerOptions.w == null){
-                    pickerOptions.v = (Calendar.getInstance());
-                    pickerOptions.w = (Calendar.getInstance());
-                    pickerOptions.w.add(Calendar.YEAR,1);// 默认范围为一年
-                    buildDateItems(pickerOptions.v,pickerOptions.w);
+                if(pickerOptions.startDate == null && pickerOptions.endDate == null){
+                    pickerOptions.startDate = (Calendar.getInstance());
+                    pickerOptions.endDate = (Calendar.getInstance());
+                    pickerOptions.endDate.add(Calendar.YEAR,1);// 默认范围为一年
+                    buildDateItems(pickerOptions.startDate,pickerOptions.endDate);
                 }
                 // Mode 1 shows only indices 3 and 4; the day comes from this builder's own wheel.
-                pickerOptions.t = new boolean[]{false, false, false, true, true, false};
-                pickerOptions.B = "";
-                pickerOptions.C = "";
-                pickerOptions.D = "";
-                pickerOptions.E = "";
-                pickerOptions.F = "";
-                pickerOptions.G = "";
+                pickerOptions.type = new boolean[]{false, false, false, true, true, false};
+                pickerOptions.label_year = "";
+                pickerOptions.label_month = "";
+                pickerOptions.label_day = "";
+                pickerOptions.label_hours = "";
+                pickerOptions.label_minutes = "";
+                pickerOptions.label_seconds = "";
                 break;
             case 2:// 日期时间
-                if(pickerOptions.u == null){
-                    pickerOptions.u = (Calendar.getInstance());
-                    selectedDate = pickerOptions.u.getTime();
+                if(pickerOptions.date == null){
+                    pickerOptions.date = (Calendar.getInstance());
+                    selectedDate = pickerOptions.date.getTime();
                 }
                 break;
             case 3:// 起止时间
-                pickerOptions.t = new boolean[]{false, false, false, false, false, false};
-                pickerOptions.B = "";
-                pickerOptions.C = "";
-                pickerOptions.D = "";
-                pickerOptions.E = "";
-                pickerOptions.F = "";
-                pickerOptions.G = "";
+                pickerOptions.type = new boolean[]{false, false, false, false, false, false};
+                pickerOptions.label_year = "";
+                pickerOptions.label_month = "";
+                pickerOptions.label_day = "";
+                pickerOptions.label_hours = "";
+                pickerOptions.label_minutes = "";
+                pickerOptions.label_seconds = "";
                 break;
         }
 
         // This replaces any listener passed to setOnTimeSelectListener before build().
-        pickerOptions.d = new com.bigkoo.pickerview.e.f_2() {
+        pickerOptions.timeSelectChangeListener = new com.bigkoo.pickerview.listener.OnTimeSelectChangeListener() {
 
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 switch (type) {
                     case 1:// 日期
                         // Keeps the day already chosen and takes only hour and minute from the
@@ -315,10 +315,10 @@ public class TimePickerBuilder {
         };
 
         // In mode 1, selectedDate is rebuilt only when a listener is set.
-        pickerOptions.b = new com.bigkoo.pickerview.e.g_2() {
+        pickerOptions.timeSelectListener = new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 switch (type) {
                     case 1:// 日期
                         if(dateListener != null){
@@ -359,13 +359,13 @@ public class TimePickerBuilder {
      */
     private void setupDialogWindow() {
         // 设置dialog的样式
-        Dialog dialog = pickerView.d();
+        Dialog dialog = pickerView.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            View contentView = pickerView.e();
+            View contentView = pickerView.getDialogContainerLayout();
             contentView.setLayoutParams(params);
 
             Window window = dialog.getWindow();
@@ -380,12 +380,12 @@ public class TimePickerBuilder {
      * 设置各列的单位标签
      */
     public TimePickerBuilder setLabels(String labelYear, String labelMonth, String labelDay, String labelHours, String labelMinutes, String labelSeconds) {
-        pickerOptions.B = labelYear;
-        pickerOptions.C = labelMonth;
-        pickerOptions.D = labelDay;
-        pickerOptions.E = labelHours;
-        pickerOptions.F = labelMinutes;
-        pickerOptions.G = labelSeconds;
+        pickerOptions.label_year = labelYear;
+        pickerOptions.label_month = labelMonth;
+        pickerOptions.label_day = labelDay;
+        pickerOptions.label_hours = labelHours;
+        pickerOptions.label_minutes = labelMinutes;
+        pickerOptions.label_seconds = labelSeconds;
         return this;
     }
 
@@ -420,38 +420,38 @@ public class TimePickerBuilder {
                     }
 
                     setupDateAdapter();
-                    this.pickerView.l();
+                    this.pickerView.show();
                     break;
                 case 2:// 日期时间
                     // dateTimeFormat is static, so this pattern switch changes formatting for
                     // every builder until the next switch.
-                    if (pickerOptions.t.length >= 6 && pickerOptions.t[5]) {
+                    if (pickerOptions.type.length >= 6 && pickerOptions.type[5]) {
                         dateTimeFormat.applyPattern("yyyy-MM-dd HH:mm:ss");// 显示秒
                     } else {
                         dateTimeFormat.applyPattern("yyyy-MM-dd HH:mm");
                     }
                     setDisplayText(dateTimeFormat.format(selectedDate));
-                    this.pickerView.l();
+                    this.pickerView.show();
                     break;
                 case 3:// 起止时间
                     String time = startTimeText + " - " + endTimeText;
                     setDisplayText(time);
-                    this.pickerView.l();
+                    this.pickerView.show();
                     break;
             }
         }
     }
 
     public TimePickerBuilder setOutsideCancelable(boolean outsideCancelable) {
-        pickerOptions.j0 = outsideCancelable;
+        pickerOptions.cancelable = outsideCancelable;
         return this;
     }
 
     /**
      * build() assigns d again, which replaces a listener set here before it.
      */
-    public TimePickerBuilder setOnTimeSelectListener(com.bigkoo.pickerview.e.f_2 listener) {
-        pickerOptions.d = listener;
+    public TimePickerBuilder setOnTimeSelectListener(com.bigkoo.pickerview.listener.OnTimeSelectChangeListener listener) {
+        pickerOptions.timeSelectChangeListener = listener;
         return this;
     }
 
@@ -459,7 +459,7 @@ public class TimePickerBuilder {
      * Example: setTimeRange(9, 18) gives "9:00" and "18:00". bindView also uses both hours
      * directly as wheel positions.
      */
-    public TimePickerBuilder setTimeRange(@e0(from = 0, to = 24) int startHour, @e0(from = 0, to = 24) int endHour) {
+    public TimePickerBuilder setTimeRange(@IntRange(from = 0, to = 24) int startHour, @IntRange(from = 0, to = 24) int endHour) {
         this.startHour = startHour;
         this.endHour = endHour;
         startTimeText = String.format("%s:00", startHour);
@@ -472,19 +472,19 @@ public class TimePickerBuilder {
      * Whole days only: a span of exactly three days yields the first three, not the end day.
      */
     public TimePickerBuilder setRange(Calendar startDate,Calendar endDate){
-        pickerOptions.v = startDate;
-        pickerOptions.w = endDate;
+        pickerOptions.startDate = startDate;
+        pickerOptions.endDate = endDate;
         buildDateItems(startDate,endDate);
         return this;
     }
 
     public TimePickerBuilder setDefaultDateFields(int defaultYear, int defaultMonth, int defaultDay, int defaultHour, int defaultMinute, int defaultSecond) {
-        pickerOptions.H = defaultYear;
-        pickerOptions.I = defaultMonth;
-        pickerOptions.J = defaultDay;
-        pickerOptions.K = defaultHour;
-        pickerOptions.L = defaultMinute;
-        pickerOptions.M = defaultSecond;
+        pickerOptions.x_offset_year = defaultYear;
+        pickerOptions.x_offset_month = defaultMonth;
+        pickerOptions.x_offset_day = defaultDay;
+        pickerOptions.x_offset_hours = defaultHour;
+        pickerOptions.x_offset_minutes = defaultMinute;
+        pickerOptions.x_offset_seconds = defaultSecond;
         return this;
     }
 
@@ -492,7 +492,7 @@ public class TimePickerBuilder {
      * Also resets selectedDate. u holds the caller's own Calendar.
      */
     public TimePickerBuilder setDate(Calendar calendar) {
-        pickerOptions.u = calendar;
+        pickerOptions.date = calendar;
         selectedDate = calendar.getTime();
         return this;
     }
@@ -508,16 +508,16 @@ public class TimePickerBuilder {
      */
     public TimePickerBuilder build() {
         initDefaults();
-        pickerOptions.N = layoutId;
-        pickerOptions.f = new com.bigkoo.pickerview.e.a() {
+        pickerOptions.layoutRes = layoutId;
+        pickerOptions.customListener = new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 bindView(v);
             }
 
         };
-        pickerOptions.h0 = true;
-        pickerView = new com.bigkoo.pickerview.g.d_2(pickerOptions);
+        pickerOptions.isDialog = true;
+        pickerView = new com.bigkoo.pickerview.view.TimePickerView(pickerOptions);
         setupDialogWindow();
         return this;
     }
@@ -541,28 +541,28 @@ public class TimePickerBuilder {
         }
         TextView tvSubmit = v.findViewById(R.id.tv_confirm);
         TextView tvCancel = v.findViewById(R.id.tv_cancel);
-        tvSubmit.setTextSize(pickerOptions.Z);
-        tvCancel.setTextSize(pickerOptions.Z);
-        if (!TextUtils.isEmpty(pickerOptions.R_2)) {
-            tvSubmit.setText(pickerOptions.R_2);
+        tvSubmit.setTextSize(pickerOptions.textSizeSubmitCancel);
+        tvCancel.setTextSize(pickerOptions.textSizeSubmitCancel);
+        if (!TextUtils.isEmpty(pickerOptions.textContentConfirm)) {
+            tvSubmit.setText(pickerOptions.textContentConfirm);
         }
-        if (!TextUtils.isEmpty(pickerOptions.S)) {
-            tvCancel.setText(pickerOptions.S);
+        if (!TextUtils.isEmpty(pickerOptions.textContentCancel)) {
+            tvCancel.setText(pickerOptions.textContentCancel);
         }
 
-        if (pickerOptions.U != 0) {
-            tvSubmit.setTextColor(pickerOptions.U);
+        if (pickerOptions.textColorConfirm != 0) {
+            tvSubmit.setTextColor(pickerOptions.textColorConfirm);
         }
-        if (pickerOptions.V != 0) {
-            tvCancel.setTextColor(pickerOptions.V);
+        if (pickerOptions.textColorCancel != 0) {
+            tvCancel.setTextColor(pickerOptions.textColorCancel);
         }
 
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (pickerView != null) {
-                    pickerView.n();
-                    pickerView.b();
+                    pickerView.returnData();
+                    pickerView.dismiss();
                 }
             }
         });
@@ -570,7 +570,7 @@ public class TimePickerBuilder {
             @Override
             public void onClick(View v) {
                 if (pickerView != null) {
-                    pickerView.b();
+                    pickerView.dismiss();
                 }
             }
         });
@@ -593,7 +593,7 @@ public class TimePickerBuilder {
                 // The day-list thread writes selectedIndex, so before it finishes this may still
                 // be 0.
                 wheelView.setCurrentItem(selectedIndex);
-                wheelView.setOnItemSelectedListener(new e.b.c.b() {
+                wheelView.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {
                         if(dateAdapter != null)  {
@@ -624,7 +624,7 @@ public class TimePickerBuilder {
                 bucketStart.setCurrentItem(startHour);
                 bucketEnd.setCurrentItem(endHour);
 
-                bucketStart.setOnItemSelectedListener(new e.b.c.b() {
+                bucketStart.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {
                         if (stringAdapter != null) {
@@ -639,7 +639,7 @@ public class TimePickerBuilder {
                     }
                 });
 
-                bucketEnd.setOnItemSelectedListener(new e.b.c.b() {
+                bucketEnd.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {
                         if (stringAdapter != null) {
@@ -665,14 +665,14 @@ public class TimePickerBuilder {
      * Applies the builder's style options to a wheel taken from this layout.
      */
     private void styleWheel(WheelView wheelView) {
-        wheelView.setCyclic(pickerOptions.z);
+        wheelView.setCyclic(pickerOptions.cyclic);
         // 设置WheelView属性
-        wheelView.setTextSize(pickerOptions.b0);
-        wheelView.setTextColorCenter(pickerOptions.d0);
-        wheelView.setTextColorOut(pickerOptions.c0);
-        wheelView.setDividerColor(pickerOptions.e0);
-        wheelView.setDividerType(pickerOptions.l0);
-        wheelView.setLineSpacingMultiplier(pickerOptions.g0);
+        wheelView.setTextSize(pickerOptions.textSizeContent);
+        wheelView.setTextColorCenter(pickerOptions.textColorCenter);
+        wheelView.setTextColorOut(pickerOptions.textColorOut);
+        wheelView.setDividerColor(pickerOptions.dividerColor);
+        wheelView.setDividerType(pickerOptions.dividerType);
+        wheelView.setLineSpacingMultiplier(pickerOptions.lineSpacingMultiplier);
     }
 
     // 在后台线程中按天构建日期列表，并记录当前日期所在的索引
@@ -683,15 +683,15 @@ public class TimePickerBuilder {
                 // If the begin bound is later than the end bound, dayCount is negative and the
                 // ArrayList constructor throws IllegalArgumentException.
                 dayCount = TimeUtils2.daysBetween(calendarBegin,calendarEnd);
-                if (pickerOptions.u == null){
-                    pickerOptions.u = Calendar.getInstance();
-                    selectedDate = pickerOptions.u.getTime();
+                if (pickerOptions.date == null){
+                    pickerOptions.date = Calendar.getInstance();
+                    selectedDate = pickerOptions.date.getTime();
                 }
                 dateItems = new ArrayList<>(dayCount);
                 // Works on copies of u and the begin bound, so the thread never advances the
                 // caller's Calendar.
                 Calendar current = Calendar.getInstance();
-                current.setTimeInMillis(pickerOptions.u.getTimeInMillis());
+                current.setTimeInMillis(pickerOptions.date.getTimeInMillis());
 
                 Calendar cursor = Calendar.getInstance();
                 cursor.setTimeInMillis(calendarBegin.getTimeInMillis());

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
-import androidx.annotation.p_2;
+import androidx.annotation.DimenRes;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -394,7 +394,7 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
         }
     }
 
-    public void setTitleTextSize(@p_2 int titleTextSize) {
+    public void setTitleTextSize(@DimenRes int titleTextSize) {
         // The size is passed to setTextSize(int), so it is read as sp. A value of 0 is ignored.
         if (titleTextSize != 0) {
             if (centerContainer != null && centerContainer.getChildCount() > 0) {

@@ -12,12 +12,13 @@ import com.baidu.mapapi.SDKInitializer;
 import com.facebook.stetho.Stetho;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.f_2;
-import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.dravator.xinhuasdk.base.HBaseApplication;
 import com.dravator.xinhuasdk.widget.empty.layout.EmptyLoadLayout;
 import com.dravator.ydrm.common.R;
 import com.dravator.ydrm.common.location.service.LocationService;
+import com.dravator.ydrm.common.util.AppConfig;
 import com.dravator.ydrm.common.util.AppUtils;
 import com.dravator.ydrm.common.utils.ContextUtils;
 import com.dravator.ydrm.common.util.LogUtils;
@@ -176,12 +177,12 @@ public class BaseApplication extends HBaseApplication {
         initUiKit();
         initSmartRefresh();
         barConfig = createBarConfig();
-        g.a.c1.a.a(error -> {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(error -> {
             LogUtils.logError(error.toString());
         });
 
-        RtcClientOverallSetting.getInstance().setCommonHost("https://api.example/mtwgateway/rmcbGroupApi");
-        RtcClientOverallSetting.getInstance().setSocketHost("wss://api.example/yxim/websocket/room");
+        RtcClientOverallSetting.getInstance().setCommonHost(AppConfig.resolve("mtwgateway/rmcbGroupApi"));
+        RtcClientOverallSetting.getInstance().setSocketHost(AppConfig.resolveSocket("yxim/websocket/room"));
 
     }
 
@@ -192,8 +193,8 @@ public class BaseApplication extends HBaseApplication {
         // Applies to every SmartRefreshLayout created after this call.
         SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> {
             // A finish duration of 0 hides the footer with no pause once loading ends.
-            layout.a((f_2) new SmartRefreshClassicsFooter(context).setFinishDuration(0));
-            layout.a((g_2) new SmartRefreshHeaderView(context));
+            layout.setRefreshFooter((RefreshFooter) new SmartRefreshClassicsFooter(context).setFinishDuration(0));
+            layout.setRefreshHeader((RefreshHeader) new SmartRefreshHeaderView(context));
         });
     }
 

@@ -24,7 +24,7 @@ public class FragmentBackHelper {
         }
         // 回退栈中还有记录时出栈，视为已处理
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            fragmentManager.I();
+            fragmentManager.popBackStack();
             return true;
         }
 

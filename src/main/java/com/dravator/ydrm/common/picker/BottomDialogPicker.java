@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.bigkoo.pickerview.e.f_2;
-import com.bigkoo.pickerview.e.g_2;
-import com.bigkoo.pickerview.g.d_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.dravator.ydrm.common.R;
 
 import java.util.Calendar;
@@ -28,7 +28,7 @@ public abstract class BottomDialogPicker {
      * through minute and leaves the sixth column off.
      */
     private boolean[] type;
-    private d_2 dialog;
+    private TimePickerView dialog;
 
     private Context context;
 
@@ -59,30 +59,30 @@ public abstract class BottomDialogPicker {
         // January 30 of the year 51 years ahead.
         endDate.set(selectedDate.get(Calendar.YEAR) + 50, 12, 30);
 
-        Dialog pickerDialog = (dialog = new com.bigkoo.pickerview.c.b(context, new g_2() {
+        Dialog pickerDialog = (dialog = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 onDateTimeSelected(date, v);
             }
-        }).a(new f_2() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
 
                 onDateSelected(date);
             }
-        }).a(startDate, endDate).a(1.5f).j(ContextCompat.getColor(context, R.color.color_2242BC)).k(ContextCompat.getColor(context, R.color.color_2976C6))
-                .a(type)
-                .c(true)
-                .a(new View.OnClickListener() {
+        }).setRangDate(startDate, endDate).setLineSpacingMultiplier(1.5f).setTextColorCenter(ContextCompat.getColor(context, R.color.color_2242BC)).setSubmitColor(ContextCompat.getColor(context, R.color.color_2976C6))
+                .setType(type)
+                .isDialog(true)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 })
-                .b(true)
-                .a(selectedDate)
-                .a())
-                .d();
+                .setOutSideCancelable(true)
+                .setDate(selectedDate)
+                .build())
+                .getDialog();
         // The layout and window settings apply only when a Dialog is returned. Otherwise the
         // picker keeps its default placement.
         if (pickerDialog != null) {
@@ -90,10 +90,10 @@ public abstract class BottomDialogPicker {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            params.width = com.bigkoo.pickerview.f.d_2.e(context);
+            params.width = context.getResources().getDisplayMetrics().widthPixels;
             // Anchors the picker content to the bottom edge with no side margins.
             params.gravity = Gravity.BOTTOM;
-            dialog.e().setLayoutParams(params);
+            dialog.getDialogContainerLayout().setLayoutParams(params);
             final Window dialogWindow = pickerDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);
@@ -112,7 +112,7 @@ public abstract class BottomDialogPicker {
 
     public void show(View bt) {
         if (dialog != null) {
-            dialog.a(bt);
+            dialog.show(bt);
         }
     }
 

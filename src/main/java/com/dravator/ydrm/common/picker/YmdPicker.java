@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.bigkoo.pickerview.e.f_2;
-import com.bigkoo.pickerview.g.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.view.BasePickerView;
 import com.dravator.ydrm.common.R;
 
 import java.util.Calendar;
@@ -24,7 +24,7 @@ public abstract class YmdPicker {
     private String yearLabel = "";
     private String monthLabel = "";
     private String dayLabel = "";
-    private g_2 picker;
+    private BasePickerView picker;
 
     /**
      * initPicker runs in this constructor, so buildContainer is invoked before subclass fields are
@@ -64,36 +64,36 @@ public abstract class YmdPicker {
         // eleven years ahead.
         endDate.set(selectedDate.get(Calendar.YEAR) + 10, 12, 30);
 
-        picker = new com.bigkoo.pickerview.c.c_2(activity, new com.bigkoo.pickerview.e.g_2() {
+        picker = new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
             }
         })
-                .a(R.layout.ymd_custom_time, new com.bigkoo.pickerview.e.a() {
+                .setLayoutRes(R.layout.ymd_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                     }
                 })
-                .a(new boolean[]{showYear, showMonth, showDay, false, false, false})
-                .a(yearLabel, monthLabel, dayLabel, "", "", "")
-                .e(Color.parseColor("#4282D2"))
-                .d(14)//设置字体大小
-                .j(Color.parseColor("#408EEF"))
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .d(false)
-                .a(new f_2() {
+                .setType(new boolean[]{showYear, showMonth, showDay, false, false, false})
+                .setLabel(yearLabel, monthLabel, dayLabel, "", "", "")
+                .setDividerColor(Color.parseColor("#4282D2"))
+                .setContentTextSize(14)//设置字体大小
+                .setTextColorCenter(Color.parseColor("#408EEF"))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .isCenterLabel(false)
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         onDateSelected(date);
                     }
                 })
-                .a(3f)
-                .a(buildContainer())
-                .g(Color.parseColor("#D9DCE7"))
-                .f(false)
-                .a(cyclic);
-        picker.a(false);
+                .setLineSpacingMultiplier(3f)
+                .setDecorView(buildContainer())
+                .setTextColorOut(Color.parseColor("#D9DCE7"))
+                .setOutSideCancelable(false)
+                .isCyclic(cyclic).build();
+        picker.setKeyBackCancelable(false);
     }
 
     /**
@@ -107,13 +107,13 @@ public abstract class YmdPicker {
 
     protected abstract FrameLayout buildContainer();
 
-    public g_2 getPicker() {
+    public BasePickerView getPicker() {
         return picker;
     }
 
     public void dismiss() {
         if (picker != null) {
-            picker.b();
+            picker.dismiss();
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class YmdPicker {
      */
     public void show(View anchor, boolean animEnable) {
         if (picker != null) {
-            picker.a(anchor, animEnable);
+            picker.show(anchor, animEnable);
         }
     }
 }

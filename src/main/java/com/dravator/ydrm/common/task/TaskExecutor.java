@@ -2,9 +2,13 @@ package com.dravator.ydrm.common.task;
 
 import com.dravator.ydrm.common.base.callback.ResultCallback;
 
-import g.a.b0;
-import g.a.e0;
-import g.a.i0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +22,7 @@ public class TaskExecutor<TRet> {
 	/**
 	 * Created on the first submit and stays null until a task runs, which dispose() allows for.
 	 */
-	public g.a.u0.b compositeDisposable;
+	public CompositeDisposable compositeDisposable;
 
 	private void submitAll(final TaskList<TRet> taskQueue) {
 		for(final ResultTask<TRet> task : taskQueue.getTasks()) {
@@ -41,23 +45,23 @@ public class TaskExecutor<TRet> {
 	 */
 	private void submit(final ResultTask<TRet> task) {
 		if (compositeDisposable == null) {
-			compositeDisposable = new g.a.u0.b();
+			compositeDisposable = new CompositeDisposable();
 		}
-		b0.a((e0<TRet>) subscriber -> {
+		Observable.create((ObservableOnSubscribe<TRet>) subscriber -> {
 			subscriber.onNext((TRet) task.call());
 			subscriber.onComplete();
 		})
-				.c(g.a.f1.b.c())
-				.a(g.a.s0.d.a.a())
-				.a(new i0<TRet>() {
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer<TRet>() {
 					// The task's callback must be non-null, because onStart is called on it
 					// without a check.
 					ResultCallback<TRet> callback = task.getCallback();
-					g.a.u0.c_2 disposable;
+					Disposable disposable;
 
 					@Override
-					public void onSubscribe(g.a.u0.c_2 d) {
-						compositeDisposable.b(d);
+					public void onSubscribe(Disposable d) {
+						compositeDisposable.add(d);
 						disposable = d;
 						callback.onStart();
 					}

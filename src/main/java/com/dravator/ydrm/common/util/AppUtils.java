@@ -105,9 +105,9 @@ public class AppUtils{
         // Fails before any transaction is started if either argument is null.
         requireNonNull(fragmentManager);
         requireNonNull(fragment);
-        final androidx.fragment.app.FragmentTransaction transaction = fragmentManager.b();
-        transaction.a(frameId, fragment);
-        transaction.e();
+        final androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(frameId, fragment);
+        transaction.commit();
     }
 
 

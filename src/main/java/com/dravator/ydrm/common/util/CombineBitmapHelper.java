@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.othershe.combinebitmap.f.b;
+import com.othershe.combinebitmap.listener.OnProgressListener;
 
 import java.util.List;
 
@@ -27,25 +27,25 @@ public class CombineBitmapHelper {
         for (int i = 0; i < itemCount; i++) {
             dataList[i] = dataurl.get(i); // 将每个元素复制到字符串数组中
         }
-        com.othershe.combinebitmap.b.a(context)
-                .a(new com.othershe.combinebitmap.e.c_2())
-                .d(50)
-                .a(1)
-                .b(Color.parseColor("#E8E8E8"))
-                .a(dataList)
-                .a(new b() {
+        com.othershe.combinebitmap.CombineBitmap.init(context)
+                .setLayoutManager(new com.othershe.combinebitmap.layout.WechatLayoutManager())
+                .setSize(50)
+                .setGap(1)
+                .setGapColor(Color.parseColor("#E8E8E8"))
+                .setUrls(dataList)
+                .setOnProgressListener(new OnProgressListener() {
                     @Override
                     public void onStart() {
                     }
 
                     @Override
-                    public void a(Bitmap bitmap) {
+                    public void onComplete(Bitmap bitmap) {
                         // A null callback is allowed; the combined bitmap is then dropped.
                         if (callback != null) {
                             callback.onBitmapReady(bitmap);
                         }
                     }
-                }).a();
+                }).build();
     }
 
     /**
@@ -62,23 +62,23 @@ public class CombineBitmapHelper {
         for (int i = 0; i < numImages; i++) {
             bitmaps[i] = bitmapList.get(i);
         }
-        com.othershe.combinebitmap.b.a(context)
-                .a(new com.othershe.combinebitmap.e.c_2())
-                .d(50)
-                .b(Color.parseColor("#E8E8E8"))
-                .a(bitmaps)
-                .a(new b() {
+        com.othershe.combinebitmap.CombineBitmap.init(context)
+                .setLayoutManager(new com.othershe.combinebitmap.layout.WechatLayoutManager())
+                .setSize(50)
+                .setGapColor(Color.parseColor("#E8E8E8"))
+                .setBitmaps(bitmaps)
+                .setOnProgressListener(new OnProgressListener() {
                     @Override
                     public void onStart() {
                     }
 
                     @Override
-                    public void a(Bitmap bitmap) {
+                    public void onComplete(Bitmap bitmap) {
                         // 合成图像完成的回调
                         if (callback != null) {
                             callback.onBitmapReady(bitmap);
                         }
                     }
-                }).a();
+                }).build();
     }
 }

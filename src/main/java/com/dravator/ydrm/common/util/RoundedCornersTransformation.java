@@ -31,7 +31,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
     private boolean roundBottomRight = false;
 
     public RoundedCornersTransformation(Context context, float radius) {
-        bitmapPool = Glide.a(context).d();
+        bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 
@@ -45,9 +45,9 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         roundBottomRight = bottomRight;
     }
 
-    @androidx.annotation.m0
+    @androidx.annotation.NonNull
     @Override
-    public Resource<Bitmap> transform(@androidx.annotation.m0 Context context, @androidx.annotation.m0 Resource<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         // 输入图片
         Bitmap source = resource.get();
 
@@ -81,7 +81,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         this.radius *= (float) height / outHeight;
 
         // 创建目标图的bitmap对象
-        Bitmap bitmap = bitmapPool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         // The pool may have no bitmap of this size, so a new one is allocated.
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -135,7 +135,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
     }
 
     @Override
-    public void updateDiskCacheKey(@androidx.annotation.m0 MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@androidx.annotation.NonNull MessageDigest messageDigest) {
 
     }
 

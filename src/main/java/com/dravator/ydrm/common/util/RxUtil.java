@@ -1,8 +1,17 @@
 package com.dravator.ydrm.common.util;
 
-import g.a.f1.b;
-import g.a.u0.c_2;
-import g.a.x0.a;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxUtil {
 
@@ -15,26 +24,26 @@ public class RxUtil {
      *
      * @param view view
      */
-    public static <T> g.a.h0<T, T> applySchedulers(final Object view) {
-        // The last step passes view to bindToLifecycle2. Any view that is not an e.n.a.b makes
+    public static <T> ObservableTransformer<T, T> applySchedulers(final Object view) {
+        // The last step passes view to bindToLifecycle2. Any view that is not a LifecycleProvider makes
         // apply throw IllegalArgumentException.
-        return new g.a.h0<T, T>() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public g.a.b0<T> apply(g.a.b0<T> upstream) {
-                return upstream.c(b.b())
-                        .g(new g.a.x0.g_2<c_2>() {
+            public Observable<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(@g.a.t0.f_2 c_2 disposable) throws Exception {
+                            public void accept(@NonNull Disposable disposable) throws Exception {
                             }
                         })
-                        .c(g.a.s0.d.a.a())
-                        .a(g.a.s0.d.a.a())
-                        .a(new a() {
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(new Action() {
                             @Override
                             public void run() {
                             }
                         })
-                        .a(RxUtil.<T>bindToLifecycle2(view));
+                        .compose(RxUtil.<T>bindToLifecycle2(view));
             }
         };
     }
@@ -44,10 +53,10 @@ public class RxUtil {
      *
      * @return lifecycle transformer
      */
-    public static <T> e.n.a.c_2<T> bindUntilDestroy(Object rxActivity) {
-        // Only e.n.a.b instances are accepted. Anything else, null included, throws.
-        if (rxActivity instanceof e.n.a.b)
-            return ((e.n.a.b) rxActivity).bindUntilEvent(e.n.a.f.c_2.DESTROY);
+    public static <T> LifecycleTransformer<T> bindUntilDestroy(Object rxActivity) {
+        // Only LifecycleProvider instances are accepted. Anything else, null included, throws.
+        if (rxActivity instanceof LifecycleProvider)
+            return ((LifecycleProvider) rxActivity).bindUntilEvent(FragmentEvent.DESTROY);
         else
             throw new IllegalArgumentException("view isn't activity or fragment");
     }
@@ -58,11 +67,11 @@ public class RxUtil {
      * @param view view
      * @return lifecycle
      */
-    public static <T> e.n.a.c_2<T> bindToLifecycle2(Object view) {
+    public static <T> LifecycleTransformer<T> bindToLifecycle2(Object view) {
         // Same rule as bindUntilDestroy, but uses bindToLifecycle instead of a fixed DESTROY
         // event.
-        if (view instanceof e.n.a.b)
-            return ((e.n.a.b) view).bindToLifecycle();
+        if (view instanceof LifecycleProvider)
+            return ((LifecycleProvider) view).bindToLifecycle();
         else
             throw new IllegalArgumentException("view isn't activity or fragment");
     }

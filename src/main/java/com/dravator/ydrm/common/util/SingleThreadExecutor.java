@@ -1,6 +1,6 @@
 package com.dravator.ydrm.common.util;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -18,7 +18,7 @@ public class SingleThreadExecutor implements Executor {
      * @param command the runnable task
      */
     @Override
-    public void execute(@m0 Runnable command) {
+    public void execute(@NonNull Runnable command) {
         executor.execute(command);
     }
 }

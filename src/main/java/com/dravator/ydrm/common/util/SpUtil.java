@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
-import e.e.b.b0.a;
-import e.e.b.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class SpUtil {
      */
     private static SharedPreferences prefs;
 
-    public static SharedPreferences getDefaultPrefs(@m0 Context context) {
+    public static SharedPreferences getDefaultPrefs(@NonNull Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
@@ -114,7 +114,7 @@ public class SpUtil {
             return data;
 
         // Only the raw map class is passed, so nothing here checks entries against K and V.
-        data = new e_2().a(value, data.getClass());
+        data = new Gson().fromJson(value, data.getClass());
         return data;
     }
 
@@ -159,7 +159,7 @@ public class SpUtil {
             prefs.edit().remove(string).apply();
 
         } else {
-            String value = new e_2().a(list);
+            String value = new Gson().toJson(list);
             prefs.edit().putString(string, value).apply();
         }
     }
@@ -206,7 +206,7 @@ public class SpUtil {
         if (list == null || list.size() <= 0)
             prefs.edit().remove(key).apply();
         else {
-            String value = new e_2().a(list);
+            String value = new Gson().toJson(list);
             prefs.edit().putString(key, value).apply();
         }
     }
@@ -226,9 +226,9 @@ public class SpUtil {
             return data;
         } else {
             // T is erased here, so the type token carries no element class from cls.
-            Type type = new a<List<T>>() {
+            Type type = new TypeToken<List<T>>() {
             }.getType();
-            data = (List) new e_2().a(value, type);
+            data = (List) new Gson().fromJson(value, type);
             return data;
         }
 

@@ -45,8 +45,8 @@ public class SmartRefreshHeaderView extends ClassicsHeader implements RefreshHea
             DrawableCompat.setTint(mProgressView.getDrawable(), progressTint);
         }
         mTitleText.setTextColor(ContextCompat.getColor(context, R.color.color_66));
-        f = false;
-        c.setVisibility(GONE);
+        mEnableLastTime = false;
+        mLastUpdateText.setVisibility(GONE);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SmartRefreshHeaderView extends ClassicsHeader implements RefreshHea
                 mTitleText.setText(R.string.refresh_done);
                 break;
             case ReleaseToTwoLevel:
-                mTitleText.setText(n);
+                mTitleText.setText(mTextSecondary);
                 break;
             default:
                 break;

@@ -32,7 +32,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dravator.ydrm.common.http.logic.BaseLogic;
 import com.dravator.ydrm.common.util.AppUtils;
-import com.dravator.ydrm.common.utils.ClickUtils;
+import com.dravator.ydrm.common.util.ClickUtils;
 import com.dravator.ydrm.common.util.ImageLoader;
 import com.dravator.ydrm.common.util.SpUtil;
 import com.dravator.ydrm.common.util.ToastUtils2;

@@ -85,7 +85,7 @@ public class MyReporterHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolde
         recyclerView.setLayoutManager(new LinearLayoutManager(AppUtils.getContext()));
         lRecyclerViewAdapter = new LRecyclerViewAdapter(commonAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
-        lRecyclerViewAdapter.f();
+        lRecyclerViewAdapter.removeFooterView();
         recyclerView.setNoMore(true);
         recyclerView.setPullRefreshEnabled(false);
 

@@ -114,7 +114,7 @@ public class ReporterHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolder2
         recyclerView.setLayoutManager(new LinearLayoutManager(AppUtils.getContext()));
         lRecyclerViewAdapter = new LRecyclerViewAdapter(commonAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
-        lRecyclerViewAdapter.f();
+        lRecyclerViewAdapter.removeFooterView();
         recyclerView.setNoMore(true);
         recyclerView.setPullRefreshEnabled(false);
         // The toggle only appears above three plans. Three or fewer are always shown in full with

@@ -292,7 +292,7 @@ public class TaskHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolder2, Ba
         recyclerView.setLayoutManager(new LinearLayoutManager(AppUtils.getContext()));
         lRecyclerViewAdapter = new LRecyclerViewAdapter(commonAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
-        lRecyclerViewAdapter.f();
+        lRecyclerViewAdapter.removeFooterView();
         recyclerView.setNoMore(true);
         recyclerView.setPullRefreshEnabled(false);
 

@@ -54,7 +54,7 @@ public class ClueTitlePopup extends BasePopupWindow {
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.getmFootView().setVisibility(View.GONE);
-        wrapperAdapter.f();
+        wrapperAdapter.removeFooterView();
     }
 
     /**

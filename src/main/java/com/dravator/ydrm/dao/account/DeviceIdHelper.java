@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.dravator.ydrm.common.base.BaseApplication;
 import com.dravator.ydrm.common.util.AppUtils;
@@ -37,7 +37,7 @@ public class DeviceIdHelper {
                     // result has 36 characters with dashes and 32 once they are stripped.
                     UUID uuid = UUID.nameUUIDFromBytes(androidid.getBytes(StandardCharsets.UTF_8));
                     deviceId = uuid.toString();
-                } else if (d_2.a(AppUtils.getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(AppUtils.getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     final TelephonyManager tm = (TelephonyManager) AppUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE);
                     String device = tm.getDeviceId();
                     if (!TextUtils.isEmpty(device)) {

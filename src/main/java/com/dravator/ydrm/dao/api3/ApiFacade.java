@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dravator.ydrm.common.base.BaseResponse;
 import com.dravator.ydrm.common.base.CommonResponse;
-import com.dravator.ydrm.common.request.RequestFactory.Download.DownloadProgressListener;
-import com.dravator.ydrm.common.request.RequestFactory.Upload.UploadProgressListener;
+import com.dravator.ydrm.common.request.RequestFactory.DownloadBuilder.DownloadProgressListener;
+import com.dravator.ydrm.common.request.RequestFactory.MultipartBuilder.UploadProgressListener;
 import com.dravator.ydrm.dao.model.params.BaseParam;
 import com.dravator.ydrm.dao.model.params.CommonParam;
 import com.dravator.ydrm.dao.model.params.im.AddGroupMemberParams;
@@ -261,14 +261,14 @@ public final class ApiFacade extends BaseCache {
     }
 
     /**
-     * fetchBaseResult and fetchBaseResultAlt differ only in the remote call: fetchBaseInfo here,
+     * fetchBaseResult and readAllNotify differ only in the remote call: fetchBaseInfo here,
      * fetchBaseData there. fetchStatus has the same signature too but goes to queryBaseByParam.
      */
     public BaseResponse fetchBaseResult(CommonParam param) {
         return remoteClient.fetchBaseInfo(param);
     }
 
-    public BaseResponse fetchBaseResultAlt(CommonParam param) {
+    public BaseResponse readAllNotify(CommonParam param) {
         return remoteClient.fetchBaseData(param);
     }
 
@@ -471,8 +471,8 @@ public final class ApiFacade extends BaseCache {
     }
 
     /**
-     * uploadQuickPhotoWithCallback calls uploadQuickPhoto and uploadQuickPhotoWithProgress calls
-     * uploadQuickPhotoAsync. Both take the same parameters and return BaseResponse.
+     * uploadQuickPhotoWithCallback calls remote uploadQuickPhoto (CMS pictures); uploadQuickPhoto calls
+     * uploadQuickPhotoAsync (editor picture set). Both take the same parameters and return BaseResponse.
      */
     public BaseResponse uploadQuickPhotoWithCallback(UploadQuickPhotoParams params, UploadProgressListener listener) {
         return remoteClient.uploadQuickPhoto(params, listener);
@@ -899,7 +899,7 @@ public final class ApiFacade extends BaseCache {
         return remoteClient.uploadPhoto(params, listener);
     }
 
-    public BaseResponse uploadQuickPhotoWithProgress(UploadQuickPhotoParams params, UploadProgressListener listener) {
+    public BaseResponse uploadQuickPhoto(UploadQuickPhotoParams params, UploadProgressListener listener) {
         return remoteClient.uploadQuickPhotoAsync(params, listener);
     }
 

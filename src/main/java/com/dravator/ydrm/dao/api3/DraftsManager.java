@@ -65,10 +65,10 @@ public class DraftsManager {
     }
 
     /**
-     * The user id is left as it is; only insertDraft sets it.
+     * Removes the draft: every caller passes a draft that was sent or that the user deleted.
      */
     public void updateDraft(final DraftsInfo message) {
-        final Runnable saveRunnable = () -> database.getMessageDao().update(message
+        final Runnable saveRunnable = () -> database.getMessageDao().delete(message
         );
         executor.diskIO().execute(saveRunnable);
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dravator.ydrm.common.base.BaseResponse;
 import com.dravator.ydrm.common.base.CommonResponse;
-import com.dravator.ydrm.common.request.DownloadBuilder.DownloadProgressListener;
-import com.dravator.ydrm.common.request.MultipartBuilder.UploadProgressListener;
+import com.dravator.ydrm.common.request.RequestFactory.DownloadBuilder.DownloadProgressListener;
+import com.dravator.ydrm.common.request.RequestFactory.MultipartBuilder.UploadProgressListener;
 import com.dravator.ydrm.dao.api2.MainApi;
 import com.dravator.ydrm.dao.api2.TeamApi;
 import com.dravator.ydrm.dao.api2.UserApi;
@@ -212,7 +212,7 @@ public class RemoteApi extends BaseCache {
         // Like every method in this class, this returns exactly what the delegate returns and lets
         // any exception it throws pass through. There is no null check, retry or fallback here, so
         // callers handle an empty or failed result themselves.
-        return new MainApi(context, this).fetchNewsFlash(params);
+        return new MainApi(context, this).getNewsFlash(params);
     }
 
     /**
@@ -221,7 +221,7 @@ public class RemoteApi extends BaseCache {
      * renaming a method.
      */
     public CommonResponse queryResource(ResourceParams params) {
-        return new WorkApi(context, this).queryResource(params);
+        return new WorkApi(context, this).deleteMaterial(params);
     }
 
     /**
@@ -229,7 +229,7 @@ public class RemoteApi extends BaseCache {
      * reaches all three WorkApi calls.
      */
     public TaskListReponse queryTaskList(TaskListParams params) {
-        return new WorkApi(context, this).queryTaskList(params);
+        return new WorkApi(context, this).getInterviewTaskList(params);
     }
 
     /**
@@ -237,11 +237,11 @@ public class RemoteApi extends BaseCache {
      * one of them.
      */
     public ReporterListBean queryReporterList(CommonParam params) {
-        return new WorkApi(context, this).queryReporterList(params);
+        return new WorkApi(context, this).getAllUsers(params);
     }
 
     public ClueTypesResponse queryClueTypes(CommonParam params) {
-        return new WorkApi(context, this).queryClueTypes(params);
+        return new WorkApi(context, this).getPlanClueTypes(params);
     }
 
     /**
@@ -249,15 +249,15 @@ public class RemoteApi extends BaseCache {
      * the delegate filled it.
      */
     public BaseResponse queryBaseByParam(CommonParam params) {
-        return new WorkApi(context, this).queryBaseByParam(params);
+        return new WorkApi(context, this).callEmptyPath(params);
     }
 
     public DeptListResponse queryDeptList(CommonParam params) {
-        return new WorkApi(context, this).queryDeptList(params);
+        return new WorkApi(context, this).getManusDeptList(params);
     }
 
     public MainMessageResponse queryMainMessage(CommonParam params) {
-        return new MainApi(context, this).queryMainMessage(params);
+        return new MainApi(context, this).getMainMessages(params);
     }
 
     /**
@@ -265,26 +265,26 @@ public class RemoteApi extends BaseCache {
      * different MainApi methods.
      */
     public BaseResponse fetchBaseInfo(CommonParam params) {
-        return new MainApi(context,this).fetchBaseInfo(params);
+        return new MainApi(context,this).clearAllMessages(params);
     }
 
     public BaseResponse fetchBaseData(CommonParam params) {
-        return new MainApi(context,this).fetchBaseData(params);
+        return new MainApi(context,this).markAllRead(params);
     }
 
     public ReporterListBean queryReporterSummary(CommonParam params) {
-        return new WorkApi(context, this).queryReporterSummary(params);
+        return new WorkApi(context, this).getAllReporters(params);
     }
 
     public BaseResponse sendNotice(NoticeParams params) {
-        return new MainApi(context, this).sendNotice(params);
+        return new MainApi(context, this).readNotice(params);
     }
 
     /**
      * TopicDetailParams serves both this and queryTopicBase, which return different types.
      */
     public TopicInfoResponse queryTopicInfo(TopicDetailParams params) {
-        return new WorkApi(context, this).queryTopicInfo(params);
+        return new WorkApi(context, this).getTopicEditInfo(params);
     }
 
     /**
@@ -292,26 +292,26 @@ public class RemoteApi extends BaseCache {
      * saveInterviewDetail. A change to that class reaches two reads and one write.
      */
     public TaskDetailBean queryInterviewTask(InterviewDetailParams params) {
-        return new WorkApi(context, this).queryInterviewTask(params);
+        return new WorkApi(context, this).getTaskDetail(params);
     }
 
     /**
      * This takes no parameters, so the delegate gets only the context and this instance.
      */
     public TrafficResponse queryTraffic() {
-        return new WorkApi(context, this).queryTraffic();
+        return new WorkApi(context, this).getTrafficways();
     }
 
     public CheckManusResponse queryCheckManus(CheckListParams params) {
-        return new WorkApi(context, this).queryCheckManus(params);
+        return new WorkApi(context, this).getMyAuditManuscripts(params);
     }
 
     public ManuscriptResponse queryManuscript(ManscriptDetailParams params) {
-        return new WorkApi(context, this).queryManuscript(params);
+        return new WorkApi(context, this).getManuscriptDetail(params);
     }
 
     public WorkDeptReponse queryWorkDept(CommonParam params) {
-        return new WorkApi(context, this).queryWorkDept(params);
+        return new WorkApi(context, this).getAllDepts(params);
     }
 
     /**
@@ -319,7 +319,7 @@ public class RemoteApi extends BaseCache {
      * queryMusicPlaylist. All four return MusicListResponse through separate WorkApi methods.
      */
     public MusicListResponse queryMusicList(MusicListParams params) {
-        return new WorkApi(context, this).queryMusicList(params);
+        return new WorkApi(context, this).getPublicMediaList(params);
     }
 
     /**
@@ -328,7 +328,7 @@ public class RemoteApi extends BaseCache {
      * all six.
      */
     public ManusListReponse queryTransferList(TransferListParams params) {
-        return new WorkApi(context, this).queryTransferList(params);
+        return new WorkApi(context, this).getFlowManuscripts(params);
     }
 
     /**
@@ -336,7 +336,7 @@ public class RemoteApi extends BaseCache {
      * different WorkApi methods.
      */
     public ContentListResponse queryContentList(ContentListParams params) {
-        return new WorkApi(context, this).queryContentList(params);
+        return new WorkApi(context, this).getUserContentList(params);
     }
 
     /**
@@ -345,11 +345,11 @@ public class RemoteApi extends BaseCache {
      * so do not merge them on signature alone.
      */
     public CommonResponse submitMaunsCheck(MaunsCheckParams params) {
-        return new WorkApi(context, this).submitMaunsCheck(params);
+        return new WorkApi(context, this).unpublishContent(params);
     }
 
     public ClueListResponse queryClueList(ClueListParams params) {
-        return new WorkApi(context, this).queryClueList(params);
+        return new WorkApi(context, this).getClueList(params);
     }
 
     /**
@@ -357,7 +357,7 @@ public class RemoteApi extends BaseCache {
      * different WorkApi methods.
      */
     public ReporterPlansResponse queryReporterPlans(TaskListParams params) {
-        return new WorkApi(context, this).queryReporterPlans(params);
+        return new WorkApi(context, this).getReportPlans(params);
     }
 
     /**
@@ -365,23 +365,23 @@ public class RemoteApi extends BaseCache {
      * DepartmentResponse, yet reach different WorkApi methods.
      */
     public DepartmentResponse queryDepartments() {
-        return new WorkApi(context, this).queryDepartments();
+        return new WorkApi(context, this).getManusDepartments();
     }
 
     public ManuscriptListResponse queryManuscriptList(ManuscriptListParams params) {
-        return new WorkApi(context, this).queryManuscriptList(params);
+        return new WorkApi(context, this).getTopicManuscripts(params);
     }
 
     public InterviewDetailReponse queryInterviewDetail(InterviewDetailParams params) {
-        return new WorkApi(context, this).queryInterviewDetail(params);
+        return new WorkApi(context, this).getPlanDetail(params);
     }
 
     public MusicListResponse queryMusicPage(MusicListParams params) {
-        return new WorkApi(context, this).queryMusicPage(params);
+        return new WorkApi(context, this).getMyMediaList(params);
     }
 
     public SourceListResponse queryTopicSources(TopicMaterialParams params) {
-        return new WorkApi(context, this).queryTopicSources(params);
+        return new WorkApi(context, this).getTopicMaterials(params);
     }
 
     /**
@@ -389,11 +389,11 @@ public class RemoteApi extends BaseCache {
      * WorkApi methods.
      */
     public ClueDetailResponse queryClueDetail(ClueDetailParams params) {
-        return new WorkApi(context, this).queryClueDetail(params);
+        return new WorkApi(context, this).getClueDetail(params);
     }
 
     public TopicInterviewBean queryTopicInterview(TopicInterviewParams params) {
-        return new WorkApi(context, this).queryTopicInterview(params);
+        return new WorkApi(context, this).getTopicInterviewTasks(params);
     }
 
     /**
@@ -401,11 +401,11 @@ public class RemoteApi extends BaseCache {
      * yield UserAccountListBean from different UserApi methods.
      */
     public UserAccountListBean requestLoginAccounts(UserLoginParams params) {
-        return new UserApi(context, this).requestLoginAccounts(params);
+        return new UserApi(context, this).preLogin(params);
     }
 
     public SourceListResponse queryUserMaterials(UserMaterialParams params) {
-        return new WorkApi(context, this).queryUserMaterials(params);
+        return new WorkApi(context, this).getMyMediaList(params);
     }
 
     /**
@@ -413,7 +413,7 @@ public class RemoteApi extends BaseCache {
      * parameters.
      */
     public UserAccountListBean requestAccountList(ModifyUserPassParams params) {
-        return new UserApi(context, this).requestAccountList(params);
+        return new UserApi(context, this).preChangePassword(params);
     }
 
     /**
@@ -421,19 +421,19 @@ public class RemoteApi extends BaseCache {
      * differs.
      */
     public CommonResponse uploadResource(ResourceParams params) {
-        return new WorkApi(context, this).uploadResource(params);
+        return new WorkApi(context, this).updateMaterial(params);
     }
 
     /**
-     * addTopicContact and addUserContacts both send AddTopicContactParams to TeamApi but reach
+     * addTopicContact and addTopicContactAlt both send AddTopicContactParams to TeamApi but reach
      * different methods.
      */
     public BaseResponse addTopicContact(AddTopicContactParams params) {
-        return new TeamApi(context, this).addTopicContact(params);
+        return new TeamApi(context, this).addUserContacts(params);
     }
 
     public TopicListResponse queryTopicList(TopicListParams params) {
-        return new WorkApi(context, this).queryTopicList(params);
+        return new WorkApi(context, this).getTopicList(params);
     }
 
     /**
@@ -442,11 +442,11 @@ public class RemoteApi extends BaseCache {
      * UploadResponse. The listener is passed on as given; this class never calls it.
      */
     public UploadResult uploadFileWithCallback(UploadFileParams params, UploadProgressListener listener) {
-        return new WorkApi(context, this).uploadFileWithCallback(params, listener);
+        return new WorkApi(context, this).uploadFastFiles(params, listener);
     }
 
     public RelationPlansResponse queryRelationPlans(RelationTaskListParams params) {
-        return new WorkApi(context, this).queryRelationPlans(params);
+        return new WorkApi(context, this).getRelatedPlans(params);
     }
 
     /**
@@ -454,7 +454,7 @@ public class RemoteApi extends BaseCache {
      * and ChannelBean respectively.
      */
     public UserChannelBean queryUserChannels(ChannelListParams params) {
-        return new WorkApi(context, this).queryUserChannels(params);
+        return new WorkApi(context, this).getUserChannelList(params);
     }
 
     public CommonResponse updateMaterialTopics(MaterialUpdateTopicsParams params) {
@@ -462,7 +462,7 @@ public class RemoteApi extends BaseCache {
     }
 
     public AddrResponse queryAddress(CommonParam param) {
-        return new WorkApi(context,this).queryAddress(param);
+        return new WorkApi(context,this).getReporterMap(param);
     }
 
     public BaseResponse saveTopic(TopicSaveParams params){
@@ -474,19 +474,19 @@ public class RemoteApi extends BaseCache {
      * CommonResponse.
      */
     public ContentItem queryContentItem(MediaDetailsParams params){
-        return new WorkApi(context,this).queryContentItem(params);
+        return new WorkApi(context,this).getContentInfo(params);
     }
 
     public BaseResponse submitManusCheck(ManusCheckParams params){
-        return new WorkApi(context,this).submitManusCheck(params);
+        return new WorkApi(context,this).checkManuscript(params);
     }
 
     public CommonResponse checkMaterial(MaunsCheckParams params){
-        return new WorkApi(context,this).checkMaterial(params);
+        return new WorkApi(context,this).submitContent(params);
     }
 
     public CommonResponse transmitManus(ManusTransmitParams params){
-        return new WorkApi(context,this).transmitManus(params);
+        return new WorkApi(context,this).addTransmit(params);
     }
 
     /**
@@ -494,11 +494,11 @@ public class RemoteApi extends BaseCache {
      * the WorkApi method reached tells them apart.
      */
     public BaseResponse uploadQuickPhoto(UploadQuickPhotoParams params, UploadProgressListener listener){
-        return new WorkApi(context,this).uploadQuickPhoto(params,listener);
+        return new WorkApi(context,this).uploadContentPictures(params,listener);
     }
 
     public BaseResponse fetchManuscriptDetail(ManscriptDetailParams params){
-        return new WorkApi(context,this).fetchManuscriptDetail(params);
+        return new WorkApi(context,this).cancelCheck(params);
     }
 
     /**
@@ -506,7 +506,7 @@ public class RemoteApi extends BaseCache {
      * for CmsCheckListResponse.
      */
     public CmsCommonCheckListResponse queryCmsCheckPersons(CmsCheckPersonParams params){
-        return new WorkApi(context,this).queryCmsCheckPersons(params);
+        return new WorkApi(context,this).getCommonCheckUsers(params);
     }
 
     public BaseResponse cancelFinal(CancelFinalParams params){
@@ -518,11 +518,11 @@ public class RemoteApi extends BaseCache {
      * result type.
      */
     public DepartmentResponse queryDepartmentList(){
-        return new WorkApi(context,this).queryDepartmentList();
+        return new WorkApi(context,this).getDeptsForMail();
     }
 
     public ShareResponse shareContent(ShareParams params){
-        return new WorkApi(context,this).shareContent(params);
+        return new WorkApi(context,this).getShareTasks(params);
     }
 
     /**
@@ -531,117 +531,117 @@ public class RemoteApi extends BaseCache {
      * type it expects.
      */
     public BaseResponse editContent(EditParams params){
-        return new WorkApi(context,this).editContent(params);
+        return new WorkApi(context,this).saveEditor(params);
     }
 
     public DiffchannelsResponse queryDiffChannels(DiffchannelsParams params){
-        return new WorkApi(context,this).queryDiffChannels(params);
+        return new WorkApi(context,this).getDiffChannels(params);
     }
 
     public MusicListResponse queryMusicSearch(MusicListParams params){
-        return new WorkApi(context,this).queryMusicSearch(params);
+        return new WorkApi(context,this).getAtMeMediaList(params);
     }
 
     public CommonResponse revokeTask(RevokeParams params){
-        return new WorkApi(context,this).revokeTask(params);
+        return new WorkApi(context,this).revokeDispense(params);
     }
 
     /**
      * queryMusicTags and queryMusicTagList share both parameter and result types.
      */
     public MusicTagListResponse queryMusicTags(MusicTagParams params){
-        return new WorkApi(context,this).queryMusicTags(params);
+        return new WorkApi(context,this).getPublicTags(params);
     }
 
     public IssueCloumnResponse issueChannelColumn(IssueChannelCloumnParams params){
-        return new WorkApi(context,this).issueChannelColumn(params);
+        return new WorkApi(context,this).getColumnsByUser(params);
     }
 
     public CommonResponse issueManus(IssueManusParams params){
-        return new WorkApi(context,this).issueManus(params);
+        return new WorkApi(context,this).signManuscript(params);
     }
 
     public CommonResponse issueManusToCms(IssueManusCmsParams params){
-        return new WorkApi(context,this).issueManusToCms(params);
+        return new WorkApi(context,this).distributeContent(params);
     }
 
     public BaseResponse commitShare(CommitShareParams params){
-        return new WorkApi(context,this).commitShare(params);
+        return new WorkApi(context,this).addShare(params);
     }
 
     public PassOnResponse passOnManus(PassOnParams params){
-        return new WorkApi(context,this).passOnManus(params);
+        return new WorkApi(context,this).getOperationsList(params);
     }
 
     public ManusListReponse queryMyManus(MyMaunsParams params){
-        return new WorkApi(context,this).queryMyManus(params);
+        return new WorkApi(context,this).getUserManuscripts(params);
     }
 
     public ManusListReponse queryDeptManus(DeptMaunsParams params){
-        return new WorkApi(context,this).queryDeptManus(params);
+        return new WorkApi(context,this).getDeptManuscripts(params);
     }
 
     public ManusListReponse queryPublicManus(PublicMaunsParams params){
-        return new WorkApi(context,this).queryPublicManus(params);
+        return new WorkApi(context,this).getPublicManuscripts(params);
     }
 
     public ManusListReponse queryRelatedManus(RelationMaunsParams params){
-        return new WorkApi(context,this).queryRelatedManus(params);
+        return new WorkApi(context,this).getRelatedManuscripts(params);
     }
 
     public ManusListReponse queryRemindManus(RemindMeMaunsParams params){
-        return new WorkApi(context,this).queryRemindManus(params);
+        return new WorkApi(context,this).getRemindMeManuscripts(params);
     }
 
     public DispenseRecordResponse queryIssueRecords(IssueRecordParams params){
-        return new WorkApi(context,this).queryIssueRecords(params);
+        return new WorkApi(context,this).getDispenseRecords(params);
     }
 
     public IssueChannelResponse queryIssueChannels(IssueChannelParams params){
-        return new WorkApi(context,this).queryIssueChannels(params);
+        return new WorkApi(context,this).getAvailableChannels(params);
     }
 
     public ReporterPlansResponse queryReporterPlanList(TaskListParams params){
-        return new WorkApi(context,this).queryReporterPlanList(params);
+        return new WorkApi(context,this).getMyPlans(params);
     }
 
     public BaseResponse updateInterviewState(InterviewStateParams params){
-        return new WorkApi(context,this).updateInterviewState(params);
+        return new WorkApi(context,this).editPlanState(params);
     }
 
     public BaseResponse receiveInterview(InterviewReceiveParams params){
-        return new WorkApi(context,this).receiveInterview(params);
+        return new WorkApi(context,this).confirmReceive(params);
     }
 
     public ReporterListBean queryCheckers(CheckerListParam params){
-        return new WorkApi(context,this).queryCheckers(params);
+        return new WorkApi(context,this).getAuditUsers(params);
     }
 
     public BaseResponse addTask(AddTaskParams params){
-        return new WorkApi(context, this).addTask(params);
+        return new WorkApi(context, this).addInterviewTask(params);
     }
 
     /**
      * This saves with the same parameter type the two interview queries read with.
      */
     public BaseResponse saveInterviewDetail(InterviewDetailParams params){
-        return new WorkApi(context,this).saveInterviewDetail(params);
+        return new WorkApi(context,this).deletePlan(params);
     }
 
     public BaseResponse finishInterview(InterviewFinishParams params){
-        return new WorkApi(context,this).finishInterview(params);
+        return new WorkApi(context,this).finishPlan(params);
     }
 
     public BaseResponse saveInterview(InterviewSaveParams params){
-        return new WorkApi(context,this).saveInterview(params);
+        return new WorkApi(context,this).savePlan(params);
     }
 
     public TaskDetailReponse queryTaskDetail(TaskDetailParams params){
-        return new WorkApi(context,this).queryTaskDetail(params);
+        return new WorkApi(context,this).getTaskRelatedDetail(params);
     }
 
     public TopicBaseBean queryTopicBase(TopicDetailParams params){
-        return new WorkApi(context,this).queryTopicBase(params);
+        return new WorkApi(context,this).getTopicDetail(params);
     }
 
     public BaseResponse deleteTopic(TopicDeleteParams params){
@@ -653,21 +653,21 @@ public class RemoteApi extends BaseCache {
     }
 
     public BaseResponse deleteClueDetail(ClueDetailDeleteParams params){
-        return new WorkApi(context,this).deleteClueDetail(params);
+        return new WorkApi(context,this).deleteClue(params);
     }
 
     /**
      * This has the same signature as queryClueDetail; only the WorkApi method differs.
      */
     public ClueDetailResponse queryClueDetailInfo(ClueDetailParams params){
-        return new WorkApi(context,this).queryClueDetailInfo(params);
+        return new WorkApi(context,this).getClueEditInfo(params);
     }
 
     /**
      * The upload listener passes straight through to WorkApi along with the attachment parameters.
      */
     public ClueAttachResponse uploadClueAttachment(UploadClueAttackesParams params, UploadProgressListener listener){
-        return new WorkApi(context,this).uploadClueAttachment(params,listener);
+        return new WorkApi(context,this).uploadClueAttachments(params,listener);
     }
 
     public BaseResponse deleteClueAttachment(DeleteClueAttackesParams params){
@@ -679,7 +679,7 @@ public class RemoteApi extends BaseCache {
     }
 
     public GetOrgContactsResult queryOrgContacts(CommonParam params){
-        return new WorkApi(context,this).queryOrgContacts(params);
+        return new WorkApi(context,this).getOrgContacts(params);
     }
 
     /**
@@ -693,23 +693,23 @@ public class RemoteApi extends BaseCache {
     }
 
     public LoginBean loginUser(UserLoginParams params) {
-        return new UserApi(context, this).loginUser(params);
+        return new UserApi(context, this).login(params);
     }
 
     public BaseResponse operateUserLocation(UserOperateLocationParams params) {
-        return new UserApi(context, this).operateUserLocation(params);
+        return new UserApi(context, this).closeLocation(params);
     }
 
     public BaseResponse updateReportLocation(UpdateReportLocationParams params) {
-        return new UserApi(context, this).updateReportLocation(params);
+        return new UserApi(context, this).addLocation(params);
     }
 
     public BaseResponse setLocationTime(UserSetLocationTimeParams params) {
-        return new UserApi(context, this).setLocationTime(params);
+        return new UserApi(context, this).updateTimePeriod(params);
     }
 
     public UserInfoBean queryPersonalInfo(GetPersonalInformationParams params) {
-        return new UserApi(context, this).queryPersonalInfo(params);
+        return new UserApi(context, this).getPersonalInformation(params);
     }
 
     /**
@@ -728,11 +728,11 @@ public class RemoteApi extends BaseCache {
     }
 
     public BaseResponse startModifyPassword(StartModifyUserPassParams params) {
-        return new UserApi(context, this).startModifyPassword(params);
+        return new UserApi(context, this).startChangePassword(params);
     }
 
     public BaseResponse modifyPassword(ModifyUserPassParams params) {
-        return new UserApi(context, this).modifyPassword(params);
+        return new UserApi(context, this).changePassword(params);
     }
 
     public CheckFirstLoginReponse checkFirstLogin(CheckFirstLoginParams params) {
@@ -753,7 +753,7 @@ public class RemoteApi extends BaseCache {
      * UserApi as given; nothing is checked here.
      */
     public boolean verifyLogin(String token,String appId,DownloadProgressListener listener){
-        return new UserApi(context,this).verifyLogin(token,appId,listener);
+        return new UserApi(context,this).downloadFile(token,appId,listener);
     }
 
     /**
@@ -761,14 +761,14 @@ public class RemoteApi extends BaseCache {
      * the plain BaseParam.
      */
     public SiteListBean querySiteList(BaseParam param) {
-        return new WorkApi(context,this).querySiteList(param);
+        return new WorkApi(context,this).getPermissionSites(param);
     }
 
     /**
      * This shares ChannelListParams with queryUserChannels but returns ChannelBean.
      */
     public ChannelBean queryChannels(ChannelListParams param) {
-        return new WorkApi(context,this).queryChannels(param);
+        return new WorkApi(context,this).getChannelTree(param);
     }
 
     /**
@@ -776,34 +776,34 @@ public class RemoteApi extends BaseCache {
      * team-material methods that follow it.
      */
     public ResidueTimeResponse queryResidueTime(ResidueParams params) {
-        return new TeamApi(context,this).queryResidueTime(params);
+        return new TeamApi(context,this).getResidueTime(params);
     }
 
     public BaseResponse addGroupMember(AddGroupMemberParams params) {
-        return new TeamApi(context,this).addGroupMember(params);
+        return new TeamApi(context,this).addTaskExecutor(params);
     }
 
     public BaseResponse deleteTaskMain(DelTaskMainParams params){
-        return new TeamApi(context,this).deleteTaskMain(params);
+        return new TeamApi(context,this).delTaskExecutor(params);
     }
 
     public CommonResponse modifyGroupName(ModifyGroupNameParams params){
-        return new TeamApi(context,this).modifyGroupName(params);
+        return new TeamApi(context,this).updateTeam(params);
     }
 
     /**
      * This shares its parameter type with addTopicContact.
      */
-    public BaseResponse addUserContacts(AddTopicContactParams params){
-        return new TeamApi(context,this).addUserContacts(params);
+    public BaseResponse addTopicContactAlt(AddTopicContactParams params){
+        return new TeamApi(context,this).delUserContacts(params);
     }
 
     public ReporterListBean queryTopContacts(GetTopContactParams params){
-        return new TeamApi(context,this).queryTopContacts(params);
+        return new TeamApi(context,this).getUserContacts(params);
     }
 
     public BaseResponse createTeamTask(CreatTeamTaskParams params){
-        return new TeamApi(context,this).createTeamTask(params);
+        return new TeamApi(context,this).saveTask(params);
     }
 
     /**
@@ -811,11 +811,11 @@ public class RemoteApi extends BaseCache {
      * TeamApi.
      */
     public ManuscriptListResponse queryTeamManuscripts(TeamManuscriptListParams params){
-        return new TeamApi(context,this).queryTeamManuscripts(params);
+        return new TeamApi(context,this).getManuscriptList(params);
     }
 
     public ImSourceListResponse queryTeamMaterials(TeamMaterialParams params){
-        return new TeamApi(context,this).queryTeamMaterials(params);
+        return new TeamApi(context,this).getAttachList(params);
     }
 
     /**
@@ -830,7 +830,7 @@ public class RemoteApi extends BaseCache {
      * base type rather than an upload result.
      */
     public BaseResponse uploadFile(UploadFileParams params){
-        return new WorkApi(context,this).uploadFile(params);
+        return new WorkApi(context,this).deleteUploadedPic(params);
     }
 
     public BaseResponse submitNews(NewsParams params){
@@ -841,41 +841,41 @@ public class RemoteApi extends BaseCache {
      * The listener goes to WorkApi as given; the result is UploadFileResponse.
      */
     public UploadFileResponse uploadFiles(FilesParams params, UploadProgressListener listener){
-        return new WorkApi(context,this).uploadFiles(params,listener);
+        return new WorkApi(context,this).uploadNewMedia(params,listener);
     }
 
     public CommonResponse uploadManusMaterial(UploadManusMaterialParams params){
-        return new WorkApi(context,this).uploadManusMaterial(params);
+        return new WorkApi(context,this).uploadManuscriptMaterial(params);
     }
 
     public ContentListResponse queryContents(ContentListParams params){
-        return new WorkApi(context,this).queryContents(params);
+        return new WorkApi(context,this).getSubmitContents(params);
     }
 
     public SiteInfoResponse querySiteInfo(SiteParams params){
-        return new WorkApi(context,this).querySiteInfo(params);
+        return new WorkApi(context,this).getSiteInfo(params);
     }
 
     /**
      * This returns the same ContentItem type as queryContentItem but is built from DetailParams.
      */
     public ContentItem queryDetail(DetailParams params){
-        return new WorkApi(context,this).queryDetail(params);
+        return new WorkApi(context,this).getContentDetail(params);
     }
 
     public CommonResponse checkMaterials(MaunsCheckParams params){
-        return new WorkApi(context,this).checkMaterials(params);
+        return new WorkApi(context,this).publishContent(params);
     }
 
     public ReporterListBean queryMapReporters(MapParams params){
-        return new WorkApi(context,this).queryMapReporters(params);
+        return new WorkApi(context,this).getReporterPositions(params);
     }
 
     /**
      * This shares EditParams with editContent but returns CommonResponse.
      */
     public CommonResponse editTask(EditParams params){
-        return new WorkApi(context,this).editTask(params);
+        return new WorkApi(context,this).saveEditorContent(params);
     }
 
     /**
@@ -883,34 +883,34 @@ public class RemoteApi extends BaseCache {
      * different WorkApi method.
      */
     public UploadResponse uploadFileWithProgress(UploadFileParams params, UploadProgressListener listener){
-        return new WorkApi(context,this).uploadFileWithProgress(params,listener);
+        return new WorkApi(context,this).uploadPhotos(params,listener);
     }
 
     public ContentExtendedInfoResponse queryContentExtended(SiteIdParams params){
-        return new MainApi(context,this).queryContentExtended(params);
+        return new MainApi(context,this).getContentExtendedInfo(params);
     }
 
     public VersionUpdateResult checkAppVersion(AppVersionParams params){
-        return new MainApi(context, this).checkAppVersion(params);
+        return new MainApi(context, this).getVersionUpdate(params);
     }
 
     public NewMediaNumberResponse queryNewMediaNumber(NewMediaNumParams params){
-        return new WorkApi(context, this).queryNewMediaNumber(params);
+        return new WorkApi(context, this).getMediaNumbers(params);
     }
 
     public NewMediaNumListResponse queryNewMediaList(NewMediaListParams params){
-        return new WorkApi(context,this).queryNewMediaList(params);
+        return new WorkApi(context,this).getNewMediaList(params);
     }
 
     public CommonResponse queryMediaDetails(MediaDetailsParams params){
-        return new WorkApi(context,this).queryMediaDetails(params);
+        return new WorkApi(context,this).auditContent(params);
     }
 
     /**
      * The listener goes to WorkApi as given; the result is UploadMatarialResponse.
      */
     public UploadMatarialResponse uploadPhoto(UploadPhotoParams params,UploadProgressListener listener){
-        return new WorkApi(context,this).uploadPhoto(params,listener);
+        return new WorkApi(context,this).uploadPhotos(params,listener);
     }
 
     /**
@@ -918,42 +918,42 @@ public class RemoteApi extends BaseCache {
      * from this call.
      */
     public BaseResponse uploadQuickPhotoAsync(UploadQuickPhotoParams params, UploadProgressListener listener){
-        return new WorkApi(context,this).uploadQuickPhotoAsync(params,listener);
+        return new WorkApi(context,this).uploadQuickPhotos(params,listener);
     }
 
     public BaseResponse reviewCms(CmsReviewParams params){
-        return new WorkApi(context,this).reviewCms(params);
+        return new WorkApi(context,this).reviewContent(params);
     }
 
     public CommonResponse checkCmsManus(CmsManusCheckParams params){
-        return new WorkApi(context,this).checkCmsManus(params);
+        return new WorkApi(context,this).refuseContent(params);
     }
 
     public CmsPassOnResponse queryCmsCirculation(CmsCirculationParams params){
-        return new WorkApi(context, this).queryCmsCirculation(params);
+        return new WorkApi(context, this).getCirculationRecords(params);
     }
 
     public CmsCheckListResponse queryCmsCheckList(CmsCheckPersonParams params){
-        return new WorkApi(context,this).queryCmsCheckList(params);
+        return new WorkApi(context,this).getUsersByAccessCode(params);
     }
 
     public BaseResponse giveBackTask(GiveBackParams params){
-        return new WorkApi(context,this).giveBackTask(params);
+        return new WorkApi(context,this).giveBackManuscript(params);
     }
 
     /**
      * Despite the action-like name, this returns ReporterListBean rather than a status response.
      */
     public ReporterListBean giveBackToPerson(GiveBackPersonParams params){
-        return new WorkApi(context,this).giveBackToPerson(params);
+        return new WorkApi(context,this).getBasicUsers(params);
     }
 
     public BaseResponse deleteTask(DeleteTaskParams params){
-        return new WorkApi(context,this).deleteTask(params);
+        return new WorkApi(context,this).deletePlanTask(params);
     }
 
     public LiveListResponse queryLiveList(LiveListParams params){
-        return new WorkApi(context,this).queryLiveList(params);
+        return new WorkApi(context,this).getMyLiveList(params);
     }
 
     /**
@@ -965,7 +965,7 @@ public class RemoteApi extends BaseCache {
     }
 
     public LiveDetailResponse queryLiveDetail(LiveDetailParams params){
-        return new WorkApi(context,this).queryLiveDetail(params);
+        return new WorkApi(context,this).getLiveDetail(params);
     }
 
     public CommonResponse updateLive(UpdateLiveParams params){
@@ -981,11 +981,11 @@ public class RemoteApi extends BaseCache {
     }
 
     public MusicTagListResponse queryMusicTagList(MusicTagParams params){
-        return new WorkApi(context,this).queryMusicTagList(params);
+        return new WorkApi(context,this).getMyTags(params);
     }
 
     public MusicListResponse queryMusicPlaylist(MusicListParams params){
-        return new WorkApi(context,this).queryMusicPlaylist(params);
+        return new WorkApi(context,this).searchMedia(params);
     }
 
     /**
@@ -993,17 +993,17 @@ public class RemoteApi extends BaseCache {
      * setTeamTop below. Look in WorkApi when changing either one.
      */
     public TeamTaskListData queryTeamTasks(TeamTaskListParams params){
-        return new WorkApi(context,this).queryTeamTasks(params);
+        return new WorkApi(context,this).getTeamTaskList(params);
     }
 
     public CommonResponse setTeamTop(TeamSetTopParams params){
-        return new WorkApi(context,this).setTeamTop(params);
+        return new WorkApi(context,this).setTeamTaskTop(params);
     }
 
     /**
      * The result is PaperReturnResponse from WorkApi, built from PaperReturnParam.
      */
     public PaperReturnResponse returnPaper(PaperReturnParam params){
-        return new WorkApi(context,this).returnPaper(params);
+        return new WorkApi(context,this).getPaperReturnPics(params);
     }
 }

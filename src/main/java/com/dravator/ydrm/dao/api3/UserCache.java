@@ -143,7 +143,7 @@ public class UserCache extends BaseCache {
      * 存储团队头像
      */
     public void saveTeamImg(TeamImgBean teamImgBean) {
-        String id = teamImgBean.getId();
+        String id = teamImgBean.getContactId();
         if (teamImgBean == null) {
             cache.remove(id);
             return;

@@ -235,7 +235,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> getRequiredConverters() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The map is keyed by DAO interface, and each DAO reports the type converters it needs.
     _typeConvertersMap.put(NotifySortDao.class, NotifySortDaoImpl.getRequiredConverters());
@@ -244,7 +244,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public List<Migration> createAutoMigrations(@NonNull
+  public List<Migration> getAutoMigrations(@NonNull
       Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No auto-migrations exist, so every schema change goes through the manual migrations in
     // AppDatabase.

@@ -198,7 +198,7 @@ public class ContactSearchActivity extends BaseActivity implements TopContactsWr
         if (viewOnly) {
             if (bean.getList() != null && bean.getList().size() > 0) {
                 this.contactBeans = bean.getList();
-                recyclerView.a(contactBeans.size());
+                recyclerView.refreshComplete(contactBeans.size());
                 // refreshing is passed through to setData and reset to false once the result is
                 // handled.
                 adapter.setData(refreshing, this.contactBeans);

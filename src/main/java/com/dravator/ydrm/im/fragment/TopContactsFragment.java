@@ -205,7 +205,7 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
     @Override
     public void onResume() {
         super.onResume();
-        recyclerView.a();
+        recyclerView.forceToRefresh();
     }
 
     @Override

@@ -633,9 +633,9 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
                         if (shouldShowPermissionPopup) {
                             if (popOpenPermission == null) {
                                 popOpenPermission = new ProcessInfoPopup(mContext, this);
-                                popOpenPermission.setOnBeforeShowCallback(new razerdp.basepopup.c_2.e_2() {
+                                popOpenPermission.setOnBeforeShowCallback(new razerdp.basepopup.BasePopupWindow.OnBeforeShowCallback() {
                                     @Override
-                                    public boolean a(View popupView, View anchorView, boolean isAnimate) {
+                                    public boolean onBeforeShow(View popupView, View anchorView, boolean isAnimate) {
                                         popOpenPermission.setAllowDismissWhenTouchOutside(false);
                                         popOpenPermission.setBackPressEnable(true);
                                         return true;

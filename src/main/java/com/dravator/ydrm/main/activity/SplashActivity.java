@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private String getServiceSummaryUrl(){
-        return new StringBuilder().append("https://portal.example/").append(ConfigUtils.isRmcb() ? "html/serviceSummary-rmcb.html" : "html/serviceSummary.html").toString();
+        return new StringBuilder().append(AppConfig.getGatewayUrl()).append(ConfigUtils.isRmcb() ? "html/serviceSummary-rmcb.html" : "html/serviceSummary.html").toString();
     }
 
     @Override

@@ -413,7 +413,7 @@ public class AddTaskActivity extends BaseActivity<AddTaskPresenter> implements A
         reporterAdapter = new MultiTypeAdapter<>(mContext);
         reporterAdapter.setItemType(4);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        com.github.jdsjlzx.recyclerview.c_2 wrapperAdapter = new com.github.jdsjlzx.recyclerview.c_2(reporterAdapter);
+        com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter wrapperAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(reporterAdapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setPullRefreshEnabled(false);
     }

@@ -113,11 +113,11 @@ public class InterviewAddManusActivity extends BaseActivity implements AddManusW
         mAdapter.setItemType(2301);
         final LRecyclerViewAdapter headerFooterAdapter = new LRecyclerViewAdapter(mAdapter);
         recyclerView.setAdapter(headerFooterAdapter);
-        final com.github.jdsjlzx.b.a divider = new com.github.jdsjlzx.b.a.b(mContext)
-                .c(R.dimen.lrecyclerview_divider_height)
-                .e(R.dimen.lrecyclerview_divider_padding)
-                .b(R.color.color_f5)
-                .a();
+        final com.github.jdsjlzx.ItemDecoration.DividerDecoration divider = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(mContext)
+                .setHeight(R.dimen.lrecyclerview_divider_height)
+                .setPadding(R.dimen.lrecyclerview_divider_padding)
+                .setColorResource(R.color.color_f5)
+                .build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setRefreshProgressStyle(23);

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.push.app.PushConfigure;
+import com.dravator.ydrm.common.util.AppConfig;
 import com.example.push.mvp.ui.activity.PushSettingActivity;
 import com.dravator.ydrm.common.util.ClickUtils;
 import com.dravator.ydrm.core.base.BaseActivity;
@@ -59,7 +60,7 @@ public class LiveActivity extends BaseActivity {
                 if (!ClickUtils.isFastDoubleClick()) {
                     // The push library is configured with the current site id right before each
                     // launch. A site change since the screen opened is therefore picked up.
-                    PushConfigure.init("https://gateway.portal.example/api/", UserSession.getInstance().getSiteId(), true);
+                    PushConfigure.init(AppConfig.resolve("api/"), UserSession.getInstance().getSiteId(), true);
                     Intent intent = new Intent(LiveActivity.this, PushSettingActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("SKIP_ID", UserSession.getInstance().getUserId());

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.push.app.PushConfigure;
+import com.dravator.ydrm.common.util.AppConfig;
 import com.example.push.mvp.model.entity.param.JsLivePushData;
 import com.example.push.mvp.ui.activity.AnchorActivity;
 import com.dravator.xinhuasdk.widget.divider.DividerDecoration;
@@ -213,7 +214,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter> implem
 
     private void startAnchorActivity(LiveItemData liveItemData) {
         // The push library is configured with the current site id before each launch.
-        PushConfigure.init("https://gateway.portal.example/api/", UserSession.getInstance().getSiteId(), true);
+        PushConfigure.init(AppConfig.resolve("api/"), UserSession.getInstance().getSiteId(), true);
         Bundle bundle = new Bundle();
         JsLivePushData data = new JsLivePushData();
         int liveStyle = liveItemData.getLiveStyle();

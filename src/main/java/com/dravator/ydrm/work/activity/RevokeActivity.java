@@ -17,7 +17,7 @@ import com.dravator.library.adapter.base.entity.MultiItemEntity;
 import com.dravator.ydrm.common.base.CommonResponse;
 import com.dravator.ydrm.common.http.logic.BaseLogic;
 import com.dravator.ydrm.common.util.ClickUtils;
-import com.dravator.ydrm.common.util.DoubleClickUtils;
+import com.dravator.ydrm.common.util.ClickUtils2;
 import com.dravator.ydrm.common.util.ToastUtils;
 import com.dravator.ydrm.core.base.BaseActivity;
 import com.dravator.ydrm.core.widget.popup.ConfirmPopup;
@@ -132,7 +132,7 @@ public class RevokeActivity extends BaseActivity<RevokePresenter> implements Rev
             @Override
             public void onRightClick() {
                 // Without this, a second tap on confirm would send the revoke request twice.
-                if (DoubleClickUtils.isDoubleClick()) {
+                if (ClickUtils2.isDoubleClick()) {
                     return;
                 }
                 RevokeParams revokeParams = new RevokeParams();

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.ydrm.core.base.BaseActivity;
 import com.dravator.ydrm.core.widget.media.PdmiAudioPlayer;
 import com.dravator.ydrm.work.R;
@@ -57,13 +57,13 @@ public class AudioPlayActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        d_2.n();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        d_2.p();
+        GSYVideoManager.releaseAllVideos();
     }
 
     private void initPlayer() {

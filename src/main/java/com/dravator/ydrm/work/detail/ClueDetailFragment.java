@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.dravator.ydrm.common.util.DateUtil;
 import com.dravator.ydrm.core.adapter.BaseMultiAdapter;
@@ -77,7 +77,7 @@ public class ClueDetailFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 4, true));
         BaseMultiAdapter<AttachBean, BaseViewHolder2> baseMultiAdapter = new AttachAdapter(getContext());
-        recyclerView.setAdapter(new c_2(baseMultiAdapter));
+        recyclerView.setAdapter(new LRecyclerViewAdapter(baseMultiAdapter));
         baseMultiAdapter.setOnItemClickListener(new BaseMultiAdapter.OnItemClickListener() {
             @Override
             public void itemClick(int position, Object item) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.ydrm.common.util.DateUtil;
 import com.dravator.ydrm.common.util.SpUtil;
 import com.dravator.ydrm.core.base.BaseFragment;
@@ -274,13 +274,13 @@ public class ManusDetailFragment extends BaseFragment implements CommonWebView.P
             mWebView.reload();
         }
         super.onPause();
-        d_2.n();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        d_2.o();
+        GSYVideoManager.onResume();
     }
 
     /**
@@ -311,7 +311,7 @@ public class ManusDetailFragment extends BaseFragment implements CommonWebView.P
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d_2.p();
+        GSYVideoManager.releaseAllVideos();
 
         if (mWebView != null) {
             // resumeTimers acts on every WebView in the process, so it runs before destroy and

@@ -155,9 +155,9 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
                 clueTypeIndex = i;
             }
         }
-        clueTypes.a(typeStrings);
-        clueTypes.b(0);
-        cluePriorities.b(0);
+        clueTypes.setItems(typeStrings);
+        clueTypes.setCheckedIndex(0);
+        cluePriorities.setCheckedIndex(0);
         if (!TextUtils.isEmpty(clueId)) {
             saveParams.setSourceName(clueDetail.getTitle());
             saveParams.setOccurtime(clueDetail.getOccurtime());
@@ -167,10 +167,10 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
             saveParams.setType(clueDetail.getType());
             saveParams.setSourceName(clueDetail.getSourceName());
             etTitle.setText(clueDetail.getTitle());
-            clueTypes.b(clueTypeIndex);
+            clueTypes.setCheckedIndex(clueTypeIndex);
             // Significance is 1-based and the radio index is 0-based: significance 2 selects index
             // 1. This mirrors the +1 in saveClue.
-            cluePriorities.b(clueDetail.getSignificance() - 1);
+            cluePriorities.setCheckedIndex(clueDetail.getSignificance() - 1);
             tvClueTime.setText(clueDetail.getOccurtime());
             etContent.setText(clueDetail.getContent());
             tvSource.setText(clueDetail.getSourceName());

@@ -292,7 +292,7 @@ public class ContactListFragment extends BaseFragment implements ContactWrapper.
     public void handleGetOrgContactsList(GetOrgContactsResult result) {
         if ((null != result.getList()) && (result.getList().size() > 0)) {
             // The list size is passed to recyclerView here. The empty branch below passes 0.
-            recyclerView.a(result.getList().size());
+            recyclerView.refreshComplete(result.getList().size());
             List<OrgBean> orgBeanList = result.getList();
             List<GroupedExpandableAdapter.Group2> list = new ArrayList<>();
 
@@ -331,7 +331,7 @@ public class ContactListFragment extends BaseFragment implements ContactWrapper.
             selectAdapter.updateOrgContacts(true, selectedContacts);
             adapter.setData(list);
         } else {
-            recyclerView.a(0);
+            recyclerView.refreshComplete(0);
             // loading is false here only for requests started by setContacts. The first load and
             // onRefresh both set it to true first, so they never toast.
             if (!loading) {

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.recycler.divider.HorizontalDivider;
@@ -80,7 +80,7 @@ public class MyMaterialFragment extends BaseRecyclerFragment implements OnItemCh
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void listChange(CancelMaunsEvent event) {
-        mRefreshLayout.i();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class MyMaterialFragment extends BaseRecyclerFragment implements OnItemCh
     }
 
     @Override
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // The super call comes first, so any paging state it sets is in place before mPage is
         // read.
@@ -225,7 +225,7 @@ public class MyMaterialFragment extends BaseRecyclerFragment implements OnItemCh
     }
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         presenter.getMyMaterialList(mPage);
     }
@@ -271,7 +271,7 @@ public class MyMaterialFragment extends BaseRecyclerFragment implements OnItemCh
 
     @Override
     public void handleMyMaterial(List<SourceInfo> list) {
-        mRefreshLayout.j();
+        mRefreshLayout.closeHeaderOrFooter();
         mEmptyLoad.hide();
 
         // An empty page clears the list and shows the empty view only on refresh. On load-more the

@@ -17,8 +17,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.dravator.ydrm.common.util.NetworkUtils;
-import com.dravator.ydrm.common.util.SpUtils;
+import com.dravator.ydrm.common.util.NetworkUtil;
+import com.dravator.ydrm.common.util.SpUtil;
 import com.dravator.ydrm.core.base.BaseFragment;
 import com.dravator.ydrm.dao.model.events.PhotoClickEvent;
 import com.dravator.ydrm.work.R;
@@ -81,7 +81,7 @@ public class PhotoDetailFragment extends BaseFragment {
 
         progressBar.setVisibility(View.VISIBLE);
         // True only when the "WIFI_SWITCH" preference is on and the device is not on Wi-Fi.
-        boolean onlyWifi = SpUtils.getBoolean(getContext(), "WIFI_SWITCH") && !NetworkUtils.isWifi(getContext());
+        boolean onlyWifi = SpUtil.getBoolean(getContext(), "WIFI_SWITCH") && !NetworkUtil.isWifi(getContext());
         Glide.with(getContext())
                 .load(imageUrl).apply(new RequestOptions().a(onlyWifi))
                 .b(new RequestListener<Drawable>() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.widget.dialog.CommonDialog;
@@ -191,7 +191,7 @@ public class TopicMaterialFragment extends BaseRecyclerFragment implements Manus
 
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadMaterialList();
     }
@@ -215,7 +215,7 @@ public class TopicMaterialFragment extends BaseRecyclerFragment implements Manus
 
     @Override
     public void handleMaterialList(SourceListResponse pojo) {
-        mRefreshLayout.j();
+        mRefreshLayout.closeHeaderOrFooter();
         // A null response or an empty list shows the empty view. The adapter data is not cleared
         // here.
         if (pojo == null) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.media.utils.StringUtil;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.recycler.divider.HorizontalDivider;
@@ -141,13 +141,13 @@ public class WorkListFragment extends BaseRecyclerFragment implements WorkListWr
     }
 
     @Override
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestWorkList();
     }
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestWorkList();
     }
@@ -231,7 +231,7 @@ public class WorkListFragment extends BaseRecyclerFragment implements WorkListWr
     public void autoRefresh(){
         // The null check allows this to be called before the view exists.
         if(mRefreshLayout != null){
-            mRefreshLayout.i();
+            mRefreshLayout.autoRefresh();
         }
     }
 

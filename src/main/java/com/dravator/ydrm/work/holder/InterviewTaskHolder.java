@@ -66,7 +66,7 @@ public class InterviewTaskHolder extends BaseHolder<WorkMultiTypeAdapter, BaseVi
         recyclerView.setLayoutManager(new LinearLayoutManager(AppUtils.getContext()));
         lRecyclerViewAdapter = new LRecyclerViewAdapter(commonAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
-        lRecyclerViewAdapter.f();
+        lRecyclerViewAdapter.removeFooterView();
         // The nested list gets no load-more footer and no pull-to-refresh; all rows come from the
         // bean.
         recyclerView.setNoMore(true);

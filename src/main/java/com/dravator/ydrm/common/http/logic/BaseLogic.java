@@ -21,7 +21,7 @@ public abstract class BaseLogic {
     protected StepExecutor mOrderQueue;
 
     // 业务队列，并行操作队列
-    protected TaskExecutor<Boolean> mConcurrenceQueue;
+    protected TaskExecutor mConcurrenceQueue;
 
     // 消息发送器
     protected Messenger replyTo;
@@ -92,15 +92,15 @@ public abstract class BaseLogic {
         }
     }
 
-    protected void fireConcurrenceTask(ResultTask<Boolean> task) {
+    protected <T> void fireConcurrenceTask(ResultTask<T> task) {
         if (null != mConcurrenceQueue) {
-            TaskExecutor.TaskList<Boolean> taskList = new TaskExecutor.TaskList<>();
+            TaskExecutor.TaskList<T> taskList = new TaskExecutor.TaskList<>();
             taskList.add(task);
             mConcurrenceQueue.execute(taskList);
         }
     }
 
-    protected void fireOrderActionQueue(StepExecutor.StepList<Boolean> steps,
+    protected void fireOrderActionQueue(StepExecutor.StepList steps,
                                         Object what, ResultCallback<Boolean> onCompleted) {
         if (null != mOrderQueue) {
             mOrderQueue.execute(steps, what, onCompleted);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -80,7 +80,7 @@ public class ManusDetailAudioPlayer extends StandardGSYVideoPlayer {
         //准备延时优化
         options.add(new VideoOptionModel(4, "packet-buffering", 0));
         options.add(new VideoOptionModel(4, "framedrop", 50));
-        d_2.m().a(options);
+        GSYVideoManager.instance().setOptionModelList(options);
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
     }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.q.d.e0;
 import com.bumptech.glide.request.RequestOptions;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
@@ -159,7 +159,7 @@ public class PdmiVideoPlayer extends StandardGSYVideoPlayer {
         //准备延时优化
         options.add(new VideoOptionModel(4, "packet-buffering", 0));
         options.add(new VideoOptionModel(4, "framedrop", 50));
-        d_2.m().a(options);
+        GSYVideoManager.instance().setOptionModelList(options);
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
     }
 
@@ -187,11 +187,11 @@ public class PdmiVideoPlayer extends StandardGSYVideoPlayer {
             int state = mCurrentState;
             if (state == CURRENT_STATE_PLAYING) {
                 // Playing uses one animation; error and every other state use the other.
-                enPlayView.b();
+                enPlayView.play();
             } else if (state == CURRENT_STATE_ERROR) {
-                enPlayView.a();
+                enPlayView.pause();
             } else {
-                enPlayView.a();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

@@ -19,12 +19,12 @@ import java.util.concurrent.Future;
  * so it must stay off the main thread.
  */
 class BitmapLoadTask implements Runnable {
-    final MemberListCallback listCallback;
+    final MemberListCallback2 listCallback;
     final List imageUrls;
     final List bitmaps;
     final int imageCount;
 
-    BitmapLoadTask(MemberListCallback callback, List urls, List bitmaps, int count) {
+    BitmapLoadTask(MemberListCallback2 callback, List urls, List bitmaps, int count) {
         listCallback = callback;
         imageUrls = urls;
         this.bitmaps = bitmaps;

@@ -19,12 +19,12 @@ import java.util.List;
  * Receives the new team's member list and picks the members whose avatars make up the team
  * picture.
  */
-class MemberListCallback extends RequestCallbackWrapper<List<TeamMember>> {
+class MemberListCallback2 extends RequestCallbackWrapper<List<TeamMember>> {
     final TeamworkPresenter presenter;
     final Team team;
     final CreateTeamResult result;
 
-    MemberListCallback(TeamworkPresenter presenter, Team team, CreateTeamResult result) {
+    MemberListCallback2(TeamworkPresenter presenter, Team team, CreateTeamResult result) {
         this.presenter = presenter;
         this.team = team;
         this.result = result;

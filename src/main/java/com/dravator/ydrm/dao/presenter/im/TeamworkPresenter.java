@@ -162,7 +162,7 @@ public class TeamworkPresenter extends RequestPresenter implements TeamworkWrapp
         Team team = result.getTeam();
         String tid = team.getId();
         // 调用群成员查询接口
-        NIMClient.getService(TeamService.class).queryMemberList(tid).setCallback(new MemberListCallback(this, team, result));
+        NIMClient.getService(TeamService.class).queryMemberList(tid).setCallback(new MemberListCallback2(this, team, result));
     }
 
     /**

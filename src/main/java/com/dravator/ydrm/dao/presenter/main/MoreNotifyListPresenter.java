@@ -18,9 +18,10 @@ import com.dravator.ydrm.dao.model.params.main.NoticeParams;
 import com.dravator.ydrm.dao.model.response.main.NewsFlashResponse;
 import com.dravator.ydrm.dao.wrapper.main.NotifyListActivityWrapper;
 
-import g.a.i0;
-import g.a.s0.d.a;
-import g.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the full notification list: fetch, mark all read, clear all and mark one. It also
@@ -119,9 +120,9 @@ public class MoreNotifyListPresenter extends RequestPresenter implements NotifyL
     @Override
     public void requestNewsFlashAllUnRead() {
         // The subscription is tied to the view's lifecycle through RxUtil.bindToLifecycle2(mView).
-        NetworkClient.getInstance().create(MessageApi.class).fetchAllUnread(new CommonParam().getMap()).c(g.a.f1.b.b()).a(a.a()).a(RxUtil.bindToLifecycle2(mView)).a(new i0<BaseResponse>() {
+        NetworkClient.getInstance().create(MessageApi.class).fetchAllUnread(new CommonParam().getMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtil.bindToLifecycle2(mView)).subscribe(new Observer<BaseResponse>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -14,7 +14,7 @@ import com.dravator.ydrm.dao.model.response.user.ContentExtendedInfoResponse;
 import com.dravator.ydrm.dao.model.response.user.VersionUpdateResult;
 import com.dravator.ydrm.dao.wrapper.user.AppVersionWrapper;
 
-import e.e.b.e_2;
+import com.google.gson.Gson;
 
 /**
  * Presenter for the app version check and for the site's content extended info.
@@ -63,7 +63,7 @@ public class AppVersionPresenter extends RequestPresenter implements AppVersionW
         } else if (TextUtils.equals(tag, ContentExtendedInfoLogic.class.getName())) {
             // Every content extended info reply, success or failure, is logged under "resultLog"
             // before it is dispatched.
-            Log.e("resultLog", new e_2().a(t));
+            Log.e("resultLog", new Gson().toJson(t));
             if (TextUtils.equals(tag, ContentExtendedInfoLogic.class.getName())) {
                 if (t._success) {
                     view.handleContentExtendedInfo((ContentExtendedInfoResponse) t);

@@ -13,9 +13,10 @@ import com.dravator.ydrm.dao.model.params.user.SendCodeParams;
 import com.dravator.ydrm.dao.model.response.user.ThirdLoginResponse;
 import com.dravator.ydrm.dao.wrapper.user.BindPhoneWrapper;
 
-import g.a.i0;
-import g.a.s0.d.a;
-import g.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for binding a phone number. Both calls go straight to LoginApi rather than through the
@@ -49,9 +50,9 @@ public class BindPhonePresenter extends RequestPresenter implements BindPhoneWra
     @Override
     public void bindPhone(BindPhoneParams bindParams) {
         // The subscription is tied to the view's lifecycle, like sendCode below.
-        NetworkClient.getInstance().create(LoginApi.class).checkReporterMessage(bindParams.getMapNotNull()).c(g.a.f1.b.b()).a(a.a()).a(RxUtil.bindToLifecycle2(mView)).a(new i0<ThirdLoginResponse>() {
+        NetworkClient.getInstance().create(LoginApi.class).checkReporterMessage(bindParams.getMapNotNull()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtil.bindToLifecycle2(mView)).subscribe(new Observer<ThirdLoginResponse>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -80,9 +81,9 @@ public class BindPhonePresenter extends RequestPresenter implements BindPhoneWra
 
     @Override
     public void sendCode(SendCodeParams sendCodeParams) {
-        NetworkClient.getInstance().create(LoginApi.class).sendThirdMessage(sendCodeParams.getMapNotNull()).c(g.a.f1.b.b()).a(a.a()).a(RxUtil.bindToLifecycle2(mView)).a(new i0<BaseResponse>() {
+        NetworkClient.getInstance().create(LoginApi.class).sendThirdMessage(sendCodeParams.getMapNotNull()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtil.bindToLifecycle2(mView)).subscribe(new Observer<BaseResponse>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -20,8 +20,10 @@ import com.dravator.ydrm.dao.model.response.user.ThirdLoginResponse;
 import com.dravator.ydrm.dao.model.response.user.UserAccountListBean;
 import com.dravator.ydrm.dao.wrapper.user.UserLoginWrapper;
 
-import g.a.i0;
-import g.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Login presenter. Pre-login, login and the first-login check go through request() and
@@ -96,12 +98,12 @@ public class UserLoginPresenter extends RequestPresenter implements UserLoginWra
         NetworkClient.getInstance()
                 .create(LoginApi.class)
                 .doThirdLogout(params.getMapNotNull())
-                .c(g.a.f1.b.b())
-                .a(g.a.s0.d.a.a())
-                .a(RxUtil.bindToLifecycle2(mView))
-                .a(new i0<ThirdLoginResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtil.bindToLifecycle2(mView))
+                .subscribe(new Observer<ThirdLoginResponse>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

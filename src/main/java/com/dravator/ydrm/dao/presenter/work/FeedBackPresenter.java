@@ -49,7 +49,7 @@ public class FeedBackPresenter extends RequestPresenter implements FeedBackWrapp
         NetworkClient.getInstance().create(LoginApi.class).doFeedback(param.getMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindView(mView))
+                .compose(RxUtil.bindToLifecycle2(mView))
                 .subscribe(new Observer<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {

@@ -63,10 +63,10 @@ public class ManuscriptFragmentPresenter extends RequestPresenter implements Man
         // The call is tied to the view through RxUtil.bindToLifecycle2, so it follows the view's
         // lifecycle rather than the presenter's onStop.
         NetworkClient.getInstance().create(MediaApi.class).deleteMedia(params.getMap())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(RxUtil.bindToLifecycle2(mView))
-                .a(new Observer<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtil.bindToLifecycle2(mView))
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

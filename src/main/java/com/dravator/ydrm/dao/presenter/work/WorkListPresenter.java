@@ -14,6 +14,7 @@ import com.dravator.ydrm.dao.wrapper.work.WorkListWrapper;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class WorkListPresenter extends RequestPresenter implements WorkListWrapper.Presenter {
 	public WorkListWrapper.View mView;
@@ -41,10 +42,10 @@ public class WorkListPresenter extends RequestPresenter implements WorkListWrapp
 		(type == 0
 				? NetworkClient.getInstance().create(WorkApi.class).getMyWorkPage(workListParams.getMap())
 				: NetworkClient.getInstance().create(WorkApi.class).getArrangedWorkPage(workListParams.getMap()))
-				.c(g.a.f1.b.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(RxUtil.bindToLifecycle2(mView))
-				.a(new Observer<WorkListResponse>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(RxUtil.bindToLifecycle2(mView))
+				.subscribe(new Observer<WorkListResponse>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 					}

@@ -53,7 +53,7 @@ object Http1_1Request : Request {
     }
 
     private val api: Api = Retrofit.Builder()
-        .baseUrl("http://www.example.com")
+        .baseUrl(com.dravator.ydrm.common.util.AppConfig.getGatewayUrl())
         .client(okHttpClient)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .addConverterFactory(p.a0.a.a.a())
@@ -71,7 +71,7 @@ object Http1_1Request : Request {
      * the HTTP/1.1 client unless another is passed.
      */
     inline fun <reified T : Any> request(
-        baseUrl: String = "http://www.example.com",
+        baseUrl: String = com.dravator.ydrm.common.util.AppConfig.getGatewayUrl(),
         client: OkHttpClient = okHttpClient,
         callAdapterFactory: CallAdapter.Factory = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()),
         converterFactory: Converter.Factory = p.a0.a.a.a()

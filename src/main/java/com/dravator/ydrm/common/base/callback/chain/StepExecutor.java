@@ -2,8 +2,11 @@ package com.dravator.ydrm.common.base.callback.chain;
 
 import com.dravator.ydrm.common.base.callback.ResultCallback;
 
-import g.a.b0;
-import g.a.i0;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -17,15 +20,15 @@ public class StepExecutor {
 		if (stepQueue == null) {
 			return;
 		}
-		b0 observable = b0.l(input);
+		Observable observable = Observable.just(input);
 		// Only steps present during this loop join the run. Steps added later wait for the next
 		// execute.
 		for (final Step step : stepQueue.getSteps()) {
-			observable = observable.v(value -> {
+			observable = observable.map(value -> {
 				return step.apply(value);
 			});
 		}
-		i0<TRet> observer = new i0<TRet>() {
+		Observer<TRet> observer = new Observer<TRet>() {
 			@Override
 			public void onComplete() {
 				callback.onComplete();
@@ -44,13 +47,13 @@ public class StepExecutor {
 			// The subscription handle is not kept, so a started run cannot be cancelled through
 			// this class.
 			@Override
-			public void onSubscribe(g.a.u0.c_2 d) {
+			public void onSubscribe(Disposable d) {
 				callback.onStart();
 			}
 		};
-		observable.c(g.a.f1.b.b())
-				.a(g.a.s0.d.a.a())
-				.a(observer);
+		observable.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(observer);
 
 	}
 

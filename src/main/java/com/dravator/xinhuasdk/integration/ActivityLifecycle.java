@@ -1,0 +1,55 @@
+package com.dravator.xinhuasdk.integration;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Keeps {@link AppManager} in step with the activities' lifecycles.
+ */
+@Singleton
+public class ActivityLifecycle implements Application.ActivityLifecycleCallbacks {
+    private final AppManager mAppManager;
+
+    @Inject
+    public ActivityLifecycle(AppManager appManager) {
+        this.mAppManager = appManager;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        mAppManager.addActivity(activity);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        mAppManager.setCurrentActivity(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        if (mAppManager.getCurrentActivity() == activity) {
+            mAppManager.setCurrentActivity(null);
+        }
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        mAppManager.removeActivity(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+}

@@ -1,0 +1,34 @@
+package com.dravator.ydrm.dao.logic.work;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+
+import com.dravator.ydrm.common.http.logic.BaseLogic;
+import com.dravator.ydrm.common.task.ResultTask;
+import com.dravator.ydrm.dao.api3.ApiFacade;
+import com.dravator.ydrm.dao.model.params.work.MusicTagParams;
+import com.dravator.ydrm.dao.model.response.work.MusicTagListResponse;
+
+/**
+ * 我的标签
+ */
+public class QueryMyTagListLogic extends BaseLogic {
+
+    public MusicTagParams params;
+
+    protected QueryMyTagListLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+        params = data.getParcelable("query_my_tag");
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new ResultTask<MusicTagListResponse>(defaultCallBack) {
+            @Override
+            public MusicTagListResponse call() {
+                return ApiFacade.getInstance(context).fetchMusicTagList(params);
+            }
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package com.dravator.ydrm.dao.logic.work;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+
+import com.dravator.ydrm.common.http.logic.BaseLogic;
+import com.dravator.ydrm.common.task.ResultTask;
+import com.dravator.ydrm.dao.api3.ApiFacade;
+import com.dravator.ydrm.common.base.BaseResponse;
+import com.dravator.ydrm.dao.model.params.work.InterviewSaveParams;
+
+/**
+ * 保存采访
+ */
+public class RequestInterviewSaveLogic extends BaseLogic {
+
+    public InterviewSaveParams params;
+
+    protected RequestInterviewSaveLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+        params = data.getParcelable("interview_save");
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new ResultTask<BaseResponse>(defaultCallBack) {
+            @Override
+            public BaseResponse call() {
+                return ApiFacade.getInstance(context).saveInterview(params);
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu Search SDK's PoiIndoorResult (not served here): the stand-in makes no detail or indoor searches.
+package com.baidu.mapapi.search.poi;
+
+public class PoiIndoorResult {
+}

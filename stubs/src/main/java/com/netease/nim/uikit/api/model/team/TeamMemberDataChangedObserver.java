@@ -1,0 +1,12 @@
+// Stand-in for NIM UIKit's TeamMemberDataChangedObserver (not served here).
+package com.netease.nim.uikit.api.model.team;
+
+import com.netease.nimlib.sdk.team.model.TeamMember;
+
+import java.util.List;
+
+public interface TeamMemberDataChangedObserver {
+    void onUpdateTeamMember(List<TeamMember> members);
+
+    void onRemoveTeamMember(List<TeamMember> member);
+}

@@ -1,0 +1,169 @@
+// Stand-in for the NIM SDK's link to its server (not served here): the IM paths of the backend stand-in
+// (stub/im/...) at the gateway address, over OkHttp. Every call answers "no server" (null/false) when
+// nothing listens, and the store then works locally; a failed call is not retried for a few seconds.
+package com.netease.nimlib.sdk;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+final class ImRemote {
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    private final ImStore store;
+    private final OkHttpClient http = new OkHttpClient.Builder().connectTimeout(1, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS).build();
+    private String base = "http://127.0.0.1:8686/";
+    private long downUntil;
+    private long seq;
+    private String seqAccount;
+
+    ImRemote(ImStore store) {
+        this.store = store;
+    }
+
+    /** Gateway address: system property ydrm.gateway, else gateway.url in assets/gateway.properties. */
+    void init(Context context) {
+        String url = System.getProperty("ydrm.gateway");
+        if (TextUtils.isEmpty(url)) {
+            try (InputStream in = context.getAssets().open("gateway.properties")) {
+                Properties p = new Properties();
+                p.load(in);
+                url = p.getProperty("gateway.url");
+            } catch (Exception ignored) {
+            }
+        }
+        if (!TextUtils.isEmpty(url)) {
+            base = url.endsWith("/") ? url : url + "/";
+        }
+    }
+
+    boolean online() {
+        return System.currentTimeMillis() >= downUntil;
+    }
+
+    /** The answer's JSON, or null when no server answers. */
+    private JSONObject call(Request.Builder request) {
+        if (!online()) {
+            return null;
+        }
+        try (Response r = http.newCall(request.build()).execute()) {
+            if (r.code() == 404 && r.request().url().encodedPath().contains("/stub/im/")) {
+                downUntil = System.currentTimeMillis() + 5000;
+                return null;
+            }
+            return new JSONObject(r.body().string());
+        } catch (Exception e) {
+            downUntil = System.currentTimeMillis() + 5000;
+            return null;
+        }
+    }
+
+    private JSONObject post(String path, JSONObject body) {
+        return call(new Request.Builder().url(base + path).post(RequestBody.create(JSON, body.toString())));
+    }
+
+    private JSONObject get(String path) {
+        return call(new Request.Builder().url(base + path));
+    }
+
+    Integer login(String account, String token) throws Exception {
+        JSONObject r = post("stub/im/login", new JSONObject().put("accid", account).put("token", token));
+        return r == null ? null : r.optInt("code");
+    }
+
+    boolean send(JSONObject message) {
+        return post("stub/im/msg/send", message) != null;
+    }
+
+    /** The URL the server keeps the file under, or null. */
+    String upload(File file) {
+        if (!online()) {
+            return null;
+        }
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file)).build();
+        JSONObject r = call(new Request.Builder().url(base + "stub/im/file").post(body));
+        JSONObject data = r == null ? null : r.optJSONObject("data");
+        return data == null ? null : data.optString("url", null);
+    }
+
+    boolean download(String url, File dest) {
+        try (Response r = http.newCall(new Request.Builder().url(url.startsWith("http") ? url : base + url).build()).execute()) {
+            if (!r.isSuccessful()) {
+                return false;
+            }
+            dest.getParentFile().mkdirs();
+            java.nio.file.Files.copy(r.body().byteStream(), dest.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** New messages, notices and revokes for the account since the last pull. */
+    void pull(String account) {
+        if (account == null) {
+            return;
+        }
+        if (!account.equals(seqAccount)) {
+            seqAccount = account;
+            seq = 0;
+        }
+        JSONObject r = get("stub/im/msg/pull?accid=" + account + "&after=" + seq);
+        JSONObject data = r == null ? null : r.optJSONObject("data");
+        if (data == null || !account.equals(store.account)) {
+            return;
+        }
+        JSONArray list = data.optJSONArray("messages");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            store.received(list.optJSONObject(i));
+        }
+        list = data.optJSONArray("notifications");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            store.customNotification(list.optJSONObject(i));
+        }
+        list = data.optJSONArray("revokes");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            store.revoked(list.optJSONObject(i).optString("uuid"), list.optJSONObject(i).optString("by"));
+        }
+        seq = data.optLong("seq", seq);
+        if (data.optBoolean("kicked")) {
+            store.kickOut();
+        }
+    }
+
+    void fetchTeam(String tid) {
+        JSONObject r = get("stub/im/team/get?tid=" + tid);
+        JSONObject data = r == null ? null : r.optJSONObject("data");
+        if (data != null) {
+            store.putTeam(data);
+        }
+    }
+
+    void saveTeam(JSONObject team) {
+        post("stub/im/team/save", team);
+    }
+
+    void fetchUsers(List<String> accounts) {
+        JSONObject r = get("stub/im/user/get?accids=" + TextUtils.join(",", accounts));
+        JSONArray data = r == null ? null : r.optJSONArray("data");
+        for (int i = 0; data != null && i < data.length(); i++) {
+            store.putUser(data.optJSONObject(i));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the NIM SDK's RobotAttachment (not served here); the stand-in has no robots.
+package com.netease.nimlib.sdk.robot.model;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+
+public class RobotAttachment implements MsgAttachment {
+    private boolean robotSend;
+
+    public boolean isRobotSend() {
+        return robotSend;
+    }
+
+    @Override
+    public String toJson(boolean send) {
+        return "{\"robotSend\":" + robotSend + "}";
+    }
+}
