@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -78,9 +78,9 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.b();
-        transaction.c(fragment);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(fragment);
+        transaction.commit();
         setToolsVisible(true);
     }
 
@@ -89,13 +89,13 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (fragment == null) {
-            transaction.a(R.id.frameLayout, fragment);
+            transaction.add(R.id.frameLayout, fragment);
         } else {
-            transaction.f(fragment);
+            transaction.show(fragment);
         }
-        transaction.e();
+        transaction.commit();
     }
 
     /**
@@ -107,9 +107,9 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         if (imagePath == null) {
             return;
         }
-        ImageCompressor.Companion.compress(this, imagePath, new CompressListener() {
+        ImageCompressor.INSTANCE.compress(this, imagePath, new CompressListener() {
             @Override
-            public void onSuccess(@m0 File file) {
+            public void onSuccess(@NonNull File file) {
                 compressBitmapSuccess(file);
                 if (mTopContainRl != null) {
                     mTopContainRl.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (watermarkFragment != null) {
             watermarkFragment = null;
         }
@@ -194,9 +194,9 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         // receive a null Uri.
         bundle.putParcelable("EXTRA_PIC_EDIT_IMAGE_URI", saveBitmapUri(currentBitmap));
         watermarkFragment.setArguments(bundle);
-        transaction.a(R.id.frameLayout, watermarkFragment);
+        transaction.add(R.id.frameLayout, watermarkFragment);
         currentFragment = watermarkFragment;
-        transaction.e();
+        transaction.commit();
         setToolsVisible(false);
     }
 
@@ -204,7 +204,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (addTextFragment != null) {
             addTextFragment = null;
         }
@@ -213,9 +213,9 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_PIC_EDIT_IMAGE_URI", saveBitmapUri(currentBitmap));
         addTextFragment.setArguments(bundle);
-        transaction.a(R.id.frameLayout, addTextFragment);
+        transaction.add(R.id.frameLayout, addTextFragment);
         currentFragment = addTextFragment;
-        transaction.e();
+        transaction.commit();
         setToolsVisible(false);
     }
 
@@ -227,20 +227,20 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (adjustFragment == null) {
             adjustFragment = new AdjustFragment();
             adjustFragment.setCallback(this);
             Bundle bundle = new Bundle();
             bundle.putParcelable("EXTRA_PIC_EDIT_IMAGE_URI", saveBitmapUri(currentBitmap));
             adjustFragment.setArguments(bundle);
-            transaction.a(R.id.frameLayout, adjustFragment);
+            transaction.add(R.id.frameLayout, adjustFragment);
         } else {
             adjustFragment.setBitmap(currentBitmap);
-            transaction.f(adjustFragment);
+            transaction.show(adjustFragment);
         }
         currentFragment = adjustFragment;
-        transaction.e();
+        transaction.commit();
         setToolsVisible(false);
     }
 
@@ -248,7 +248,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (doodleFragment != null) {
             doodleFragment = null;
         }
@@ -257,9 +257,9 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_PIC_EDIT_IMAGE_URI", saveBitmapUri(currentBitmap));
         doodleFragment.setArguments(bundle);
-        transaction.a(R.id.frameLayout, doodleFragment);
+        transaction.add(R.id.frameLayout, doodleFragment);
         currentFragment = doodleFragment;
-        transaction.e();
+        transaction.commit();
         setToolsVisible(false);
     }
 
@@ -271,20 +271,20 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (filterFragment == null) {
             filterFragment = new FilterFragment();
             filterFragment.setCallback(this);
             Bundle bundle = new Bundle();
             bundle.putParcelable("EXTRA_PIC_EDIT_IMAGE_URI", saveBitmapUri(currentBitmap));
             filterFragment.setArguments(bundle);
-            transaction.a(R.id.frameLayout, filterFragment);
+            transaction.add(R.id.frameLayout, filterFragment);
         } else {
             filterFragment.setBitmap(currentBitmap);
-            transaction.f(filterFragment);
+            transaction.show(filterFragment);
         }
         currentFragment = filterFragment;
-        transaction.e();
+        transaction.commit();
         setToolsVisible(false);
     }
 
@@ -292,7 +292,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (mosaicFragment != null) {
             mosaicFragment = null;
         }
@@ -301,9 +301,9 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_PIC_EDIT_IMAGE_URI", saveBitmapUri(currentBitmap));
         mosaicFragment.setArguments(bundle);
-        transaction.a(R.id.frameLayout, mosaicFragment);
+        transaction.add(R.id.frameLayout, mosaicFragment);
         currentFragment = mosaicFragment;
-        transaction.e();
+        transaction.commit();
         setToolsVisible(false);
     }
 
@@ -311,7 +311,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (cropFragment != null) {
             cropFragment = null;
         }
@@ -320,9 +320,9 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_PIC_EDIT_IMAGE_URI", saveBitmapUri(currentBitmap));
         cropFragment.setArguments(bundle);
-        transaction.a(R.id.frameLayout, cropFragment);
+        transaction.add(R.id.frameLayout, cropFragment);
         currentFragment = cropFragment;
-        transaction.e();
+        transaction.commit();
         setToolsVisible(false);
     }
 

@@ -32,22 +32,29 @@ public abstract class BasePopupWindow {
     private OnDismissListener dismissListener;
     private OnBeforeShowCallback beforeShowCallback;
 
-    public BasePopupWindow(Context context) { this(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); }
+    public BasePopupWindow(Context context) { this(context, 0, 0); }
 
     public BasePopupWindow(Context context, int width, int height) {
         this.context = context;
         this.width = width;
         this.height = height;
-        root = new FrameLayout(context);
+        root = new FrameLayout(context) {
+            @Override
+            public boolean dispatchKeyEventPreIme(KeyEvent event) {
+                if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) return super.dispatchKeyEventPreIme(event);
+                if (event.getAction() == KeyEvent.ACTION_UP && backPressEnable) onBackPressed();
+                return true;
+            }
+        };
         mask = new View(context);
         root.addView(mask, new FrameLayout.LayoutParams(-1, -1));
         mask.setOnClickListener(v -> { if (dismissWhenTouchOutside) dismiss(); });
         root.setFocusableInTouchMode(true);
-        root.setOnKeyListener((v, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && backPressEnable && onBackPressed());
         contentView = onCreateContentView();
         if (contentView != null) {
             contentView.setClickable(true);
-            root.addView(contentView, new FrameLayout.LayoutParams(width, height));
+            ViewGroup.LayoutParams xml = contentView.getLayoutParams();
+            root.addView(contentView, new FrameLayout.LayoutParams(width != 0 ? width : xml != null ? xml.width : -2, height != 0 ? height : xml != null ? xml.height : -2));
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dravator.xinhuasdk.base.delegate.AppDelegate;
 import com.dravator.xinhuasdk.di.component.AppComponent;
+import com.dravator.xinhuasdk.utils.AppUtils;
 
 /**
  * Framework application: hands its lifecycle to {@link AppDelegate}, which builds the AppComponent.
@@ -24,6 +25,7 @@ public class HBaseApplication extends Application implements App {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppUtils.init(this);
         if (mAppDelegate == null) {
             mAppDelegate = new AppDelegate(this);
         }

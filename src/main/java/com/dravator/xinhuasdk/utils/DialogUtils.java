@@ -32,9 +32,9 @@ public final class DialogUtils {
         // The positive button gets a null listener, so pressing it only closes the dialog.
         // isCancel and msg are passed into the chain unchanged.
         return newDialogBuilder(context)
-                .a(isCancel)
+                .setCancelable(isCancel)
                 .setTitle(title)
-                .a(msg)
+                .setMessage(msg)
                 .setPositiveButton(R.string.sure, null);
     }
 
@@ -67,10 +67,10 @@ public final class DialogUtils {
         // buttonText is given a null listener, and false goes where the other builders take
         // isCancel.
         return newDialogBuilder(context)
-                .a(false)
+                .setCancelable(false)
                 .setTitle(title)
-                .a(msg)
-                .c(buttonText, null);
+                .setMessage(msg)
+                .setPositiveButton(buttonText, null);
     }
 
     /**
@@ -118,11 +118,11 @@ public final class DialogUtils {
         // Either listener may be null. A button with a null listener still dismisses the dialog
         // when pressed. The two labels are passed to the last two calls in the order given.
         return newDialogBuilder(context)
-                .a(isCancel)
+                .setCancelable(isCancel)
                 .setTitle(title)
-                .a(msg)
-                .c(positiveContent, positiveListener)
-                .a(negativeContent, negativeListener);
+                .setMessage(msg)
+                .setPositiveButton(positiveContent, positiveListener)
+                .setNegativeButton(negativeContent, negativeListener);
     }
 
     /**
@@ -132,7 +132,7 @@ public final class DialogUtils {
                                              DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         // No cancelable flag is passed, so the builder keeps its default.
         return newDialogBuilder(context)
-                .a(msg)
+                .setMessage(msg)
                 .setPositiveButton(R.string.sure, positiveListener)
                 .setNegativeButton(R.string.cancel, negativeListener);
     }
@@ -230,11 +230,11 @@ public final class DialogUtils {
         // record is passed where the other builders take isCancel. content must not already have a
         // parent view, or showing the dialog fails.
         return newDialogBuilder(context)
-                .a(record)
+                .setCancelable(record)
                 .setTitle(title)
                 .setView(content)
-                .c(positiveStr, positiveListener)
-                .a(cancel, negativeListener);
+                .setPositiveButton(positiveStr, positiveListener)
+                .setNegativeButton(cancel, negativeListener);
     }
 
     /**
@@ -292,7 +292,7 @@ public final class DialogUtils {
     public static AlertDialog.Builder createListDialog(Context context, String title, String[] text, String rightText, DialogInterface.OnClickListener mClickListener) {
         // rightText becomes a button with no listener. Tapping a list item calls mClickListener
         // with its index and closes the dialog.
-        return newDialogBuilder(context).setTitle(title).setItems(text, mClickListener).c(rightText, null);
+        return newDialogBuilder(context).setTitle(title).setItems(text, mClickListener).setPositiveButton(rightText, null);
     }
 
     /**
@@ -300,13 +300,13 @@ public final class DialogUtils {
      */
     public static AlertDialog.Builder createListDialogWithNegative(Context context, String[] text, String rightText, DialogInterface.OnClickListener mClickListener) {
         // Same as createListDialog, but with no title.
-        return newDialogBuilder(context).setItems(text, mClickListener).c(rightText, null);
+        return newDialogBuilder(context).setItems(text, mClickListener).setPositiveButton(rightText, null);
     }
 
     /**
      * 带有view的弹窗
      */
     public static AlertDialog.Builder createViewDialogWithNegative(Context context, View content, String rightText, DialogInterface.OnClickListener mClickListener) {
-        return newDialogBuilder(context).setView(content).c(rightText, null);
+        return newDialogBuilder(context).setView(content).setPositiveButton(rightText, null);
     }
 }

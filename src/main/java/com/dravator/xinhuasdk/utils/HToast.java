@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
-import androidx.core.app.r_2;
-import androidx.core.content.d_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.dravator.xinhuasdk.R;
 
@@ -57,7 +57,7 @@ public class HToast {
         // init must run before any other method here, because every show path uses appContext.
         appContext = application.getApplicationContext();
         cornerRadius = (int) DisplayUtils.dp2px(application, 25.0F);
-        backgroundColor = d_2.a(application, R.color.black_alpha_160);
+        backgroundColor = ContextCompat.getColor(application, R.color.black_alpha_160);
     }
 
     /**
@@ -322,7 +322,7 @@ public class HToast {
         // An iconResId of 0 means no icon. A drawable that fails to load is passed on as null, so
         // no icon is shown.
         if (iconResId != 0) {
-            Drawable drawable = d_2.c(appContext, iconResId);
+            Drawable drawable = ContextCompat.getDrawable(appContext, iconResId);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             }
@@ -360,6 +360,6 @@ public class HToast {
     }
 
     private static boolean areNotificationsEnabled(Context context) {
-        return r_2.a(context).a();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

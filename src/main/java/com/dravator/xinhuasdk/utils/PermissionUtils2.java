@@ -70,10 +70,10 @@ public class PermissionUtils2 {
                 // Each Boolean delivered maps to exactly one callback. Errors go to mErrorHandler,
                 // and neither callback runs from that path.
                 if (aBoolean) {
-                    q.a.b.a("Permission").a("Request permissons success");
+                    timber.log.Timber.tag("Permission").d("Request permissons success");
                     callback.onGranted();
                 } else {
-                    q.a.b.a("Permission").a("Request permissons failure");
+                    timber.log.Timber.tag("Permission").d("Request permissons failure");
                     callback.onDenied();
                 }
             }

@@ -1,8 +1,8 @@
 package com.dravator.ydrm.im;
 
-import androidx.annotation.a1;
-import androidx.annotation.b0;
-import androidx.annotation.f_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.AttrRes;
 
 /**
  * Constant holders grouped by one, two or three values; the Reserved and EmptyNested classes
@@ -15,26 +15,26 @@ public final class ResourceValues {
      * All values here are compile-time constants, so callers inline them and need recompiling when
      * one changes.
      */
-    @a1
+    @StringRes
     public static final int VALUE = 8811;
   }
 
   public final static class PairIntValues {
-    @f_2
+    @AttrRes
     public static final int FIRST_PAIR_VALUE = 705;
 
-    @f_2
+    @AttrRes
     public static final int SECOND_PAIR_VALUE = 1523;
   }
 
   public final static class TripleIntValues {
-    @b0
+    @IdRes
     public static final int FIRST_VALUE = 5737;
 
-    @b0
+    @IdRes
     public static final int SECOND_VALUE = 6378;
 
-    @b0
+    @IdRes
     public static final int THIRD_VALUE = 6693;
   }
 

@@ -1,8 +1,8 @@
 package com.dravator.ydrm.video;
 
-import androidx.annotation.a1;
-import androidx.annotation.b0;
-import androidx.annotation.f_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.AttrRes;
 
 /**
  * Nested groups of int constants annotated f_2, b0 or a1; most groups are empty. As compile-time
@@ -20,10 +20,10 @@ public final class ResourceIds {
 
     public static final class ResGroupC {
 
-        @f_2
+        @AttrRes
         public static final int first = 717;
 
-        @f_2
+        @AttrRes
         public static final int second = 1537;
 
     }
@@ -46,13 +46,13 @@ public final class ResourceIds {
 
     public static final class ResGroupH {
 
-        @b0
+        @IdRes
         public static final int first = 5760;
 
-        @b0
+        @IdRes
         public static final int second = 6402;
 
-        @b0
+        @IdRes
         public static final int third = 6705;
 
     }
@@ -75,7 +75,7 @@ public final class ResourceIds {
 
     public static final class ResGroupM {
 
-        @a1
+        @StringRes
         public static final int first = 8836;
 
     }

@@ -273,9 +273,9 @@ public class AdjustFragment extends Fragment implements View.OnClickListener {
 
 
   private void dismissFragment() {
-    FragmentTransaction transaction = getActivity().getSupportFragmentManager().b();
-    transaction.c(AdjustFragment.this);
-    transaction.e();
+    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+    transaction.hide(AdjustFragment.this);
+    transaction.commit();
   }
 
 

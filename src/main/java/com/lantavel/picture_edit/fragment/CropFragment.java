@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.lantavel.picture_edit.R;
 import com.lantavel.picture_edit.callback.BitmapEditListener;
-import com.lantavel.picture_edit.mode.EditMode;
+import com.lantavel.picture_edit.core.EditMode;
 import com.lantavel.picture_edit.util.BitmapLoader;
 import com.lantavel.picture_edit.view.IMGView;
 
@@ -105,9 +105,9 @@ public class CropFragment extends Fragment implements View.OnClickListener {
 
 
   private void dismissFragment() {
-    FragmentTransaction transaction = getActivity().getSupportFragmentManager().b();
-    transaction.c(CropFragment.this);
-    transaction.e();
+    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+    transaction.hide(CropFragment.this);
+    transaction.commit();
   }
 
   @Override

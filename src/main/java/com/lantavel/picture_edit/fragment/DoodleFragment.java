@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.lantavel.picture_edit.R;
 import com.lantavel.picture_edit.callback.BitmapEditListener;
-import com.lantavel.picture_edit.mode.EditMode;
+import com.lantavel.picture_edit.core.EditMode;
 import com.lantavel.picture_edit.util.BitmapLoader;
 import com.lantavel.picture_edit.view.IMGView;
 import com.lantavel.picture_edit.view.XyColorRadioGroup;
@@ -106,9 +106,9 @@ public class DoodleFragment extends Fragment implements View.OnClickListener,
 
 
   private void dismissFragment() {
-    FragmentTransaction transaction = getActivity().getSupportFragmentManager().b();
-    transaction.c(DoodleFragment.this);
-    transaction.e();
+    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+    transaction.hide(DoodleFragment.this);
+    transaction.commit();
   }
 
   @Override

@@ -30,9 +30,9 @@ import com.lantavel.picture_edit.util.BitmapLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.e.g_2;
-import jp.co.cyberagent.android.gpuimage.e.h0;
-import jp.co.cyberagent.android.gpuimage.e.y0;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
@@ -161,9 +161,9 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
 
 
   private void dismissFragment() {
-    FragmentTransaction transaction = getActivity().getSupportFragmentManager().b();
-    transaction.c(FilterFragment.this);
-    transaction.e();
+    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+    transaction.hide(FilterFragment.this);
+    transaction.commit();
   }
 
   private List<GPUImageFilter> createFilters() {
@@ -179,11 +179,11 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
         0.75f
     );
     filters.add(vignetteFilter);
-    filters.add(new g_2(0.15f));
-    filters.add(new y0(1.0f,
+    filters.add(new GPUImageBrightnessFilter(0.15f));
+    filters.add(new GPUImageMonochromeFilter(1.0f,
         new float[]{0.6f, 0.45f, 0.3f, 1.0f}));
        /*单色*/
-    h0 monochromeFilter = new h0();
+    GPUImageGrayscaleFilter monochromeFilter = new GPUImageGrayscaleFilter();
 
     filters.add(monochromeFilter);
     return filters;

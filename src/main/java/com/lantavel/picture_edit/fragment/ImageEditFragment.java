@@ -80,9 +80,9 @@ public class ImageEditFragment extends Fragment implements View.OnClickListener,
     }
 
     private void removeSelf() {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().b();
-        transaction.c(this);
-        transaction.e();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.hide(this);
+        transaction.commit();
 
     }
 

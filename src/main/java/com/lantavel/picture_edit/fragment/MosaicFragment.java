@@ -37,9 +37,9 @@ public class MosaicFragment extends Fragment implements View.OnClickListener {
     private LinearLayout bottomContainer;
 
     private void closeFragment() {
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().b();
-        fragmentTransaction.c(this);
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.hide(this);
+        fragmentTransaction.commit();
     }
 
     private void loadImageFromArguments() {

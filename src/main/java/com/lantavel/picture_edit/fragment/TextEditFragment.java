@@ -44,9 +44,9 @@ public class TextEditFragment extends Fragment implements View.OnClickListener,
     private Bitmap bitmap;
 
     private void removeSelf() {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().b();
-        transaction.c(this);
-        transaction.e();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.hide(this);
+        transaction.commit();
 
     }
 

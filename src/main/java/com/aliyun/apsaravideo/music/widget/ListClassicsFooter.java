@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.annotation.m0;
-import androidx.core.content.d_2;
-import androidx.core.view.g0;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.aliyun.apsaravideo.music.R;
 import com.aliyun.apsaravideo.music.widget.tablayout.XHClassicsFooter;
@@ -27,18 +27,18 @@ public class ListClassicsFooter extends XHClassicsFooter {
 
     public ListClassicsFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTitleText.setTextColor(d_2.a(context, R.color.tag_color));
+        mTitleText.setTextColor(ContextCompat.getColor(context, R.color.tag_color));
         mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         int dp = BeautyDefaultFaceSettingView.dp2px(context, 30);
         // The same dp value pads the title above and below, so both gaps stay equal.
-        g0.b(mTitleText, 0, dp, 0, dp);
+        ViewCompat.setPaddingRelative(mTitleText, 0, dp, 0, dp);
         lineLeftBottomNoMoreData.setBackgroundResource(R.color.gray_dash_80);
         lineRightBottomNoMoreData.setBackgroundResource(R.color.gray_dash_80);
         mProgressView.setImageResource(R.drawable.ic_refresh);
     }
 
     @Override
-    public void onStateChanged(@m0 RefreshLayout refreshLayout, @m0 RefreshState oldState, @m0 RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         View arrowView = mArrowView;
         // Once mNoMoreData is set, state changes leave the title and arrow untouched.
         if (!mNoMoreData) {

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
-import androidx.annotation.t0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import com.aliyun.apsaravideo.music.R;
 import com.aliyun.svideo.base.widget.beauty.face.BeautyDefaultFaceSettingView;
@@ -65,8 +65,8 @@ public class ListHeader extends RelativeLayout implements RefreshHeader {
         initView(context, attrs);
     }
 
-    @t0(21)
-    public ListHeader(Context context, @o0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    @RequiresApi(21)
+    public ListHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView(context, attrs);
     }
@@ -100,7 +100,7 @@ public class ListHeader extends RelativeLayout implements RefreshHeader {
     }
 
     @Override
-    @m0
+    @NonNull
     public View getView() {
         return this;
     }

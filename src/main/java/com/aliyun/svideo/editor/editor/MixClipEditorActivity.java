@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.aliyun.apsaravideo.music.utils.NotchScreenUtil;
 import com.aliyun.common.utils.DeviceUtils;
@@ -223,19 +223,19 @@ public class MixClipEditorActivity extends FragmentActivity implements View.OnCl
         mRecyclerView.setAdapter(videoEditAdapter);
         mSelectedVideoAdapter = new MixClipSelectedMediaAdapter(new MediaImageLoader(this), 900000L);
         rvSelectedVideo.setAdapter(mSelectedVideoAdapter);
-        o_2 itemTouchHelper = new o_2(
-                new o_2.f_2() {
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(
+                new ItemTouchHelper.Callback() {
 
                     boolean isChange;
 
                     @Override
-                    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.e0 viewHolder) {
+                    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                         // drag: left | right, swipe: up | down
-                        return o_2.f_2.makeMovementFlags(12, 3);
+                        return ItemTouchHelper.Callback.makeMovementFlags(12, 3);
                     }
 
                     @Override
-                    public boolean onMove(RecyclerView recyclerView, RecyclerView.e0 viewHolder, RecyclerView.e0 target) {
+                    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                         final MixClipSelectedMediaViewHolder holder = (MixClipSelectedMediaViewHolder) viewHolder;
                         final MixClipSelectedMediaViewHolder targetHolder = (MixClipSelectedMediaViewHolder) target;
                         final int toPosition = targetHolder.getAdapterPosition();
@@ -265,11 +265,11 @@ public class MixClipEditorActivity extends FragmentActivity implements View.OnCl
                     }
 
                     @Override
-                    public void onSwiped(RecyclerView.e0 viewHolder, int direction) {
+                    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                     }
 
                     @Override
-                    public void clearView(RecyclerView recyclerView, RecyclerView.e0 viewHolder) {
+                    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                         super.clearView(recyclerView, viewHolder);
                         // After a reorder, the project config, thumbnails and playback are rebuilt
                         // from adapter order. The seek bar is kept because the total duration does
@@ -284,7 +284,7 @@ public class MixClipEditorActivity extends FragmentActivity implements View.OnCl
                         isChange = false;
                     }
                 });
-        itemTouchHelper.a(rvSelectedVideo);
+        itemTouchHelper.attachToRecyclerView(rvSelectedVideo);
         mSelectedVideoAdapter.setItemViewCallback(new MixClipSelectedMediaAdapter.OnItemViewCallback() {
             @Override
             public void onItemPhotoClick(MediaInfo mediaInfo, int position) {
@@ -513,7 +513,7 @@ public class MixClipEditorActivity extends FragmentActivity implements View.OnCl
         }
     }
 
-    private final RecyclerView.t mOnScrollListener = new RecyclerView.t() {
+    private final RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);

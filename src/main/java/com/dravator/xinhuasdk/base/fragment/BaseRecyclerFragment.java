@@ -42,7 +42,7 @@ public abstract class BaseRecyclerFragment<P extends LifecycleCallbacks> extends
     protected void onBindViewBefore(View root) {
         super.onBindViewBefore(root);
         LayoutEmptyContainerBinding container = LayoutEmptyContainerBinding.bind(root);
-        BaseRecyclerViewBinding list = BaseRecyclerViewBinding.inflate(getLayoutInflater(), container.llContainer, true);
+        BaseRecyclerViewBinding list = BaseRecyclerViewBinding.inflate(getLayoutInflater(), container.container, true);
         mRecyclerView = list.recyclerView;
         mRefreshLayout = list.refreshLayout;
     }

@@ -40,9 +40,9 @@ public abstract class ParallaxActivityBase extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is never called. When J() is false, the activity closes only
+        // super.onBackPressed() is never called. When popBackStackImmediate() is false, the activity closes only
         // through the slide-out.
-        if (!getSupportFragmentManager().J()) {
+        if (!getSupportFragmentManager().popBackStackImmediate()) {
             scrollToFinishActivity();
         }
     }

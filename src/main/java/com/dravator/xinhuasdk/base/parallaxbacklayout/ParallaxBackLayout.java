@@ -9,7 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.view.g0;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.dravator.xinhuasdk.R;
 
@@ -36,7 +37,7 @@ public class ParallaxBackLayout extends FrameLayout {
      * A view which can be dragged out
      */
     public View contentView;
-    public DragHelper dragHelper;
+    public ViewDragHelper dragHelper;
 
     private float shadowAlpha;
 
@@ -62,7 +63,7 @@ public class ParallaxBackLayout extends FrameLayout {
 
     public ParallaxBackLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs);
-        dragHelper = DragHelper.create(this, new DragCallback());
+        dragHelper = ViewDragHelper.create(this, new DragCallback());
         shadowDrawable = getResources().getDrawable(R.drawable.shadow_left);
     }
 
@@ -127,11 +128,15 @@ public class ParallaxBackLayout extends FrameLayout {
     /**
      * 设置要拖动的view
      */
+    public View getContentView() {
+        return contentView;
+    }
+
     private void setContentView(View contentView) {
         this.contentView = contentView;
     }
 
-    private class DragCallback extends DragHelper.Callback {
+    private class DragCallback extends ViewDragHelper.Callback {
         private boolean hasDragged = false;
 
         @Override
@@ -224,7 +229,7 @@ public class ParallaxBackLayout extends FrameLayout {
         // The shadow fades as the content leaves. At scrollPercent 0.3, shadowAlpha is 0.7.
         shadowAlpha = 1 - scrollPercent;
         if (dragHelper.continueSettling(true)) {
-            g0.x0(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 

@@ -13,7 +13,7 @@ public class FragmentBackHelper {
      */
     public static boolean handleBackPressed(FragmentManager fragmentManager) {
         // A null list means nothing can consume the press.
-        List<Fragment> fragments = fragmentManager.w();
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments == null) return false;
         //arrays [0,2,1,3,45,6] later you pressed add fragment 55
         //arrays [0,2,1,3,45,6,55] we should visit in 55,6,45,3,1,2,0 order
@@ -24,8 +24,8 @@ public class FragmentBackHelper {
         }
         // No fragment consumed the press; when s() is above zero this manager consumes it through
         // I().
-        if (fragmentManager.s() > 0) {
-            fragmentManager.I();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
             return true;
         }
         return false;

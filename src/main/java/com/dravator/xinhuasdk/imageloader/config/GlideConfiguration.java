@@ -48,15 +48,15 @@ public class GlideConfiguration extends AppGlideModule {
         // When no client is set, the GlideUrl entry is skipped and Glide keeps its default network
         // loading.
         if (okHttpClient != null) {
-            registry.c(GlideUrl.class, InputStream.class,
+            registry.replace(GlideUrl.class, InputStream.class,
                     new OkHttpUrlLoader.Factory(okHttpClient));
         }
         // This is on by default, and both SVG entries are registered together or not at all.
         if (imageConfig.isSvgEnabled()) {
             // 注册SVG Drawable解析
-            registry.a(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+            registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
                     // 注册SVG数据流解码
-                    .a(InputStream.class, SVG.class, new SvgStreamDecoder());
+                    .append(InputStream.class, SVG.class, new SvgStreamDecoder());
         }
     }
 

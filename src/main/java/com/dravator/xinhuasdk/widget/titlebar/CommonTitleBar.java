@@ -96,7 +96,7 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
             lifecycleFragment = new LifecycleFragment();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(lifecycleFragment, "TAG_LIFECYCLE_FRAGMENT");
-            transaction.f();
+            transaction.commitAllowingStateLoss();
 
         }
         lifecycleFragment.setLifecycleListener(this);

@@ -12,8 +12,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dravator.ydrm.common.widget.AvatarView;
 import com.dravator.ydrm.im.R;
@@ -57,85 +57,85 @@ public class ChatConfigActivity_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is also kept in a field of this binding so unbind can detach its
     // listener.
-    view = g_2.a(source, R.id.left_btn, "field 'leftBtn' and method 'onClick'");
-    target.leftBtn = g_2.a(view, R.id.left_btn, "field 'leftBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onClick'");
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageView.class);
     leftBtnView = view;
     // Every listener forwards to the single target.onClick, which has to tell the views apart by
     // id.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.titleTv = g_2.c(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.recyclerView = g_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = g_2.a(source, R.id.ll_more, "field 'll_more' and method 'onClick'");
-    target.ll_more = g_2.a(view, R.id.ll_more, "field 'll_more'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_more, "field 'll_more' and method 'onClick'");
+    target.ll_more = Utils.castView(view, R.id.ll_more, "field 'll_more'", LinearLayout.class);
     llMoreView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.personalView = g_2.c(source, R.id.personal_view, "field 'personalView'", RelativeLayout.class);
-    target.headView = g_2.c(source, R.id.head_view, "field 'headView'", ImageView.class);
-    target.avatarViewText = g_2.c(source, R.id.avatar_image_text, "field 'avatarViewText'", AvatarView.class);
-    target.nameTv = g_2.c(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    view = g_2.a(source, R.id.add_iv, "field 'addIv' and method 'onClick'");
-    target.addIv = g_2.a(view, R.id.add_iv, "field 'addIv'", ImageView.class);
+    target.personalView = Utils.findRequiredViewAsType(source, R.id.personal_view, "field 'personalView'", RelativeLayout.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", ImageView.class);
+    target.avatarViewText = Utils.findRequiredViewAsType(source, R.id.avatar_image_text, "field 'avatarViewText'", AvatarView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_iv, "field 'addIv' and method 'onClick'");
+    target.addIv = Utils.castView(view, R.id.add_iv, "field 'addIv'", ImageView.class);
     addIvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.a(source, R.id.name_rl, "field 'nameView' and method 'onClick'");
-    target.nameView = g_2.a(view, R.id.name_rl, "field 'nameView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.name_rl, "field 'nameView' and method 'onClick'");
+    target.nameView = Utils.castView(view, R.id.name_rl, "field 'nameView'", LinearLayout.class);
     nameLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.groupNameTv = g_2.c(source, R.id.group_name, "field 'groupNameTv'", TextView.class);
-    view = g_2.a(source, R.id.ll_find_msg, "field 'findMsgTv' and method 'onClick'");
-    target.findMsgTv = g_2.a(view, R.id.ll_find_msg, "field 'findMsgTv'", LinearLayout.class);
+    target.groupNameTv = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'groupNameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_find_msg, "field 'findMsgTv' and method 'onClick'");
+    target.findMsgTv = Utils.castView(view, R.id.ll_find_msg, "field 'findMsgTv'", LinearLayout.class);
     findMsgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.topSwitch = g_2.c(source, R.id.top_switch, "field 'topSwitch'", Switch.class);
-    view = g_2.a(source, R.id.exit_group, "field 'exitGroupTv' and method 'onClick'");
-    target.exitGroupTv = g_2.a(view, R.id.exit_group, "field 'exitGroupTv'", TextView.class);
+    target.topSwitch = Utils.findRequiredViewAsType(source, R.id.top_switch, "field 'topSwitch'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.exit_group, "field 'exitGroupTv' and method 'onClick'");
+    target.exitGroupTv = Utils.castView(view, R.id.exit_group, "field 'exitGroupTv'", TextView.class);
     exitGroupView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rlTop = g_2.c(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
     // ll_clear_msg and ll_view only get a click handler; no target field receives them.
-    view = g_2.a(source, R.id.ll_clear_msg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_clear_msg, "method 'onClick'");
     clearMsgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.a(source, R.id.ll_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_view, "method 'onClick'");
     llViewView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

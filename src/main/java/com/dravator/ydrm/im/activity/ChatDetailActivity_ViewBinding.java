@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dravator.ydrm.im.R;
 
@@ -34,22 +34,22 @@ public class ChatDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nameTv = g_2.c(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
     // chat_config is both a target field and a click source, while back_rl is click-only.
-    view = g_2.a(source, R.id.chat_config, "field 'chat_config' and method 'OnClick'");
-    target.chat_config = g_2.a(view, R.id.chat_config, "field 'chat_config'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.chat_config, "field 'chat_config' and method 'OnClick'");
+    target.chat_config = Utils.castView(view, R.id.chat_config, "field 'chat_config'", ImageView.class);
     chatConfigView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = g_2.a(source, R.id.back_rl, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.back_rl, "method 'OnClick'");
     backRlView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });

@@ -215,7 +215,7 @@ public class GroupChatDetailActivity extends BaseMessageActivity {
     TeamMemberDataChangedObserver teamMemberObserver = new TeamMemberDataChangedObserver() {
         @Override
         public void onUpdateTeamMember(List<TeamMember> members) {
-            chatFragment.refreshMessageList();
+            chatDetailFragment.refreshMessageList();
         }
 
         @Override
@@ -228,22 +228,22 @@ public class GroupChatDetailActivity extends BaseMessageActivity {
     ContactChangedObserver contactObserver = new ContactChangedObserver() {
         @Override
         public void onAddedOrUpdatedFriends(List<String> account) {
-            chatFragment.refreshMessageList();
+            chatDetailFragment.refreshMessageList();
         }
 
         @Override
         public void onDeletedFriends(List<String> account) {
-            chatFragment.refreshMessageList();
+            chatDetailFragment.refreshMessageList();
         }
 
         @Override
         public void onAddUserToBlackList(List<String> account) {
-            chatFragment.refreshMessageList();
+            chatDetailFragment.refreshMessageList();
         }
 
         @Override
         public void onRemoveUserFromBlackList(List<String> account) {
-            chatFragment.refreshMessageList();
+            chatDetailFragment.refreshMessageList();
         }
     };
 
@@ -271,14 +271,14 @@ public class GroupChatDetailActivity extends BaseMessageActivity {
         // content.
         if (t != null) {
             updateTeamInfo(t);
-            chatFragment.setTaskDetailTvVisiable(getTaskInfo().getContent() == null ? View.GONE : View.VISIBLE);
+            chatDetailFragment.setTaskDetailTvVisiable(getTaskInfo().getContent() == null ? View.GONE : View.VISIBLE);
         } else {
             NimUIKit.getTeamProvider().fetchTeamById(contactId, new SimpleCallback<Team>() {
                 @Override
                 public void onResult(boolean success, Team result, int code) {
                     if (success && result != null) {
                         updateTeamInfo(result);
-                        chatFragment.setTaskDetailTvVisiable(getTaskInfo().getContent() == null ? View.GONE : View.VISIBLE);
+                        chatDetailFragment.setTaskDetailTvVisiable(getTaskInfo().getContent() == null ? View.GONE : View.VISIBLE);
                     } else {
                         onRequestTeamInfoFailed();
                     }
@@ -305,7 +305,7 @@ public class GroupChatDetailActivity extends BaseMessageActivity {
         this.team = team;
         initContentView();
 
-        ((GroupChatDetailFragment) chatFragment).setTeam(this.team);
+        ((GroupChatDetailFragment) chatDetailFragment).setTeam(this.team);
         // The title uses the raw member count, unlike the name text, which subtracts hidden ids.
         setTitle(this.team == null ? contactId : this.team.getName() + "(" + this.team.getMemberCount() + ")");
 
@@ -358,9 +358,9 @@ public class GroupChatDetailActivity extends BaseMessageActivity {
             getIntent().putExtra("contact_id", contactId2);
         }
         updateNameText();
-        chatFragment = GroupChatDetailFragment.newInstance(contactId2, SessionTypeEnum.Team);
-        chatFragment.setCustomization(sessionCustomization);
-        showFragment(R.id.container, chatFragment);
+        chatDetailFragment = GroupChatDetailFragment.newInstance(contactId2, SessionTypeEnum.Team);
+        chatDetailFragment.setCustomization(sessionCustomization);
+        showFragment(R.id.container, chatDetailFragment);
 
     }
 
@@ -394,7 +394,7 @@ public class GroupChatDetailActivity extends BaseMessageActivity {
 
     @Subscribe
     public void onClearMsg(ClearMsgEvent event) {
-        chatFragment.initView();
+        chatDetailFragment.initView();
     }
 
     @Subscribe

@@ -28,11 +28,11 @@ public class ModifyGroupNameActivity_ViewBinding implements Unbinder {
   public ModifyGroupNameActivity_ViewBinding(ModifyGroupNameActivity target, View source) {
     this.target = target;
 
-    target.titleTv = Utils.c(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.leftBtn = Utils.c(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
-    target.rightTv = Utils.c(source, R.id.right_tv, "field 'rightTv'", TextView.class);
-    target.nameEt = Utils.c(source, R.id.name_et, "field 'nameEt'", EditText.class);
-    target.clearIv = Utils.c(source, R.id.clear_iv, "field 'clearIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.leftBtn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
+    target.nameEt = Utils.findRequiredViewAsType(source, R.id.name_et, "field 'nameEt'", EditText.class);
+    target.clearIv = Utils.findRequiredViewAsType(source, R.id.clear_iv, "field 'clearIv'", ImageView.class);
   }
 
   @Override

@@ -31,9 +31,9 @@ public class TeamResourceActivity_ViewBinding implements Unbinder {
   public TeamResourceActivity_ViewBinding(TeamResourceActivity target, View source) {
     this.target = target;
 
-    target.btn_left = Utils.c(source, R.id.btn_left, "field 'btn_left'", ImageButton.class);
-    target.magicIndicator = Utils.c(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.c(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+    target.btn_left = Utils.findRequiredViewAsType(source, R.id.btn_left, "field 'btn_left'", ImageButton.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
   }
 
   @Override

@@ -56,7 +56,7 @@ public class ImAttachmentHelper {
     /**
      * 设置会话中点击头像和转发过滤等
      */
-    public static void setupHandlers() {
+    public static void registerCustomizations() {
         // 设置会话的其他监听器
         setupSessionListener();
 

@@ -89,8 +89,10 @@ import com.dravator.ydrm.im.activity.GroupChatDetailActivity;
 import com.dravator.ydrm.im.activity.TeamworkSearchActivity;
 import com.dravator.ydrm.im.adapter.RecentContactAdapter;
 
-import g.a.b0;
-import g.a.f1.b;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -539,7 +541,7 @@ public class TeamworkFragment extends BaseFragment
         }
         List<TeamTaskData> list = data.getList();
         List<RecentContact> dataList = adapter.getDataList();
-        b0.f(list).c(b.b()).v(next -> {
+        Observable.fromIterable(list).subscribeOn(Schedulers.io()).map(next -> {
             int position = -1;
             for (int i = 0, size = dataList.size(); i < size; i++) {
                 RecentContact recentContact = dataList.get(i);
@@ -553,11 +555,11 @@ public class TeamworkFragment extends BaseFragment
                 }
             }
             return position;
-        }).a(g.a.s0.d.a.a()).b(() -> refreshMessages(false)).a(RxUtil.bindToLifecycle2(this)).b((g.a.x0.g_2<Integer>) integer -> {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> refreshMessages(false)).compose(RxUtil.bindToLifecycle2(this)).subscribe((Consumer<Integer>) integer -> {
             if (integer >= 0) {
                 adapter.notifyItemChanged(integer);
             }
-        }, (g.a.x0.g_2<Throwable>) throwable -> {
+        }, (Consumer<Throwable>) throwable -> {
 
         });
     }

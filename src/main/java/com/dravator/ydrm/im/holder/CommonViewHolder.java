@@ -112,8 +112,8 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     public CommonViewHolder loadImage(int viewId, String url) {
         ImageView view = findViewById(viewId);
         Glide.with(context).load(url).apply(new RequestOptions()
-                .e(R.drawable.icon_task_photo)
-                .b(R.drawable.icon_task_photo))
+                .placeholder(R.drawable.icon_task_photo)
+                .error(R.drawable.icon_task_photo))
                 .into(view);
         return this;
     }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.o0;
-import androidx.annotation.u;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.dravator.ydrm.video.R;
@@ -34,7 +34,7 @@ public class BarChartView extends LinearLayout implements Runnable {
     private boolean running;
     private BarView[] bars;
     private int maxHeight;
-    @u
+    @DrawableRes
     private int shapeRes;
     private int backColor;
 
@@ -42,17 +42,17 @@ public class BarChartView extends LinearLayout implements Runnable {
         this(context, null);
     }
 
-    public BarChartView(Context context, @o0 AttributeSet attrs) {
+    public BarChartView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BarChartView(Context context, @o0 AttributeSet attrs, int defStyleAttr) {
+    public BarChartView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         readAttributes(context, attrs);
         addBars(context);
     }
 
-    private void readAttributes(Context context, @o0 AttributeSet attrs) {
+    private void readAttributes(Context context, @Nullable AttributeSet attrs) {
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BarChartView);

@@ -129,8 +129,7 @@ public class LRecyclerView extends RecyclerView {
             noMore = false;
             headerText.setText("下拉刷新");
             setHeaderHeight(0);
-            footView.setVisibility(wrapAdapter != null && wrapAdapter.getInnerAdapter().getItemCount() >= pageSize && pageSize > 0 ? VISIBLE : GONE);
-            footView.setText(loadingHint);
+            footView.setVisibility(GONE);
         } else if (loadingData) {
             loadingData = false;
             if (!noMore) footView.setVisibility(GONE);

@@ -12,9 +12,10 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import org.reactivestreams.Subscription
-import r.a.a.b
-import r.a.a.d_2
-import r.a.a.h.a
+import zlc.season.rxdownload4.Progress
+import zlc.season.rxdownload4.download
+import zlc.season.rxdownload4.file
+import zlc.season.rxdownload4.task.Task
 import java.io.File
 
 /**
@@ -50,26 +51,26 @@ object DownloadUtil {
         val savePath = getDownloadSavePathCompat(context)
         // getDownloadTaskName falls back to the file name, which is never null, so the !! here
         // cannot throw.
-        val task: a = a(
+        val task: Task = Task(
             downloadUrl,
             dirName!!,
             fileName,
             savePath,
             ""
         )
-        val file: File = d_2.b(task)
+        val file: File = task.file()
         // With a null callback an existing file goes unreported, so the download pipeline starts
         // again instead.
         if (file.exists() && callback != null) {
             callback.onSuccess(file.getPath())
         } else {
             // 使用只走 HTTP/1.1 的请求下载
-            return d_2.a(task, request = Http1_1Request)
-                .c(Schedulers.io())
+            return task.download(request = Http1_1Request)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(Consumer { subscription: Subscription? -> notifyBefore(callback, subscription) })
-                .c(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(Consumer { status: b -> notifyProgress(callback, status) },
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { status: Progress -> notifyProgress(callback, status) },
                     Consumer { e: Throwable? -> notifyFailure(callback, e) },
                     Action { notifySuccess(task, callback) })
         }
@@ -84,14 +85,14 @@ object DownloadUtil {
         }
     }
 
-    private fun notifyProgress(callback: Callback?, status: b) {
+    private fun notifyProgress(callback: Callback?, status: Progress) {
         if (callback == null) {
             return
         }
-        // Computed in float, so status.b() of 512 over status.c() of 2048 gives 0.25. A zero
+        // Computed in float, so status.downloadSize of 512 over status.totalSize of 2048 gives 0.25. A zero
         // divisor gives NaN or Infinity, not an exception.
-        val progress: Float = status.b() * 1.0f / status.c()
-        callback.onProgress(progress, status.c())
+        val progress: Float = status.downloadSize * 1.0f / status.totalSize
+        callback.onProgress(progress, status.totalSize)
     }
 
     private fun notifyFailure(callback: Callback?, e: Throwable?) {
@@ -101,8 +102,8 @@ object DownloadUtil {
         callback.onFailure()
     }
 
-    private fun notifySuccess(task: a, callback: Callback?) {
-        val file: File = d_2.b(task)
+    private fun notifySuccess(task: Task, callback: Callback?) {
+        val file: File = task.file()
         callback?.onSuccess(file.getPath())
     }
 
@@ -118,28 +119,28 @@ object DownloadUtil {
         val dirName = getDownloadTaskName(imgUrl)
         val fileName = getDownloadFileName(imgUrl)
         val savePath = getImageSavePathCompat(context)
-        val task: a = a(
+        val task: Task = Task(
             imgUrl,
             dirName!!,
             fileName,
             savePath,
             ""
         )
-        val file: File = d_2.b(task)
+        val file: File = task.file()
         if (file.exists()) {
             HToast.e("保存成功")
         } else {
-            d_2.a(task)
-                .c(Schedulers.io())
+            task.download()
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(Consumer { subscription: Subscription? -> })
-                .c(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(Consumer { status: b? -> },
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { status: Progress? -> },
                     Consumer { throwable: Throwable? ->
                         HToast.e("下载失败")
                     },
                     Action {
-                        MediaStoreUtils.saveToGallery(context, d_2.b(task))
+                        MediaStoreUtils.saveToGallery(context, task.file())
                     })
         }
     }
@@ -157,26 +158,26 @@ object DownloadUtil {
         val dirName = getDownloadTaskName(videoUrl)
         val fileName = getDownloadFileName(videoUrl)
         val savePath = getDownloadSavePathCompat(context)
-        val task: a = a(
+        val task: Task = Task(
             videoUrl,
             dirName!!,
             fileName,
             savePath,
             ""
         )
-        val file: File = d_2.b(task)
+        val file: File = task.file()
         if (file.exists()) {
             HToast.e("保存成功")
             callback?.onSuccess(file.getPath())
         } else {
-            return d_2.a(task)
-                .c(Schedulers.io())
+            return task.download()
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(Consumer { subscription: Subscription? ->
                     notifyBeforeDownload(callback, subscription)
                 })
-                .c(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(Consumer { status: b ->
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { status: Progress ->
                     notifyProgressDownload(callback, status)
                 },
                     Consumer { e: Throwable? ->
@@ -194,16 +195,16 @@ object DownloadUtil {
         callback?.onBefore()
     }
 
-    private fun notifyProgressDownload(callback: Callback?, status: b) {
-        callback?.onProgress(status.b() * 1.0f / status.c(), status.c())
+    private fun notifyProgressDownload(callback: Callback?, status: Progress) {
+        callback?.onProgress(status.downloadSize * 1.0f / status.totalSize, status.totalSize)
     }
 
     private fun saveAndNotifySuccess(
-        task: a,
+        task: Task,
         context: Context?,
         callback: Callback?
     ) {
-        val file: File = d_2.b(task)
+        val file: File = task.file()
         // The gallery step runs before onSuccess, so the callback fires only after the file has
         // been passed to MediaStoreUtils.
         MediaStoreUtils.saveToGallery(context, file)
@@ -227,25 +228,25 @@ object DownloadUtil {
         val dirName = getDownloadTaskName(videoUrl)
         val fileName = getDownloadFileName(videoUrl)
         val savePath = getDownloadSavePathCompat(context)
-        val task: a = a(
+        val task: Task = Task(
             videoUrl,
             dirName!!,
             fileName,
             savePath,
             ""
         )
-        val file: File = d_2.b(task)
+        val file: File = task.file()
         if (file.exists()) {
             return file.getPath()
         } else {
-            d_2.a(task)
-                .c(Schedulers.io())
+            task.download()
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(Consumer { subscription: Subscription? ->
                     notifyBeforeFile(callback, subscription)
                 })
-                .c(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(Consumer { status: b ->
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { status: Progress ->
                     notifyProgressFile(callback, status)
                 },
                     Consumer { e: Throwable? ->
@@ -262,16 +263,16 @@ object DownloadUtil {
         callback?.onBefore()
     }
 
-    private fun notifyProgressFile(callback: Callback?, status: b) {
-        callback?.onProgress(status.b() * 1.0f / status.c(), status.c())
+    private fun notifyProgressFile(callback: Callback?, status: Progress) {
+        callback?.onProgress(status.downloadSize * 1.0f / status.totalSize, status.totalSize)
     }
 
     private fun notifyFailureFile(callback: Callback?, e: Throwable?) {
         callback?.onFailure()
     }
 
-    private fun notifySuccessFile(task: a, callback: Callback?) {
-        val file: File = d_2.b(task)
+    private fun notifySuccessFile(task: Task, callback: Callback?) {
+        val file: File = task.file()
         callback?.onSuccess(file.getPath())
     }
 
@@ -350,7 +351,7 @@ object DownloadUtil {
     fun getDownloadTaskName(imgUrl: String): String? {
         // An empty or null result falls back to the file name, so this never returns null despite
         // the nullable type.
-        val imgFileName = r.a.a.i.b.a(imgUrl)
+        val imgFileName = zlc.season.rxdownload4.utils.getFileNameFromUrl(imgUrl)
         return if (TextUtils.isEmpty(imgFileName)) {
             getDownloadFileName(imgUrl)
         } else imgFileName

@@ -56,7 +56,7 @@ object Http1_1Request : Request {
         .baseUrl(com.dravator.ydrm.common.util.AppConfig.getGatewayUrl())
         .client(okHttpClient)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-        .addConverterFactory(p.a0.a.a.a())
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         .build()
         .create(Api::class.java)
 
@@ -74,7 +74,7 @@ object Http1_1Request : Request {
         baseUrl: String = com.dravator.ydrm.common.util.AppConfig.getGatewayUrl(),
         client: OkHttpClient = okHttpClient,
         callAdapterFactory: CallAdapter.Factory = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()),
-        converterFactory: Converter.Factory = p.a0.a.a.a()
+        converterFactory: Converter.Factory = retrofit2.converter.gson.GsonConverterFactory.create()
     ): T {
 
         val retrofit = Retrofit.Builder()

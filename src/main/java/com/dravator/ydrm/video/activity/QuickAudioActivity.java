@@ -1,0 +1,297 @@
+package com.dravator.ydrm.video.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.ydrm.common.base.BaseResponse;
+import com.dravator.ydrm.common.http.logic.BaseLogic;
+import com.dravator.ydrm.common.util.ClickUtils2;
+import com.dravator.ydrm.common.util.ToastUtils2;
+import com.dravator.ydrm.common.widget.FlowLayout;
+import com.dravator.ydrm.core.base.BaseActivity;
+import com.dravator.ydrm.dao.api3.DraftsManager;
+import com.dravator.ydrm.dao.model.params.work.UploadPhotoParams;
+import com.dravator.ydrm.dao.model.work.DraftsInfo;
+import com.dravator.ydrm.dao.presenter.work.UploadPhotoPresenter;
+import com.dravator.ydrm.dao.wrapper.work.UploadPhotoMaterialWrapper;
+import com.dravator.ydrm.video.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.Collections;
+
+/**
+ * Upload form of a recorded or picked audio (FILE_TYPE 3) or video (FILE_TYPE 2): title,
+ * description, kind (quick / material / manuscript) and, for a video, a cover. The file is sent
+ * with the form as a multipart upload; "temporary save" keeps it as a draft. FILE_SOURCE: 1 quick,
+ * 2 draft (FILE_ID), 3 material (IS_SOURCE).
+ */
+@Route(path = "/video/QuickAudioActivity")
+public class QuickAudioActivity extends BaseActivity implements UploadPhotoMaterialWrapper.View {
+    public static final int TITLE_MAX = 30;
+    public static final int DESC_MAX = 200;
+    private static final int REQUEST_COVER = 101;
+
+    EditText edFileName;
+    ImageView ivFileIcon;
+    CardView mCardView;
+    ImageView ivFileImage;
+    TextView tvSelectChannel;
+    RadioButton rbTypeQuick;
+    RadioButton rbTypeSource;
+    RadioButton rbTypeMauns;
+    RadioGroup rgType;
+    LinearLayout mLayout;
+    EditText edFileDesc;
+    ImageView ivScopeSelector;
+    TextView tvSelectTag;
+    LinearLayout mChanneLayout;
+    View mLine;
+    TextView btnTempSave;
+    TextView tvDescCount;
+    TextView tvTitleCount;
+    TextView tvAudioCover;
+    TextView tvSubmit;
+    RelativeLayout mAudioCoverLayout;
+    ImageView mAudioCover;
+    RelativeLayout rlTopicLive;
+    RelativeLayout llRelTopic;
+    TextView tvTopicName;
+    RecyclerView rlTopic;
+    TextView tvTopicNameMauns;
+    RecyclerView rlTopicMauns;
+    LinearLayout llTag;
+    FlowLayout flowLayout;
+    LinearLayout llMauns;
+    RelativeLayout rlTopicLiveMauns;
+    RecyclerView taskRecycle;
+    TextView tvFileChange;
+
+    private String filePath;
+    private int fileType;
+    private int fileSource;
+    private long fileId;
+    private String coverPath;
+    private UploadPhotoPresenter uploadPresenter;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_quick_audio;
+    }
+
+    @Override
+    protected void initData() {
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        if (bundle == null) bundle = new Bundle();
+        filePath = bundle.getString("FILE_PATH");
+        fileType = bundle.getInt("FILE_TYPE", 3);
+        fileSource = bundle.getInt("FILE_SOURCE", 1);
+        fileId = bundle.getLong("FILE_ID", 0);
+        if (bundle.getBoolean("IS_SOURCE", false)) {
+            rbTypeSource.setChecked(true);
+        } else {
+            rbTypeQuick.setChecked(true);
+        }
+        rbTypeQuick.setText("快传");
+        rbTypeSource.setText("素材");
+        rbTypeMauns.setText("稿件");
+        tvSubmit.setText("上传");
+        btnTempSave.setText("暂存");
+        // Channel, tag, topic and task pickers have no host here yet.
+        mLayout.setVisibility(View.GONE);
+        llTag.setVisibility(View.GONE);
+        rlTopicLive.setVisibility(View.GONE);
+        llMauns.setVisibility(View.GONE);
+        boolean video = fileType == 2;
+        mAudioCoverLayout.setVisibility(video ? View.VISIBLE : View.GONE);
+        ivFileIcon.setVisibility(video ? View.GONE : View.VISIBLE);
+        if (video) showVideoFrame();
+        if (filePath != null) edFileName.setText(stripExtension(new File(filePath).getName()));
+        watchCount(edFileName, tvTitleCount, TITLE_MAX);
+        watchCount(edFileDesc, tvDescCount, DESC_MAX);
+        uploadPresenter = new UploadPhotoPresenter(this, this);
+        uploadPresenter.start();
+    }
+
+    private void showVideoFrame() {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(filePath);
+            Bitmap frame = retriever.getFrameAtTime(0);
+            if (frame != null) ivFileImage.setImageBitmap(frame);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    static String stripExtension(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    private void watchCount(EditText edit, TextView count, int max) {
+        count.setText(edit.length() + "/" + max);
+        edit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int c) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() > max) s.delete(max, s.length());
+                count.setText(s.length() + "/" + max);
+            }
+        });
+    }
+
+    /** The reason the form cannot be sent, or null when it can. */
+    public static String checkForm(String filePath, String title, String desc) {
+        if (TextUtils.isEmpty(filePath) || !new File(filePath).isFile()) return "文件不存在";
+        if (title == null || title.trim().isEmpty()) return "请输入标题";
+        if (title.trim().length() > TITLE_MAX) return "标题不能超过" + TITLE_MAX + "字";
+        if (desc != null && desc.length() > DESC_MAX) return "简介不能超过" + DESC_MAX + "字";
+        return null;
+    }
+
+    private int uploadKind() {
+        int id = rgType.getCheckedRadioButtonId();
+        return id == R.id.rb_type_source ? 3 : id == R.id.type_mauns ? 2 : 1;
+    }
+
+    private void submit() {
+        String title = edFileName.getText().toString();
+        String desc = edFileDesc.getText().toString();
+        String error = checkForm(filePath, title, desc);
+        if (error != null) {
+            ToastUtils2.showShort(error);
+            return;
+        }
+        JSONObject json = new JSONObject();
+        try {
+            json.put("title", title.trim());
+            json.put("description", desc);
+            json.put("fileType", fileType);
+            json.put("uploadType", uploadKind());
+            if (coverPath != null) json.put("coverImg", new File(coverPath).getName());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        UploadPhotoParams params = new UploadPhotoParams();
+        params.setParamJson(json.toString());
+        params.setFilePaths(coverPath == null ? Collections.singletonList(filePath)
+                : java.util.Arrays.asList(filePath, coverPath));
+        tvSubmit.setEnabled(false);
+        uploadPresenter.uploadMaterial(params);
+    }
+
+    private void saveDraft() {
+        DraftsInfo draft = new DraftsInfo();
+        draft.setTitle(edFileName.getText().toString());
+        draft.setContent(edFileDesc.getText().toString());
+        draft.setFilePath(filePath);
+        draft.setOrigin(fileType);
+        draft.setMaunsType(uploadKind());
+        if (fileSource == 2 && fileId != 0) {
+            draft.setId(fileId);
+            DraftsManager.getInstance(mContext).updateDraft(draft);
+        } else {
+            DraftsManager.getInstance(mContext).insertDraft(draft);
+        }
+        ToastUtils2.showShort("已存入草稿箱");
+        finish();
+    }
+
+    public void onViewClicked(View view) {
+        if (ClickUtils2.isFastClick()) return;
+        int id = view.getId();
+        if (id == R.id.iv_back) {
+            onBackPressed();
+        } else if (id == R.id.tv_submit || id == R.id.tv_save) {
+            submit();
+        } else if (id == R.id.tv_temp_save) {
+            saveDraft();
+        } else if (id == R.id.cd_file_preview || id == R.id.iv_file_image || id == R.id.iv_file_icon) {
+            Intent intent = new Intent(this, fileType == 2 ? PreviewVideoActivity.class : PreviewAudioActivity.class);
+            intent.putExtra("FILE_PATH", filePath);
+            intent.putExtra("FILE_NAME", edFileName.getText().toString());
+            startActivity(intent);
+        } else if (id == R.id.tv_file_change) {
+            Intent intent = new Intent(this, UploadFileActivity.class);
+            intent.putExtra("file_type", fileType == 2 ? 1 : 2);
+            startActivity(intent);
+            finish();
+        } else if (id == R.id.cv_audio_cover) {
+            Intent intent = new Intent(this, VideoCoverActivity.class);
+            intent.putExtra("FILE_PATH", filePath);
+            startActivityForResult(intent, REQUEST_COVER);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_COVER && resultCode == RESULT_OK && data != null) {
+            coverPath = data.getStringExtra(VideoCoverActivity.EXTRA_COVER_PATH);
+            if (coverPath != null) {
+                mAudioCover.setImageURI(android.net.Uri.fromFile(new File(coverPath)));
+                tvAudioCover.setText("更换封面");
+            }
+        }
+    }
+
+    @Override
+    public void setPresenter(UploadPhotoMaterialWrapper.Presenter presenter) {
+    }
+
+    @Override
+    public void handleUploadProcess(long byteWritten, long contentLength, boolean done) {
+        if (contentLength > 0) tvSubmit.setText("上传中 " + (byteWritten * 100 / contentLength) + "%");
+    }
+
+    @Override
+    public void handleUploadMaterial(BaseResponse responsebean) {
+        ToastUtils2.showShort("上传成功");
+        finish();
+    }
+
+    @Override
+    public <T extends BaseLogic> void handleError(Class<T> clz, int eCode, String eMsg) {
+        tvSubmit.setEnabled(true);
+        tvSubmit.setText("上传");
+        ToastUtils2.showShort(TextUtils.isEmpty(eMsg) ? "上传失败" : "上传失败：" + eMsg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (uploadPresenter != null) uploadPresenter.stop();
+        super.onDestroy();
+    }
+}
