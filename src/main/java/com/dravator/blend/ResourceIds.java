@@ -1,7 +1,7 @@
 package com.dravator.blend;
 
-import androidx.annotation.a1;
-import androidx.annotation.b0;
+import androidx.annotation.StringRes;
+import androidx.annotation.IdRes;
 
 /**
  * Constant int ids sorted into nested groups A to O; only C, H and M hold values. These are
@@ -15,7 +15,7 @@ public final class ResourceIds {
   }
 
   public static final class IdGroupM {
-    @a1
+    @StringRes
     public static final int annotatedId = 10477;
   }
 
@@ -32,13 +32,13 @@ public final class ResourceIds {
   }
 
   public static final class IdGroupH {
-    @b0
+    @IdRes
     public static final int firstId = 6406;
 
-    @b0
+    @IdRes
     public static final int secondId = 7253;
 
-    @b0
+    @IdRes
     public static final int thirdId = 7625;
   }
 
@@ -55,10 +55,10 @@ public final class ResourceIds {
   }
 
   public static final class IdGroupC {
-    @androidx.annotation.f_2
+    @androidx.annotation.AttrRes
     public static final int firstDimenId = 705;
 
-    @androidx.annotation.f_2
+    @androidx.annotation.AttrRes
     public static final int secondDimenId = 1573;
   }
 

@@ -1,7 +1,7 @@
 package com.dravator.ydrm.main;
 
-import androidx.annotation.a1;
-import androidx.annotation.b0;
+import androidx.annotation.StringRes;
+import androidx.annotation.IdRes;
 
 /**
  * Resource id constants of this module.
@@ -17,7 +17,7 @@ public final class ResourceIds {
     }
 
     public static final class IntegerRes {
-        @a1
+        @StringRes
         public static final int first = 10477;
     }
 
@@ -38,13 +38,13 @@ public final class ResourceIds {
      * changing one means recompiling them.
      */
     public static final class ColorRes {
-        @b0
+        @IdRes
         public static final int first = 6720;
 
-        @b0
+        @IdRes
         public static final int second = 7456;
 
-        @b0
+        @IdRes
         public static final int third = 7807;
     }
 
@@ -61,10 +61,10 @@ public final class ResourceIds {
     }
 
     public static final class BoolRes {
-        @androidx.annotation.f_2
+        @androidx.annotation.AttrRes
         public static final int first = 749;
 
-        @androidx.annotation.f_2
+        @androidx.annotation.AttrRes
         public static final int second = 1710;
     }
 

@@ -1,8 +1,8 @@
 package com.dravator.ydrm.user;
 
-import androidx.annotation.a1;
-import androidx.annotation.b0;
-import androidx.annotation.f_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.AttrRes;
 
 /**
  * Resource id holders grouped by resource type. Most groups declare no ids.
@@ -19,11 +19,11 @@ public final class ResourceIds {
          * Plain int constants. Referencing classes inline them when compiled, so changing a value
          * means rebuilding those classes too.
          */
-        @b0
+        @IdRes
         public static final int firstColorId = 5749;
-        @b0
+        @IdRes
         public static final int secondColorId = 6394;
-        @b0
+        @IdRes
         public static final int thirdColorId = 6698;
     }
 
@@ -37,9 +37,9 @@ public final class ResourceIds {
     }
 
     public static final class IntegerIds {
-        @f_2
+        @AttrRes
         public static final int firstIntegerId = 705;
-        @f_2
+        @AttrRes
         public static final int secondIntegerId = 1523;
     }
 
@@ -56,7 +56,7 @@ public final class ResourceIds {
     }
 
     public static final class StringIds {
-        @a1
+        @StringRes
         public static final int stringResId = 8885;
     }
 

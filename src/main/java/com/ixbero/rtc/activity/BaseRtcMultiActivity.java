@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alivc.rtc.AliRtcEngine;
-import com.chad.library.b.a.r_2;
-import com.chad.library.b.a.y.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixbero.rtc.R;
 import com.ixbero.rtc.RtcParam;
 import com.ixbero.rtc.manager.RtcChatStatus;
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
  * activity.
  */
 public abstract class BaseRtcMultiActivity extends AppCompatActivity
-        implements f_2, PushCallback {
+        implements OnItemClickListener, PushCallback {
 
     /**
      * 主屏用户的视频/音频状态与成员列表中的状态同步，并刷新主屏
@@ -760,7 +760,7 @@ public abstract class BaseRtcMultiActivity extends AppCompatActivity
      * 三个参数，第一个adapter，第二个当前点击view，第三个当前索引
      */
     @Override
-    public void onItemClick(@NonNull r_2 adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // Clicking the entry already shown on the main screen changes nothing.
         if (mChartUserAdapter.getSelectPreviewPosition() == position) {
             return;

@@ -17,8 +17,8 @@ import com.ixbero.rtc.util.NamedThreadFactory;
 import com.ixbero.rtc.util.RtcLogTool;
 import com.ixbero.rtc.view.chat.ChatUser;
 
-import g.a.b0;
-import g.a.s0.d.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.HashMap;
@@ -342,9 +342,9 @@ public class RtcManager {
                 @Override
                 public void onSubscribeResult(String uid, int result, AliRtcEngine.AliRtcVideoTrack track, AliRtcEngine.AliRtcAudioTrack audioTrack) {
                     super.onSubscribeResult(uid, result, track, audioTrack);
-                    b0.l(1)
-                            .a(a.a())
-                            .i(integer -> {
+                    Observable.just(1)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(integer -> {
                                 ChatUser user = updateRemoteDisplay(context, uid, audioTrack, track);
                                 if (engineEventListener != null) {
                                     if (result == 0) {
@@ -359,9 +359,9 @@ public class RtcManager {
                 @Override
                 public void onUnsubscribeResult(int result, String uid) {
                     super.onUnsubscribeResult(result, uid);
-                    b0.l(1)
-                            .a(a.a())
-                            .i(integer -> {
+                    Observable.just(1)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(integer -> {
                                 ChatUser user = updateRemoteDisplay(context, uid, AliRtcEngine.AliRtcAudioTrack.AliRtcAudioTrackNo, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackNo);
                                 if (engineEventListener != null) {
                                     if (result == 0) {
@@ -412,9 +412,9 @@ public class RtcManager {
                 @Override
                 public void onRemoteTrackAvailableNotify(String uid, AliRtcEngine.AliRtcAudioTrack audioTrack, AliRtcEngine.AliRtcVideoTrack videoTrack) {
                     super.onRemoteTrackAvailableNotify(uid, audioTrack, videoTrack);
-                    b0.l(1)
-                            .a(a.a())
-                            .i(integer -> {
+                    Observable.just(1)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(integer -> {
                                 ChatUser user = updateRemoteDisplay(context, uid, audioTrack, videoTrack);
                                 if (user != null) {
                                     userMap.put(user.getUserId(), user);
@@ -428,9 +428,9 @@ public class RtcManager {
                 @Override
                 public void onRemoteUserUnPublish(AliRtcEngine aliRtcEngine, String uid) {
                     super.onRemoteUserUnPublish(aliRtcEngine, uid);
-                    b0.l(1)
-                            .a(a.a())
-                            .i(integer -> {
+                    Observable.just(1)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(integer -> {
                                 ChatUser user = updateRemoteDisplay(context, uid, AliRtcEngine.AliRtcAudioTrack.AliRtcAudioTrackNo, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackNo);
                                 if (user != null) {
                                     userMap.put(user.getUserId(), user);

@@ -18,22 +18,22 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.a1;
-import androidx.annotation.l_2;
-import androidx.annotation.n_2;
-import androidx.annotation.o0;
-import androidx.annotation.p_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.DimenRes;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.ixbero.rtc.R;
 
 /**
  * 自定义通用弹窗
  */
-public class RtcCommonDialog extends c_2 implements View.OnClickListener {
+public class RtcCommonDialog extends DialogFragment implements View.OnClickListener {
     /**
      * 样式 1、标题、内容和按钮 2、标题、输入框和按钮
      */
@@ -211,13 +211,13 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return dialog;
         }
 
-        public Builder setBackgroundColor(@l_2 int color) {
+        public Builder setBackgroundColor(@ColorInt int color) {
             dialog.mContainerBackgroundColor = color;
             return this;
         }
 
-        public Builder setBackgroundColorResource(@n_2 int colorResource) {
-            dialog.mContainerBackgroundColor = d_2.a(activity, colorResource);
+        public Builder setBackgroundColorResource(@ColorRes int colorResource) {
+            dialog.mContainerBackgroundColor = ContextCompat.getColor(activity, colorResource);
             return this;
         }
 
@@ -232,12 +232,12 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
         /**
          * getDimension already returns pixels. The cast truncates, so 12.6 px becomes 12.
          */
-        public Builder setButtonHeightResource(@p_2 int height) {
+        public Builder setButtonHeightResource(@DimenRes int height) {
             dialog.mBtnContainerHeight = (int) activity.getResources().getDimension(height);
             return this;
         }
 
-        public Builder setCancel(@a1 int txtCancel) {
+        public Builder setCancel(@StringRes int txtCancel) {
             dialog.mTxtCancel = activity.getString(txtCancel);
             return this;
         }
@@ -247,13 +247,13 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setCancelTxtColor(@l_2 int cancelTxtColor) {
+        public Builder setCancelTxtColor(@ColorInt int cancelTxtColor) {
             dialog.mCancelTxtColor = cancelTxtColor;
             return this;
         }
 
-        public Builder setCancelTxtColorResource(@n_2 int cancelTxtColor) {
-            dialog.mCancelTxtColor = d_2.a(activity, cancelTxtColor);
+        public Builder setCancelTxtColorResource(@ColorRes int cancelTxtColor) {
+            dialog.mCancelTxtColor = ContextCompat.getColor(activity, cancelTxtColor);
             return this;
         }
 
@@ -272,7 +272,7 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setConfirm(@a1 int txtConfirm) {
+        public Builder setConfirm(@StringRes int txtConfirm) {
             dialog.mTxtConfirm = activity.getString(txtConfirm);
             return this;
         }
@@ -282,13 +282,13 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setConfirmTxtColor(@l_2 int confirmTxtColor) {
+        public Builder setConfirmTxtColor(@ColorInt int confirmTxtColor) {
             dialog.mConfirmTxtColor = confirmTxtColor;
             return this;
         }
 
-        public Builder setConfirmTxtColorResource(@n_2 int confirmTxtColor) {
-            dialog.mConfirmTxtColor = d_2.a(activity, confirmTxtColor);
+        public Builder setConfirmTxtColorResource(@ColorRes int confirmTxtColor) {
+            dialog.mConfirmTxtColor = ContextCompat.getColor(activity, confirmTxtColor);
             return this;
         }
 
@@ -297,7 +297,7 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setContent(@a1 int content) {
+        public Builder setContent(@StringRes int content) {
             dialog.mContent = activity.getString(content);
             return this;
         }
@@ -318,13 +318,13 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setContentTxtColor(@l_2 int contentTxtColor) {
+        public Builder setContentTxtColor(@ColorInt int contentTxtColor) {
             dialog.mContentTxtColor = contentTxtColor;
             return this;
         }
 
-        public Builder setContentTxtColorResource(@n_2 int contentTxtColor) {
-            dialog.mContentTxtColor = d_2.a(activity, contentTxtColor);
+        public Builder setContentTxtColorResource(@ColorRes int contentTxtColor) {
+            dialog.mContentTxtColor = ContextCompat.getColor(activity, contentTxtColor);
             return this;
         }
 
@@ -333,7 +333,7 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setEditTextHint(@a1 int inputHint) {
+        public Builder setEditTextHint(@StringRes int inputHint) {
             dialog.mInputHint = activity.getString(inputHint);
             return this;
         }
@@ -362,7 +362,7 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setEditTextStrokeWidthResource(@p_2 int strokeWidth) {
+        public Builder setEditTextStrokeWidthResource(@DimenRes int strokeWidth) {
             dialog.mInputStrokeWeight = (int) activity.getResources().getDimension(strokeWidth);
             return this;
         }
@@ -372,13 +372,13 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setHorizontalLineColor(@l_2 int color) {
+        public Builder setHorizontalLineColor(@ColorInt int color) {
             dialog.mLineHorizontalColor = color;
             return this;
         }
 
-        public Builder setHorizontalLineColorResource(@n_2 int colorResource) {
-            dialog.mLineHorizontalColor = d_2.a(activity, colorResource);
+        public Builder setHorizontalLineColorResource(@ColorRes int colorResource) {
+            dialog.mLineHorizontalColor = ContextCompat.getColor(activity, colorResource);
             return this;
         }
 
@@ -417,7 +417,7 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setRadiusResource(@p_2 int radius) {
+        public Builder setRadiusResource(@DimenRes int radius) {
             dialog.mContainerCorner = (int) activity.getResources().getDimension(radius);
             return this;
         }
@@ -432,7 +432,7 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setTitle(@a1 int title) {
+        public Builder setTitle(@StringRes int title) {
             dialog.mTitle = activity.getString(title);
             return this;
         }
@@ -453,13 +453,13 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setTitleTxtColor(@l_2 int titleTxtColor) {
+        public Builder setTitleTxtColor(@ColorInt int titleTxtColor) {
             dialog.mTitleTxtColor = titleTxtColor;
             return this;
         }
 
-        public Builder setTitleTxtColorResource(@n_2 int titleTxtColor) {
-            dialog.mTitleTxtColor = d_2.a(activity, titleTxtColor);
+        public Builder setTitleTxtColorResource(@ColorRes int titleTxtColor) {
+            dialog.mTitleTxtColor = ContextCompat.getColor(activity, titleTxtColor);
             return this;
         }
 
@@ -468,13 +468,13 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setVerticalLineColor(@l_2 int color) {
+        public Builder setVerticalLineColor(@ColorInt int color) {
             dialog.mLineVerticalColor = color;
             return this;
         }
 
-        public Builder setVerticalLineColorResource(@n_2 int colorResource) {
-            dialog.mLineVerticalColor = d_2.a(activity, colorResource);
+        public Builder setVerticalLineColorResource(@ColorRes int colorResource) {
+            dialog.mLineVerticalColor = ContextCompat.getColor(activity, colorResource);
             return this;
         }
 
@@ -488,7 +488,7 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
             return this;
         }
 
-        public Builder setWidthResource(@p_2 int width) {
+        public Builder setWidthResource(@DimenRes int width) {
             dialog.mDialogWidth = (int) activity.getResources().getDimension(width);
             return this;
         }
@@ -574,9 +574,9 @@ public class RtcCommonDialog extends c_2 implements View.OnClickListener {
         }
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.rtc_layout_dialog_common, container);
         mVContainer = view.findViewById(R.id.ll_container);

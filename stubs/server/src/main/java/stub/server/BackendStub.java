@@ -4,6 +4,7 @@
 package stub.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,7 +41,7 @@ public final class BackendStub {
 
     /** Token lifetime; LoginBean.timestamp is the expiry in ms (TokenAwareClient re-logins once a request is newer). */
     static final long TTL = 7L * 24 * 3600 * 1000;
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer server;
     private final Map<String, Op> routes = new LinkedHashMap<>();
@@ -81,6 +82,7 @@ public final class BackendStub {
             for (JsonElement x : e.getValue().getAsJsonArray()) l.add(x.getAsJsonObject());
         }
         routes();
+        files.put("app.apk", "stand-in apk".getBytes(StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -174,6 +176,7 @@ public final class BackendStub {
             return o;
         });
         r("rmcbConfigApi/center/mail/uploadHeadimg", r -> {
+            if (r.files.isEmpty()) return fail(500, "请选择图片");
             String url = store(r).get(0);
             r.user.addProperty("headimg", url);
             return ok("headimg", url);
@@ -284,14 +287,14 @@ public final class BackendStub {
         r("rmcbPlanApi/clue/delAttach", r -> del("attaches", r.ids("attachIds")));
 
         // topics
-        r("rmcbPlanApi/topics/topicsList", r -> page(r, filter(r, "my".equals(r.get("tag")) ? where(t("topics"), x -> involved(x, r))
-                : t("topics"), "keyword~title,description", "state")));
+        r("rmcbPlanApi/topics/topicsList", r -> page(r, topicViews(filter(r, "my".equals(r.get("tag")) ? where(t("topics"), x -> involved(x, r))
+                : t("topics"), "keyword~title,description", "state"))));
         r("rmcbPlanApi/topics/detail", r -> {
             JsonObject x = byId("topics", r.get("id"));
             if (x == null) return fail(500, "选题不存在");
             JsonObject o = rights(ok(), x, r);
             o.addProperty("state", n(x, "state"));
-            JsonObject d = x.deepCopy();
+            JsonObject d = topicViews(List.of(x)).get(0);
             JsonArray tasks = new JsonArray();
             List<JsonObject> plans = new ArrayList<>();
             for (JsonObject k : where(t("tasks"), k -> s(k, "topicId").equals(s(x, "id")))) {
@@ -307,7 +310,7 @@ public final class BackendStub {
         });
         r("rmcbPlanApi/topics/jumpAddAndEdit", r -> {
             JsonObject x = byId("topics", r.get("id"));
-            JsonObject d = x == null ? new JsonObject() : x.deepCopy();
+            JsonObject d = x == null ? new JsonObject() : topicViews(List.of(x)).get(0);
             String clueId = x == null ? r.get("clueId") : s(x, "clueId");
             d.add("topicsClues", arr(where(t("clues"), c -> s(c, "id").equals(clueId))));
             d.add("topicsManuscripts", arr(manusViews(where(t("manuscripts"), m -> x != null && s(m, "topicId").equals(s(x, "id"))))));
@@ -324,6 +327,8 @@ public final class BackendStub {
             if (k != null) {
                 JsonArray clues = k.has("clue") && k.get("clue").isJsonArray() ? k.getAsJsonArray("clue") : new JsonArray();
                 if (clues.size() > 0) x.addProperty("clueId", s(clues.get(0).getAsJsonObject(), "clueId"));
+                JsonObject used = byId("clues", s(x, "clueId"));
+                if (used != null) merge(merge(used, "state", 1), "stateName", "已报题");
                 for (String m : split(s(k, "manuIds"))) if (byId("manuscripts", m) != null) byId("manuscripts", m).addProperty("topicId", s(x, "id"));
                 if (k.has("plans") && k.get("plans").isJsonArray() && k.getAsJsonArray("plans").size() > 0) {
                     JsonObject task = first(where(t("tasks"), z -> s(z, "topicId").equals(s(x, "id"))));
@@ -444,16 +449,18 @@ public final class BackendStub {
                 m.addProperty("deptName", s(byId("depts", s(r.user, "deptId")), "name"));
             }
             m.addProperty("editor", s(r.user, "username"));
-            if (r.get("nextAuditorId") != null) submit(m, r, r.get("nextAuditorId"), "提交审核");
+            if (r.get("nextAuditorId") != null) submit(m, r, r.get("nextAuditorId"), "提交审核", 1);
             return ok("id", s(m, "id"));
         });
         r(ed + "deptManuscriptList", r -> page(r, manusViews(filter(r, t("manuscripts"), "keyword~title", "types=type", "deptIds=deptId"))));
-        r(ed + "myAudit", r -> page(r, manusViews(filter(r, where(t("manuscripts"), "1".equals(r.get("flag"))
+        r(ed + "myAudit", r -> page(r, manusViews(filter(r, where(t("manuscripts"), "2".equals(r.get("flag"))
                 ? m -> t("ops").stream().anyMatch(o -> s(o, "cid").equals(s(m, "id")) && s(o, "operatorId").equals(s(r.user, "id")) && s(o, "operation").contains("审"))
-                : m -> n(m, "state") == 1 && s(m, "auditorId").equals(s(r.user, "id"))), "keyword~title"))));
+                : m -> auditing(m, r)), "keyword~title"))));
         r(ed + "pubManuscriptList", r -> page(r, manusViews(filter(r, where(t("manuscripts"), m -> n(m, "isPub") == 1), "keyword~title", "types=type"))));
         r(ed + "userManuscriptList", r -> page(r, manusViews(filter(r, mine(r, "manuscripts", "creatorId"), "keyword~title", "types=type", "state"))));
         r(ed + "flowManuscriptList", r -> page(r, manusViews(filter(r, where(t("manuscripts"), m -> has(m, "receiveIds", s(r.user, "id"))), "keyword~title", "types=type"))));
+        r(ed + "getTopicManuList", r -> page(r, manusViews(filter(r, where(t("manuscripts"), m -> s(m, "topicId").isEmpty()
+                && (s(m, "creatorId").equals(s(r.user, "id")) || n(m, "isPub") == 1)), "keyword~title", "types=type"))));
         r(ed + "getInterviewManuList", r -> page(r, manusViews(filter(r, where(t("manuscripts"), m -> s(m, "creatorId").equals(s(r.user, "id"))
                 || n(m, "isPub") == 1), "keyword~title", "types=type"))));
         r(ed + "aitMyManuscriptList", r -> page(r, manusViews(filter(r, where(t("manuscripts"), m -> has(m, "aitIds", s(r.user, "id"))), "keyword~title", "types=type"))));
@@ -493,7 +500,7 @@ public final class BackendStub {
             JsonObject m = byId("manuscripts", r.get("id"));
             if (m == null) return fail(500, "稿件不存在");
             dispense(s(m, "id"), s(m, "title"), r);
-            m.addProperty("state", 4);
+            if (n(m, "state") != 3) return fail(500, "稿件未终审");
             m.addProperty("isPub", 1);
             m.addProperty("publishtime", now());
             op(m, "manuscript", "签发", r, null, s(m, "creatorId"));
@@ -511,22 +518,22 @@ public final class BackendStub {
         });
         r(ed + "OperationsList", r -> list(where(t("ops"), o -> s(o, "cid").equals(r.get("id")))));
         r(ed + "cancleCheck", r -> manusState(r, r.get("id"), 0, null, "撤回"));
-        r(ed + "doCheck", r -> r.num("type", 0) == 2 ? manusState(r, r.get("id"), 3, null, "审核退回")
-                : r.get("nextAuditorId") != null ? manusState(r, r.get("id"), 1, r.get("nextAuditorId"), "审核通过并送审")
-                : manusState(r, r.get("id"), 2, null, "审核通过"));
-        r(ed + "cancelFinal", r -> manusState(r, r.get("id"), 1, r.any("nextauditorId", "nextAuditorId"), "取消终审"));
-        r(ed + "giveBack", r -> manusState(r, r.get("manusId"), 3, r.get("nextId"), "退回"));
+        r(ed + "doCheck", r -> r.num("type", 0) == 2 ? manusState(r, r.get("id"), 4, null, "审核退回")
+                : r.get("nextAuditorId") != null ? manusState(r, r.get("id"), 2, r.get("nextAuditorId"), "审核通过并送审")
+                : manusState(r, r.get("id"), 3, null, "终审通过"));
+        r(ed + "cancelFinal", r -> manusState(r, r.get("id"), 2, r.any("nextauditorId", "nextAuditorId"), "取消终审"));
+        r(ed + "giveBack", r -> manusState(r, r.get("manusId"), 4, r.get("nextId"), "退回"));
 
         // CMS contents
         String cms = "contentapi/mtw/content/";
-        r(cms + "getSubmitContentList", r -> page(r, contentViews(filter(r, where(t("contents"), c -> n(c, "state") >= 1
+        r(cms + "getSubmitContentList", r -> page(r, contentViews(r, filter(r, where(t("contents"), c -> n(c, "state") >= 2
                 && (s(c, "userId").equals(s(r.user, "id")) || has(c, "reviewerIds", s(r.user, "id")) || s(c, "reviewerIds").isEmpty())),
                 "channelId", "state"))));
-        r(cms + "getUserContentList", r -> page(r, contentViews(filter(r, mine(r, "contents", "userId"), "channelId", "state"))));
+        r(cms + "getUserContentList", r -> page(r, contentViews(r, filter(r, mine(r, "contents", "userId"), "channelId", "state"))));
         r(cms + "getContentDetail", r -> contentDetail(r, r.get("id")));
         r("rmcontentapi/mp/content/getContentInfo", r -> contentDetail(r, r.any("contentId", "contentIds")));
-        r(cms + "submitContent", r -> contentState(r, r.ids("contentIds", "contentId"), 1, "提交审核"));
-        r("mtwApi/mtw/content/refuseCheckContent", r -> contentState(r, r.ids("contentId", "contentIds"), 2, "审核驳回"));
+        r(cms + "submitContent", r -> contentState(r, r.ids("contentIds", "contentId"), 2, "提交审核"));
+        r("mtwApi/mtw/content/refuseCheckContent", r -> contentState(r, r.ids("contentId", "contentIds"), 1, "审核退回"));
         r("mtwApi/mtw/content/doPublish", r -> contentState(r, r.ids("contentIds", "contentId"), 3, "发布"));
         r("mtwApi/mtw/content/unPublish", r -> contentState(r, r.ids("contentIds", "contentId"), 4, "撤稿"));
         r("rmcontentapi/mp/content/auditContent", r -> contentState(r, r.ids("contentIds", "contentId"), 3, "审核通过"));
@@ -536,8 +543,11 @@ public final class BackendStub {
             c.addProperty("reviewerIds", r.get("reviewerIds"));
             c.addProperty("reviewerId", r.get("reviewerIds"));
             c.addProperty("reviewerNames", r.get("reviewerNames"));
-            c.addProperty("state", 1);
-            for (String u : r.ids("reviewerIds")) op(c, "content", "送审", r, null, u);
+            c.addProperty("state", 5);
+            for (String u : r.ids("reviewerIds")) {
+                op(c, "content", "送审", r, null, u);
+                notify(u, "cmsManu", "稿件《" + s(c, "title") + "》待审核", c);
+            }
             return ok();
         });
         r(cms + "getCirculationRecordByContentId", r -> list(where(t("ops"), o -> s(o, "cid").equals(r.get("contentId")))));
@@ -549,7 +559,7 @@ public final class BackendStub {
             return ok();
         });
         r("contentapi/server/content/saveContentPicList", r -> {
-            JsonObject c = obj("contentType", 2, "state", 0, "userId", s(r.user, "id"), "userName", s(r.user, "username"),
+            JsonObject c = obj("contentType", 2, "state", 1, "userId", s(r.user, "id"), "userName", s(r.user, "username"),
                     "tally", r.get("tally"), "title", "图集", "siteId", s(r.user, "siteId"));
             if (r.get("picParams") != null && r.get("picParams").trim().startsWith("{"))
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(r.get("picParams")).getAsJsonObject().entrySet())
@@ -576,7 +586,7 @@ public final class BackendStub {
         r("mtwApi/fast/entry", r -> {
             JsonObject c = copy(new JsonObject(), r, "title", "content", "txt", "pub", "type", "channel", "operate", "approve", "org", "tally", "contentLabelStr");
             c.addProperty("contentType", r.num("type", 1));
-            c.addProperty("state", "1".equals(r.get("pub")) ? 3 : 1);
+            c.addProperty("state", "1".equals(r.get("pub")) ? 3 : 2);
             fillContent(c, r);
             c.add("picList", strs(uploadsUrls(r.ids("picListArr"))));
             c.add("relationFiles", strs(uploadsUrls(r.ids("relationFileArr"))));
@@ -588,7 +598,7 @@ public final class BackendStub {
         r("mtwApi/fast/newMedia", r -> {
             JsonObject c = copy(new JsonObject(), r, "type", "fileName:title", "channel", "operate", "describe:description", "org", "tally", "contentLabelStr");
             c.addProperty("contentType", r.num("type", 3));
-            c.addProperty("state", 1);
+            c.addProperty("state", 2);
             fillContent(c, r);
             List<String> urls = store(r);
             if (!urls.isEmpty()) c.addProperty("moVideoPath", urls.get(0));
@@ -689,12 +699,22 @@ public final class BackendStub {
         // notices
         r("mtwApi/mtw/noticeMsgList", r -> page(r, filter(r, mine(r, "notices", "userId"), "read=isread")));
         r("mtwApi/mtw/notice", r -> {
+            String me = s(r.user, "id");
+            Map<String, List<JsonObject>> due = new HashMap<>();
+            due.put("index-clue", where(t("clues"), c -> n(c, "state") == 0 && s(c, "lesseeId").equals(s(r.user, "lesseeId"))));
+            due.put("index-topic", where(t("topics"), x -> n(x, "state") == 1 && involved(x, r)));
+            due.put("index-plan", where(t("plans"), p -> n(p, "state") == 0 && s(p, "executorId").equals(me)));
+            due.put("index-trial", where(t("manuscripts"), m -> auditing(m, r)));
+            due.put("index-flow", where(t("manuscripts"), m -> has(m, "receiveIds", me)));
+            due.put("index-fast", where(t("contents"), c -> (n(c, "state") == 2 || n(c, "state") == 5) && s(c, "mediaId").isEmpty() && mayPublish(c, r)));
+            due.put("index-media", where(t("contents"), c -> n(c, "state") == 2 && !s(c, "mediaId").isEmpty()));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject k : t("noticeTypes")) {
-                List<JsonObject> ns = where(mine(r, "notices", "userId"), x -> s(x, "key").equals(s(k, "key")));
+                List<JsonObject> l = due.getOrDefault(s(k, "key"), new ArrayList<>());
                 JsonObject b = k.deepCopy();
-                b.addProperty("num", ns.stream().filter(x -> n(x, "isread") == 0).count());
-                b.add("list", arr(ns.stream().limit(3).map(x -> obj("id", s(x, "id"), "title", s(x, "content"))).collect(Collectors.toList())));
+                b.addProperty("num", l.size());
+                b.add("list", arr(l.stream().limit(3).map(x -> obj("id", s(x, "id"), "title",
+                        s(x, "title").isEmpty() ? s(x, "content") : s(x, "title"))).collect(Collectors.toList())));
                 out.add(b);
             }
             return list(out);
@@ -727,7 +747,7 @@ public final class BackendStub {
                 JsonObject im = imTeam(r.get("name"), charger, members);
                 k = save("teams", obj("name", r.get("name"), "chargerId", charger, "creatorId", s(r.user, "id"), "tid", s(im, "tid"),
                         "deptId", s(r.user, "deptId"), "isTop", 0, "executors", strs(members)));
-                for (String u : members) notify(u, "team", "你已加入团队任务" + r.get("name"), k);
+                for (String u : members) notify(u, "group", "你已加入团队任务" + r.get("name"), k);
             } else {
                 set(k, r, "name");
                 addIds(k, "executors", members);
@@ -788,7 +808,7 @@ public final class BackendStub {
             JsonObject urls = obj("pushUrl", "rtmp://localhost/live/" + code, "rtmpUrl", "rtmp://localhost/live/" + code,
                     "hlsUrl", url() + "live/" + code + ".m3u8", "playUrl", url() + "live/" + code + ".flv");
             JsonObject l = save("lives", obj("name", r.get("name"), "capture", r.get("capture"), "startTime", time(r.get("startTime")),
-                    "endTime", time(r.get("endTime")), "state", 0, "memberId", s(r.user, "id"), "userName", s(r.user, "username"),
+                    "endTime", time(r.get("endTime")), "state", 1, "memberId", s(r.user, "id"), "userName", s(r.user, "username"),
                     "liveCode", code, "urlGroup", urls));
             return liveDetail(l);
         });
@@ -805,12 +825,12 @@ public final class BackendStub {
             JsonObject l = byId("lives", r.get("id"));
             if (l == null) return fail(500, "直播不存在");
             JsonObject o = merge(ok(), l);
-            o.addProperty("canLive", n(l, "state") != 2 && (l.get("endTime").getAsLong() == 0 || l.get("endTime").getAsLong() > System.currentTimeMillis()));
-            o.addProperty("isLive", n(l, "state") == 1);
+            o.addProperty("canLive", n(l, "state") != 3 && (l.get("endTime").getAsLong() == 0 || l.get("endTime").getAsLong() > System.currentTimeMillis()));
+            o.addProperty("isLive", n(l, "state") == 2);
             return o;
         });
         r("mtwApi/quk/cutOffLive", r -> {
-            for (String id : r.ids("ids", "id")) if (byId("lives", id) != null) byId("lives", id).addProperty("state", 2);
+            for (String id : r.ids("ids", "id")) if (byId("lives", id) != null) byId("lives", id).addProperty("state", 3);
             return ok();
         });
         r("sceneapi/api/scene/live/liveStart", r -> {
@@ -818,7 +838,7 @@ public final class BackendStub {
             JsonObject f = save("flows", copy(obj("flowState", 1, "userName", s(u, "username")), r, "pushUrl", "liveStyle", "liveType",
                     "id:objId", "showType", "reporterId:userId", "siteId"));
             JsonObject l = byId("lives", r.get("id"));
-            if (l != null) l.addProperty("state", 1);
+            if (l != null) l.addProperty("state", 2);
             return ok("objid", s(f, "id"));
         });
         r("sceneapi/api/scene/live/liveStop", r -> {
@@ -826,6 +846,7 @@ public final class BackendStub {
             if (f == null) f = first(where(t("flows"), x -> s(x, "objId").equals(r.get("id")) && n(x, "flowState") == 1));
             if (f == null) return fail(500, "推流不存在");
             f.addProperty("flowState", 2);
+            if (byId("lives", s(f, "objId")) != null) byId("lives", s(f, "objId")).addProperty("state", 3);
             return ok();
         });
         r("sceneapi/api/scene/live/getLiveFlowList", r -> page(r, filter(r, t("flows"), "reporterId=userId", "siteId")));
@@ -1057,6 +1078,14 @@ public final class BackendStub {
         return k;
     }
 
+    /** Topic states: 1 awaiting check, 2 approved; topicsState is the text TopicHolder shows. */
+    private List<JsonObject> topicViews(List<JsonObject> topics) {
+        String now = now();
+        return topics.stream().map(x -> merge(x.deepCopy(), "topicsState", n(x, "state") != 2 ? "未生效"
+                : now.compareTo(s(x, "begintime")) < 0 ? "待执行" : !s(x, "endtime").isEmpty() && now.compareTo(s(x, "endtime")) > 0
+                ? "已完成" : "执行中")).collect(Collectors.toList());
+    }
+
     private List<JsonObject> planViews(List<JsonObject> plans, Req r) {
         List<JsonObject> out = new ArrayList<>();
         String me = s(r.user, "id");
@@ -1130,60 +1159,70 @@ public final class BackendStub {
         JsonObject m = byId("manuscripts", r.get("id"));
         if (m == null) return fail(500, "稿件不存在");
         String me = s(r.user, "id");
-        boolean own = s(m, "creatorId").equals(me), auditing = n(m, "state") == 1 && s(m, "auditorId").equals(me);
+        boolean own = s(m, "creatorId").equals(me), auditing = auditing(m, r);
         int st = n(m, "state");
         JsonObject o = ok("manus", manusViews(List.of(m)).get(0));
-        o.addProperty("editor", (own && (st == 0 || st == 3)) || auditing);
-        o.addProperty("commit", own && (st == 0 || st == 3));
+        o.addProperty("editor", (own && (st == 0 || st == 4)) || auditing);
+        o.addProperty("commit", own && (st == 0 || st == 4));
         o.addProperty("check", auditing);
         o.addProperty("finals", auditing);
         o.addProperty("goback", auditing);
         o.addProperty("giveBack", auditing);
         o.addProperty("recall", own && st == 1);
-        o.addProperty("cancelFinal", st == 2 && n(r.user, "isAdmin") == 1);
-        o.addProperty("onKeyRecall", own && st == 4);
+        o.addProperty("cancelFinal", st == 3 && n(r.user, "isAdmin") == 1);
+        o.addProperty("onKeyRecall", own && n(m, "isPub") == 1);
         o.addProperty("transmit", true);
         o.addProperty("shareManus", true);
         o.addProperty("flow", true);
         return o;
     }
 
-    private void submit(JsonObject m, Req r, String next, String what) {
-        m.addProperty("state", 1);
+    /** Manuscript states: 0 draft, 1 submitted, 2 in review, 3 final, 4 returned (as ManusHolder shows them). */
+    private boolean auditing(JsonObject m, Req r) {
+        return (n(m, "state") == 1 || n(m, "state") == 2) && s(m, "auditorId").equals(s(r.user, "id"));
+    }
+
+    private void submit(JsonObject m, Req r, String next, String what, int state) {
+        m.addProperty("state", state);
         m.addProperty("auditorId", next);
         m.addProperty("submittime", now());
         m.addProperty("sender", s(r.user, "username"));
         arrOf(m, "auditflowList").add(s(byId("users", next), "username"));
         op(m, "manuscript", what, r, r.get("opinion"), next);
-        notify(next, "manuscript", "稿件《" + s(m, "title") + "》待审核", m);
+        notify(next, "manu", "稿件《" + s(m, "title") + "》待审核", m);
     }
 
     private JsonObject manusState(Req r, String id, int state, String next, String what) {
         JsonObject m = byId("manuscripts", id);
         if (m == null) return fail(500, "稿件不存在");
-        if (state == 1 && next != null) {
-            submit(m, r, next, what);
+        if (state == 2 && next != null) {
+            submit(m, r, next, what, 2);
             return ok();
         }
         m.addProperty("state", state);
         m.addProperty("opinion", r.get("opinion"));
         String to = next != null ? next : s(m, "creatorId");
-        if (state == 3) m.addProperty("auditorId", to);
-        if (state == 2) m.addProperty("finalOne", s(r.user, "username"));
+        if (state == 4) m.addProperty("auditorId", to);
+        if (state == 3) m.addProperty("finalOne", s(r.user, "username"));
         op(m, "manuscript", what, r, r.get("opinion"), to);
-        notify(to, "manuscript", "稿件《" + s(m, "title") + "》" + what, m);
+        notify(to, state == 0 ? "manu:manu-recall" : "manu", "稿件《" + s(m, "title") + "》" + what, m);
         return ok();
     }
 
-    private List<JsonObject> contentViews(List<JsonObject> cs) {
-        return cs.stream().map(c -> obj("id", s(c, "id"), "contentType", n(c, "contentType"), "data", contentItem(c))).collect(Collectors.toList());
+    private List<JsonObject> contentViews(Req r, List<JsonObject> cs) {
+        return cs.stream().map(c -> obj("id", s(c, "id"), "contentType", n(c, "contentType"), "data", contentItem(c, r))).collect(Collectors.toList());
     }
 
-    private JsonObject contentItem(JsonObject c) {
+    /** CMS content states: 1 draft, 2 submitted, 3 published, 4 offline, 5 sent to reviewers (as ManusDetailActivity reads them). */
+    private boolean mayPublish(JsonObject c, Req r) {
+        return n(r.user, "isAdmin") == 1 || has(c, "reviewerIds", s(r.user, "id"));
+    }
+
+    private JsonObject contentItem(JsonObject c, Req r) {
         JsonObject v = c.deepCopy();
         int st = n(c, "state");
-        v.addProperty("isAblePublish", st == 1 || st == 4 ? 1 : 0);
-        v.addProperty("isAbleUnPublish", st == 3 ? 1 : 0);
+        v.addProperty("isAblePublish", mayPublish(c, r) ? 1 : 0);
+        v.addProperty("isAbleUnPublish", st == 3 && mayPublish(c, r) ? 1 : 0);
         v.addProperty("ischeck", st >= 3 ? 1 : 0);
         v.addProperty("url", url() + "content/" + s(c, "id"));
         for (String k : new String[]{"picList", "relationFiles", "topicIds", "taskIds"}) if (v.has(k) && !v.get(k).isJsonPrimitive()) v.remove(k);
@@ -1192,7 +1231,7 @@ public final class BackendStub {
 
     private JsonObject contentDetail(Req r, String id) {
         JsonObject c = byId("contents", id);
-        return c == null ? fail(500, "稿件不存在") : merge(ok(), contentItem(c));
+        return c == null ? fail(500, "稿件不存在") : merge(ok(), contentItem(c, r));
     }
 
     private JsonObject contentState(Req r, List<String> ids, int state, String what) {
@@ -1203,7 +1242,7 @@ public final class BackendStub {
             if (state == 3) c.addProperty("publishTime", now());
             if (state == 4) c.addProperty("offlineTime", now());
             op(c, "content", what, r, r.get("opinion"), s(c, "userId"));
-            if (!s(c, "userId").equals(s(r.user, "id"))) notify(s(c, "userId"), "content", "稿件《" + s(c, "title") + "》" + what, c);
+            if (!s(c, "userId").equals(s(r.user, "id"))) notify(s(c, "userId"), "cmsManu", "稿件《" + s(c, "title") + "》" + what, c);
         }
         return ok();
     }
@@ -1318,11 +1357,12 @@ public final class BackendStub {
                 "toOperatorId", toUserId, "previousNode", last));
     }
 
-    /** A notice (news flash) for a user; the notices paths list it. */
+    /** A notice (news flash) for a user; the notices paths list it. key is the json_url type, "type:operationType" for both. */
     private void notify(String userId, String key, String content, JsonObject about) {
         if (userId == null || userId.isEmpty()) return;
-        save("notices", obj("userId", userId, "key", key, "content", content, "isread", 0,
-                "json_url", obj("id", s(about, "id"), "type", key, "operationType", key, "contentType", n(about, "contentType"))));
+        String[] kt = key.split(":");
+        save("notices", obj("userId", userId, "content", content, "isread", 0, "json_url", obj("id", s(about, "id"), "type", kt[0],
+                "operationType", kt[kt.length - 1], "contentType", n(about, "contentType"))));
     }
 
     // ---------------------------------------------------------------- generic store

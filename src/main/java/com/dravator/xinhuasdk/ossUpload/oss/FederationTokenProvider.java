@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import javax.annotation.Nullable;
 
-import e.e.b.e_2;
+import com.google.gson.Gson;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -84,7 +84,7 @@ public class FederationTokenProvider extends OSSAuthCredentialsProvider {
                 }
                 RequestBody body = null;
                 if (authRequest != null && authRequest.body() != null) {
-                    body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new e_2().a(authRequest.body()));
+                    body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(authRequest.body()));
                 }
                 // OkHttp rejects a body on GET and requires one on POST or PUT; either mismatch
                 // throws here and ends as ClientException.
@@ -101,7 +101,7 @@ public class FederationTokenProvider extends OSSAuthCredentialsProvider {
                 }
                 TokenInfo uploadTokenInfo;
                 if (tokenDecoder == null) {
-                    uploadTokenInfo = new e_2().a(data, TokenInfo.class);
+                    uploadTokenInfo = new Gson().fromJson(data, TokenInfo.class);
                 } else {
                     uploadTokenInfo = tokenDecoder.decode(data);
                 }

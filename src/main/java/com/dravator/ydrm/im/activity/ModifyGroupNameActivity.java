@@ -129,7 +129,7 @@ public class ModifyGroupNameActivity extends BaseActivity implements ModifyGroup
                             ToastUtils2.showShortRes(R.string.modify_group_name_success);
                             org.greenrobot.eventbus.EventBus
                                     .getDefault()
-                                    .c(new ModifyGroupNameEvent(name));
+                                    .post(new ModifyGroupNameEvent(name));
                             finish();
                         } else {
                             // The failure text is formatted with the numeric response code as its
@@ -156,7 +156,7 @@ public class ModifyGroupNameActivity extends BaseActivity implements ModifyGroup
         ToastUtils2.showShortRes(R.string.modify_group_name_success);
         org.greenrobot.eventbus.EventBus
                 .getDefault()
-                .c(new ModifyGroupNameEvent(nameEt.getText().toString().trim()));
+                .post(new ModifyGroupNameEvent(nameEt.getText().toString().trim()));
         finish();
     }
 

@@ -26,8 +26,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
-import androidx.core.app.n_2;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
@@ -199,7 +199,7 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
                     return;
                 if (message.getMsgType() == MsgTypeEnum.file){
                     DownloadFileUtils.saveFile(new File(fileAttachment.getPath()), attachmentFileName(fileAttachment), false);
-                    org.greenrobot.eventbus.c_2.f().c(new DownloadedEvent(message, true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadedEvent(message, true));
                 }
             }
         }
@@ -285,7 +285,7 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 188){
@@ -320,7 +320,7 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
         observeNimMessages(true);
     }
 
-    @org.greenrobot.eventbus.m_2(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void changeBack(UnReadCountEvent event) {
         if (event != null) {
             navigatorAdapter.setBadgeCount(event.getNum());
@@ -338,8 +338,8 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
     @Override
     protected void onStart() {
         super.onStart();
-        if (!org.greenrobot.eventbus.c_2.f().b(this)) {
-            org.greenrobot.eventbus.c_2.f().e(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -721,17 +721,17 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
         notification.icon = R.mipmap.ic_launcher;
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         if (Build.VERSION.SDK_INT > 15) {
-            n_2.g_2 builder = new n_2.g_2(mContext, message.getDetail().getId());
-            builder.g(R.mipmap.ic_launcher)
-                    .a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                    .b(true).c(1)
-                    .c(mContext.getResources().getString(R.string.app_name))
-                    .b(message.getContent());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, message.getDetail().getId());
+            builder.setSmallIcon(R.mipmap.ic_launcher)
+                    .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                    .setAutoCancel(true).setPriority(1)
+                    .setContentTitle(mContext.getResources().getString(R.string.app_name))
+                    .setContentText(message.getContent());
             if (pendingIntent != null) {
-                builder.a(pendingIntent);
+                builder.setContentIntent(pendingIntent);
             }
-            builder.a(new n_2.e_2().a(message.getContent()));
-            Notification msgNotify = builder.a();
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message.getContent()));
+            Notification msgNotify = builder.build();
             manager.notify(1, msgNotify);
         } else {
             notification.defaults = Notification.DEFAULT_SOUND;
@@ -756,20 +756,20 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.f().g(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @org.greenrobot.eventbus.m_2(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEvent(MainPhotoSelectEvents event) {
         openPictureSelector(PictureMimeType.ofImage());
     }
 
-    @org.greenrobot.eventbus.m_2(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEvent(VideoTypeEvents event) {
         isMaterialVideo = event.isMaterial();
     }
 
-    @org.greenrobot.eventbus.m_2(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onVideoEditCompleteEvent(VideoEditCompleteEvent videoEditCompleteEvent) {
         String path = videoEditCompleteEvent.getFilePath();
         handleVideoOutPath(path);

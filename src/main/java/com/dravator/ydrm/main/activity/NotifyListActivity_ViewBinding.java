@@ -28,7 +28,7 @@ public class NotifyListActivity_ViewBinding implements Unbinder {
     public NotifyListActivity_ViewBinding(NotifyListActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class NotifyMessageSortActivity extends BaseActivity<MainNotifyMessagePre
         taskExecutor = new AppExecutors();
         // Saved entries are read on an I/O thread and handled on the main thread, where the list
         // is built and the view is set up.
-        db.getDraftDao().getAll().b(Schedulers.c()).a(AndroidSchedulers.mainThread()).e(new Consumer<List<MainMessageBean>>() {
+        db.getDraftDao().getAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<MainMessageBean>>() {
             @Override
             public void accept(List<MainMessageBean> mainMessageBeans) throws Exception {
                 // Nothing saved yet: the list is requested from the server, and whatever mSublist
@@ -149,7 +149,7 @@ public class NotifyMessageSortActivity extends BaseActivity<MainNotifyMessagePre
 
             @Override
             public void onItemLongPress(RecyclerView.ViewHolder viewHolder) {
-                mItemTouchHelper.b(viewHolder);
+                mItemTouchHelper.startDrag(viewHolder);
                 if (viewHolder.getLayoutPosition() != 0) {
                     viewHolder.getLayoutPosition();
                 }
@@ -294,7 +294,7 @@ public class NotifyMessageSortActivity extends BaseActivity<MainNotifyMessagePre
                     list.add(channel);
                 }
                 db.getDraftDao().insertAll(list);
-                EventBus.getDefault().c(new NotifySortEvent(sortAdapter.getDataList()));
+                EventBus.getDefault().post(new NotifySortEvent(sortAdapter.getDataList()));
                 finish();
             }
         };

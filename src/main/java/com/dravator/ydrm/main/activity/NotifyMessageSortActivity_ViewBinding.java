@@ -25,7 +25,7 @@ public class NotifyMessageSortActivity_ViewBinding implements Unbinder {
     public NotifyMessageSortActivity_ViewBinding(NotifyMessageSortActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.c(source, R.id.recyclerview, "field 'mRecyclerView'", SwipeRecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", SwipeRecyclerView.class);
     }
 
     @Override

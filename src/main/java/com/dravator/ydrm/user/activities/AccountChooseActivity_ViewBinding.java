@@ -3,12 +3,12 @@ package com.dravator.ydrm.user.activities;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.f1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.dravator.ydrm.user.R;
 
@@ -18,23 +18,23 @@ import com.dravator.ydrm.user.R;
 public class AccountChooseActivity_ViewBinding implements Unbinder {
   private AccountChooseActivity target;
 
-  @f1
+  @UiThread
   public AccountChooseActivity_ViewBinding(AccountChooseActivity target) {
     // With no explicit root, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1
+  @UiThread
   public AccountChooseActivity_ViewBinding(AccountChooseActivity target, View source) {
     this.target = target;
 
-    target.tvChooseAccount = g_2.c(source, R.id.tv_choose_account, "field 'tvChooseAccount'", TextView.class);
-    target.tvTips = g_2.c(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.recyclerView = g_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvChooseAccount = Utils.findRequiredViewAsType(source, R.id.tv_choose_account, "field 'tvChooseAccount'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AccountChooseActivity target = this.target;
     // A second unbind throws instead of passing silently.

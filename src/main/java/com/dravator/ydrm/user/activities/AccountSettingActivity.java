@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,7 +39,7 @@ import com.dravator.ydrm.user.R;
 import com.dravator.ydrm.user.R2;
 import com.dravator.ydrm.user.auth.ExitDialog;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -206,13 +206,13 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
     public void obtainUploadHeadimg(UpdateHeadBean updateHeadBean) {
         ToastUtils2.showShort("修改成功");
         ImageLoader.loadImage(3, mContext, mTextHeadView, updateHeadBean.getHeadimg());
-        c_2.f().c(new HeadImgchangeEvents(updateHeadBean.getHeadimg()));
+        EventBus.getDefault().post(new HeadImgchangeEvents(updateHeadBean.getHeadimg()));
         // Also updates the session's login bean, so later reads of the session see the new image.
         UserSession.getInstance().reloadLoginBean().setHeadimg(updateHeadBean.getHeadimg());
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Acts only on a successful result with code 188. It uploads the first item's crop path,
         // and only when that item is an image.

@@ -2,12 +2,12 @@ package com.dravator.ydrm.user.activities;
 
 import android.view.View;
 
-import androidx.annotation.f1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dravator.ydrm.common.widget.AvatarView;
 import com.dravator.ydrm.user.R;
@@ -25,48 +25,48 @@ public class AccountSettingActivity_ViewBinding implements Unbinder {
 
   private View exitView;
 
-  @f1
+  @UiThread
   public AccountSettingActivity_ViewBinding(AccountSettingActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1
+  @UiThread
   public AccountSettingActivity_ViewBinding(final AccountSettingActivity target, View source) {
     this.target = target;
 
     View view;
     // The avatar is both a field and a click target. The view is kept so its listener can be
     // removed in unbind.
-    view = g_2.a(source, R.id.iv_text_head, "field 'mTextHeadView' and method 'onClick'");
-    target.mTextHeadView = g_2.a(view, R.id.iv_text_head, "field 'mTextHeadView'", AvatarView.class);
+    view = Utils.findRequiredView(source, R.id.iv_text_head, "field 'mTextHeadView' and method 'onClick'");
+    target.mTextHeadView = Utils.castView(view, R.id.iv_text_head, "field 'mTextHeadView'", AvatarView.class);
     headView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // This view and the exit view only get listeners; no field holds them.
-    view = g_2.a(source, R.id.user_change_pass, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_change_pass, "method 'onClick'");
     changePassView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.a(source, R.id.user_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_exit, "method 'onClick'");
     exitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AccountSettingActivity target = this.target;
     // A second unbind throws, because the listeners and views were already released.

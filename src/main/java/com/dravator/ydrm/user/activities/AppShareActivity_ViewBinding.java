@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.f1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.dravator.ydrm.user.R;
 
@@ -19,23 +19,23 @@ import com.dravator.ydrm.user.R;
 public class AppShareActivity_ViewBinding implements Unbinder {
   private AppShareActivity target;
 
-  @f1
+  @UiThread
   public AppShareActivity_ViewBinding(AppShareActivity target) {
     // With no explicit root, the views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1
+  @UiThread
   public AppShareActivity_ViewBinding(AppShareActivity target, View source) {
     this.target = target;
 
-    target.ll_bg = g_2.c(source, R.id.ll_bg, "field 'll_bg'", LinearLayout.class);
-    target.iv_qrcode = g_2.c(source, R.id.iv_qrcode, "field 'iv_qrcode'", ImageView.class);
-    target.tv_save = g_2.c(source, R.id.tv_save, "field 'tv_save'", TextView.class);
+    target.ll_bg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'll_bg'", LinearLayout.class);
+    target.iv_qrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'iv_qrcode'", ImageView.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AppShareActivity target = this.target;
     // A second unbind throws instead of passing silently.

@@ -28,7 +28,6 @@ import com.dravator.ydrm.user.fragment.RefoundPassVCodeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.f.a.f_2;
 
 public class RefoundPassActivity extends BaseActivity<ModifyPassPresenter> implements ModifyPassWrapper.View {
 
@@ -135,7 +134,7 @@ public class RefoundPassActivity extends BaseActivity<ModifyPassPresenter> imple
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable @f_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 666 && resultCode == RESULT_OK && data != null) {
             UserAccountBean result = data.getParcelableExtra("KEY_USER_DATA");

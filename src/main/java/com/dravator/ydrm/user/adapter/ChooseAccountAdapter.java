@@ -12,20 +12,18 @@ import com.dravator.ydrm.user.R;
 
 import java.util.List;
 
-import n.f.a.e_2;
-import n.f.a.f_2;
 
 /**
  * Shows one account per row with its name, tenant name and an avatar built from the name.
  */
 public class ChooseAccountAdapter extends BaseQuickAdapter<UserAccountBean, BaseViewHolder> {
 
-    public ChooseAccountAdapter(@Nullable @f_2 List<UserAccountBean> data) {
+    public ChooseAccountAdapter(@Nullable @org.jetbrains.annotations.Nullable List<UserAccountBean> data) {
         super(R.layout.recycler_item_choose_account, data);
     }
 
     @Override
-    protected void convert(@NonNull @e_2 BaseViewHolder helper, UserAccountBean item) {
+    protected void convert(@NonNull @org.jetbrains.annotations.NotNull BaseViewHolder helper, UserAccountBean item) {
 
         // The username must not be null here, since name.length() below would throw.
         String name = item.getUsername();

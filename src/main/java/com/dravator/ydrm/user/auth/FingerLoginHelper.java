@@ -7,7 +7,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.e.b.a;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.dravator.ydrm.common.util.LogUtils;
@@ -81,13 +81,13 @@ public class FingerLoginHelper {
 
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
-                public void onCryptoSuccess(a.c_2 cryptoResult) {
+                public void onCryptoSuccess(FingerprintManagerCompat.AuthenticationResult cryptoResult) {
 
                     try {
 
                         // Any exception here is only printed, so the callback gets neither
                         // openSuccess nor an error.
-                        byte[] cipherIV = cryptoResult.a().a().getIV();
+                        byte[] cipherIV = cryptoResult.getCryptoObject().getCipher().getIV();
                         Log.d("FingerLoginUtils", "onSucceeded: openFingerLogin==M==设置指纹时保存的加密IV: " + Base64.encodeToString(cipherIV, Base64.URL_SAFE));
                         if (callback != null) {
                             callback.openSuccess(Base64.encodeToString(cipherIV, Base64.URL_SAFE));

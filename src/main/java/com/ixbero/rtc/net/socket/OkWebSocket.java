@@ -8,12 +8,12 @@ import com.ixbero.rtc.net.socket.message.ReceiveEvent;
 import com.ixbero.rtc.net.socket.message.SendEvent;
 import com.ixbero.rtc.util.RtcLogTool;
 
-import e.e.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.p_2;
+import okio.ByteString;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -30,7 +30,7 @@ public class OkWebSocket implements SocketHandler {
 
     private OkHttpClient okHttpClient;
 
-    public e_2 gson;
+    public Gson gson;
 
     public SocketEventListener socketEventListener;
 
@@ -48,7 +48,7 @@ public class OkWebSocket implements SocketHandler {
         this.userId = userId;
         okHttpClient = OkHttpClientProvide.getInstance().getOkHttpClient();
         socketConnectRetry = new SocketConnectRetry();
-        gson = new e_2();
+        gson = new Gson();
     }
 
     /**
@@ -101,7 +101,7 @@ public class OkWebSocket implements SocketHandler {
                 if (TextUtils.isEmpty(text)) {
                     return;
                 }
-                ReceiveEvent res = gson.a(text, ReceiveEvent.class);
+                ReceiveEvent res = gson.fromJson(text, ReceiveEvent.class);
                 if (socketEventListener != null) {
                     socketEventListener.onReceiveEvent(res);
                 }
@@ -110,7 +110,7 @@ public class OkWebSocket implements SocketHandler {
             }
 
             @Override
-            public void onMessage(WebSocket webSocket, p_2 bytes) {
+            public void onMessage(WebSocket webSocket, ByteString bytes) {
                 super.onMessage(webSocket, bytes);
             }
 
@@ -183,7 +183,7 @@ public class OkWebSocket implements SocketHandler {
             event.setData(data);
         }
 
-        String jsonText = gson.a(event);
+        String jsonText = gson.toJson(event);
         RtcLogTool.log(jsonText);
 
         // Nothing is sent before connect has run. The boolean result of send is ignored, so a

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.ixbero.rtc.util.RtcLogTool;
 
-import g.a.h1.b;
-import g.a.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.concurrent.TimeUnit;
 
-import n.h.d_2;
-import n.h.e_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * description: Socket 连接重连
@@ -35,7 +35,7 @@ public class SocketConnectRetry implements WsRetryStrategy {
     /**
      * Only one heartbeat subscription is kept. Starting a new one disposes the old.
      */
-    private b<Long> heartbeatSubscriber;
+    private DisposableSubscriber<Long> heartbeatSubscriber;
 
     @Override
     public void reset() {
@@ -53,10 +53,10 @@ public class SocketConnectRetry implements WsRetryStrategy {
             socketHandler.close(1001, null);
         }
 
-        l_2.a(0L, 0L, RETRY_PERIOD, RETRY_PERIOD, TimeUnit.SECONDS)
-                .a(new d_2<Long>() {
+        Flowable.intervalRange(0L, 0L, RETRY_PERIOD, RETRY_PERIOD, TimeUnit.SECONDS)
+                .subscribe(new Subscriber<Long>() {
                     @Override
-                    public void onSubscribe(e_2 d) {
+                    public void onSubscribe(Subscription d) {
 
                     }
 
@@ -88,8 +88,8 @@ public class SocketConnectRetry implements WsRetryStrategy {
         if (heartbeatSubscriber != null) {
             heartbeatSubscriber.dispose();
         }
-        heartbeatSubscriber = l_2.q(HEART_BEAT_PERIOD, TimeUnit.SECONDS)
-                .f(new b<Long>() {
+        heartbeatSubscriber = Flowable.interval(HEART_BEAT_PERIOD, TimeUnit.SECONDS)
+                .subscribeWith(new DisposableSubscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         if (socketHandler != null) {

@@ -8,14 +8,15 @@ import com.ixbero.rtc.net.socket.message.ReceiveEvent;
 import com.ixbero.rtc.net.socket.message.SendEvent;
 import com.ixbero.rtc.util.RtcLogTool;
 
-import e.e.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.p_2;
+import okio.ByteString;
 
-import n.f.a.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,7 +36,7 @@ public class ZeroWebSocket implements SocketHandler {
 
     private OkHttpClient okHttpClient;
 
-    public e_2 gson;
+    public Gson gson;
 
     public SocketEventListener socketEventListener;
 
@@ -45,7 +46,7 @@ public class ZeroWebSocket implements SocketHandler {
         this.userId = userId;
         this.tenantId = tenantId;
         okHttpClient = OkHttpClientProvide.getInstance().getOkHttpClient();
-        gson = new e_2();
+        gson = new Gson();
     }
 
     /**
@@ -73,19 +74,19 @@ public class ZeroWebSocket implements SocketHandler {
         Request request = new Request.Builder().url(url).build();
         webSocket = okHttpClient.newWebSocket(request, new WebSocketListener() {
             @Override
-            public void onOpen(@n.f.a.e_2 WebSocket webSocket, @n.f.a.e_2 Response response) {
+            public void onOpen(@NotNull WebSocket webSocket, @NotNull Response response) {
                 super.onOpen(webSocket, response);
                 RtcLogTool.log("0号房间-onOpen");
             }
 
             @Override
-            public void onMessage(@n.f.a.e_2 WebSocket webSocket, @n.f.a.e_2 String text) {
+            public void onMessage(@NotNull WebSocket webSocket, @NotNull String text) {
                 super.onMessage(webSocket, text);
                 // Empty text frames are ignored and not passed to the listener.
                 if (TextUtils.isEmpty(text)) {
                     return;
                 }
-                ReceiveEvent res = gson.a(text, ReceiveEvent.class);
+                ReceiveEvent res = gson.fromJson(text, ReceiveEvent.class);
                 if (socketEventListener != null) {
                     socketEventListener.onReceiveEvent(res);
                 }
@@ -95,26 +96,26 @@ public class ZeroWebSocket implements SocketHandler {
 
             // Binary frames get no handling beyond the base listener.
             @Override
-            public void onMessage(@n.f.a.e_2 WebSocket webSocket, @n.f.a.e_2 p_2 bytes) {
+            public void onMessage(@NotNull WebSocket webSocket, @NotNull ByteString bytes) {
                 super.onMessage(webSocket, bytes);
             }
 
             @Override
-            public void onClosing(@n.f.a.e_2 WebSocket webSocket, int code, @n.f.a.e_2 String reason) {
+            public void onClosing(@NotNull WebSocket webSocket, int code, @NotNull String reason) {
                 super.onClosing(webSocket, code, reason);
                 RtcLogTool.log("0号房间-onClosing："+reason);
             }
 
             @Override
-            public void onClosed(@n.f.a.e_2 WebSocket webSocket, int code, @n.f.a.e_2 String reason) {
+            public void onClosed(@NotNull WebSocket webSocket, int code, @NotNull String reason) {
                 super.onClosed(webSocket, code, reason);
 
                 RtcLogTool.log("0号房间-onClosed："+reason);
             }
 
             @Override
-            public void onFailure(@n.f.a.e_2 WebSocket webSocket, @n.f.a.e_2 Throwable t,
-                    @f_2 Response response) {
+            public void onFailure(@NotNull WebSocket webSocket, @NotNull Throwable t,
+                    @Nullable Response response) {
                 super.onFailure(webSocket, t, response);
 
                 // If the throwable has no message, the log shows "null".
@@ -149,7 +150,7 @@ public class ZeroWebSocket implements SocketHandler {
             event.setData(data);
         }
 
-        String jsonText = gson.a(event);
+        String jsonText = gson.toJson(event);
         RtcLogTool.log("0号房间发送："+jsonText);
 
         // Without a prior connect nothing is sent. The result of send is not checked.
