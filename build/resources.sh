@@ -21,6 +21,21 @@ for d in $T/aar/*/; do
   done
   touch "$d/.unpacked"
 done
+# 1b. ARouter's route processor looks for androidx fragments under their old support-library name,
+# which Android's build rewrites (jetifier); the same rewrite here, in the processor's string constants
+if [ -n "${2:-}" ] && [ ! -f $T/jetified/arouter-compiler.jar ]; then
+  mkdir -p $T/jetified
+  python3 - "$2" $T/jetified/arouter-compiler.jar <<'PY'
+import sys, zipfile
+old, new = b'android.support.v4.app.Fragment', b'androidx.fragment.app.Fragment'
+with zipfile.ZipFile(sys.argv[1]) as src, zipfile.ZipFile(sys.argv[2], 'w', zipfile.ZIP_DEFLATED) as dst:
+    for item in src.infolist():
+        data = src.read(item.filename)
+        if item.filename.endswith('.class'):
+            data = data.replace(b'\x01' + len(old).to_bytes(2, 'big') + old, b'\x01' + len(new).to_bytes(2, 'big') + new)
+        dst.writestr(item, data)
+PY
+fi
 # 2. resources
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 OWN="com.dravator.xinhuasdk com.dravator.ydrm.common com.dravator.ydrm.core com.dravator.ydrm.dao com.dravator.ydrm.im

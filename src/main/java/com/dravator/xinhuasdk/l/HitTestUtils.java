@@ -11,9 +11,10 @@ import android.webkit.WebView;
 import com.dravator.xinhuasdk.rqcode.scan.ImageUtils;
 import com.dravator.xinhuasdk.rqcode.scan.QRCodeDecoder;
 
-import g.a.b0;
-import g.a.f1.b;
-import g.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * WebView长按Hit识别
@@ -35,10 +36,10 @@ public class HitTestUtils {
         // through ImageUtils.resolvePath and is decoded from that path.
         if (urlOrBase64.startsWith("data:image")) {
             //解析出图片二维码的内容
-            b0.l(urlOrBase64).v(data -> QRCodeDecoder.decodeBitmap(ImageUtils.decodeBase64(data)))
-                    .c(b.b())
-                    .a(g.a.s0.d.a.a())
-                    .b((g_2<String>) s -> {//得到二维码图片信息
+            Observable.just(urlOrBase64).map(data -> QRCodeDecoder.decodeBitmap(ImageUtils.decodeBase64(data)))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<String>) s -> {//得到二维码图片信息
                         // A null callback drops the result and skips the fallback. A null decode
                         // result falls back to capturing contentView around offsetY.
                         if (callback != null) {
@@ -48,17 +49,17 @@ public class HitTestUtils {
                                 encodeViewQrCode(contentView, offsetX, offsetY, callback);
                             }
                         }
-                    }, (g_2<Throwable>) throwable -> {
+                    }, (Consumer<Throwable>) throwable -> {
                         // A thrown decode error takes the same view-capture fallback as an empty
                         // result.
                         if (callback != null)
                             encodeViewQrCode(contentView, offsetX, offsetY, callback);
                     });
         } else {
-            b0.l(urlOrBase64).v(data -> QRCodeDecoder.decodeFromPath(ImageUtils.resolvePath(data)))
-                    .c(b.b())
-                    .a(g.a.s0.d.a.a())
-                    .b((g_2<String>) s -> {
+            Observable.just(urlOrBase64).map(data -> QRCodeDecoder.decodeFromPath(ImageUtils.resolvePath(data)))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<String>) s -> {
                         if (callback != null) {
                             if (s != null) {
                                 callback.onSuccess(s);
@@ -66,7 +67,7 @@ public class HitTestUtils {
                                 encodeViewQrCode(contentView, offsetX, offsetY, callback);
                             }
                         }
-                    }, (g_2<Throwable>) throwable -> {
+                    }, (Consumer<Throwable>) throwable -> {
                         if (callback != null)
                             encodeViewQrCode(contentView, offsetX, offsetY, callback);
                     });
@@ -87,11 +88,11 @@ public class HitTestUtils {
                     callback.onFailure();
                 }
             } else {
-                b0.l(bitmap).v(captured -> QRCodeDecoder.decodeBitmap(bitmap))
-                        .c(b.b())
-                        .a(g.a.s0.d.a.a())
-                        .b(bitmap::recycle)
-                        .b((g_2<String>) s -> {
+                Observable.just(bitmap).map(captured -> QRCodeDecoder.decodeBitmap(bitmap))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnComplete(bitmap::recycle)
+                        .subscribe((Consumer<String>) s -> {
                             if (callback != null) {
                                 if (s != null) {
                                     callback.onSuccess(s);
@@ -101,7 +102,7 @@ public class HitTestUtils {
                                     callback.onFailure();
                                 }
                             }
-                        }, (g_2<Throwable>) throwable -> {
+                        }, (Consumer<Throwable>) throwable -> {
                             if (callback != null)
                                 callback.onFailure();
                         });

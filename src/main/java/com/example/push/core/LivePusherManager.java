@@ -163,6 +163,10 @@ public class LivePusherManager {
     }
 
     //暂停推流
+    public AlivcLivePusher getAlivcLivePusher() {
+        return mAlivcLivePusher;
+    }
+
     public void pause() {
         if (mAlivcLivePusher == null) {
             return;

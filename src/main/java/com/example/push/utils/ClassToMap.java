@@ -1,7 +1,7 @@
 package com.example.push.utils;
 
-import e.e.b.b0.a;
-import e.e.b.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -13,8 +13,8 @@ import java.util.Map;
 public class ClassToMap {
 
     public static Map<String, String> objectToMap(Object o) {
-        e_2 gson = new e_2();
-        return (Map) gson.a(gson.a(o), new a<Map<String, String>>() {
+        Gson gson = new Gson();
+        return (Map) gson.fromJson(gson.toJson(o), new TypeToken<Map<String, String>>() {
         }.getType());
     }
 

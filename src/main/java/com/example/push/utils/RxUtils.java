@@ -6,12 +6,19 @@ import androidx.fragment.app.Fragment;
 
 import com.dravator.xinhuasdk.j.BaseView;
 
-import g.a.b0;
-import g.a.f1.b;
-import g.a.h0;
-import g.a.u0.c_2;
-import g.a.x0.a;
-import g.a.x0.g_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxUtils {
 
@@ -21,26 +28,26 @@ public class RxUtils {
     /**
      * 线程调度
      */
-    public static <T> h0<T, T> applySchedulers(final BaseView view) {
+    public static <T> ObservableTransformer<T, T> applySchedulers(final BaseView view) {
         // Each call returns a new transformer. The view is captured here and bound only when apply
         // runs on a stream.
-        return new h0<T, T>() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public b0<T> apply(b0<T> observable) {
-                return observable.c(b.b())
-                        .g(new g_2<c_2>() {
+            public Observable<T> apply(Observable<T> observable) {
+                return observable.subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(@g.a.t0.f_2 c_2 disposable) throws Exception {
+                            public void accept(@NonNull Disposable disposable) throws Exception {
                             }
                         })
-                        .c(g.a.s0.d.a.a())
-                        .a(g.a.s0.d.a.a())
-                        .a(new a() {
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(new Action() {
                             @Override
                             public void run() {
                             }
                         })
-                        .a(RxUtils.<T>bindToLifecycle(view));
+                        .compose(RxUtils.<T>bindToLifecycle(view));
             }
         };
     }
@@ -49,18 +56,18 @@ public class RxUtils {
     /**
      * 绑定生命周期 控制RxJava 关闭
      */
-    public static <T> e.n.a.c_2<T> bindToLifecycle(BaseView view) {
-        // Any view not of type e.n.a.b is rejected with IllegalArgumentException, so only such
+    public static <T> LifecycleTransformer<T> bindToLifecycle(BaseView view) {
+        // Any view not of type LifecycleProvider is rejected with IllegalArgumentException, so only such
         // views may be passed.
-        if(view instanceof e.n.a.b){
-            // Activities and fragments are bound to their own DESTROY constant. Any other e.n.a.b
+        if(view instanceof LifecycleProvider){
+            // Activities and fragments are bound to their own DESTROY constant. Any other LifecycleProvider
             // falls back to its plain bindToLifecycle.
             if(view instanceof Activity){
-                return ((e.n.a.b) view).bindUntilEvent(e.n.a.f.a.DESTROY);
+                return ((LifecycleProvider) view).bindUntilEvent(ActivityEvent.DESTROY);
             }else if(view instanceof Fragment){
-                return ((e.n.a.b) view).bindUntilEvent(e.n.a.f.c_2.DESTROY);
+                return ((LifecycleProvider) view).bindUntilEvent(FragmentEvent.DESTROY);
             }else{
-                return ((e.n.a.b) view).bindToLifecycle();
+                return ((LifecycleProvider) view).bindToLifecycle();
             }
         } else {
             throw new IllegalArgumentException("view isn't activity or fragment");
@@ -70,11 +77,11 @@ public class RxUtils {
     /**
      * 绑定生命周期 控制RxJava 销毁
      */
-    public static <T> e.n.a.c_2<T> bindToDestroy(BaseView view) {
-        if(view instanceof e.n.a.b){
-            // Unlike bindToLifecycle, this always uses the DESTROY constant from e.n.a.f.c_2, even
+    public static <T> LifecycleTransformer<T> bindToDestroy(BaseView view) {
+        if(view instanceof LifecycleProvider){
+            // Unlike bindToLifecycle, this always uses the DESTROY constant from FragmentEvent, even
             // when the view is an activity.
-            return ((e.n.a.b) view).bindUntilEvent(e.n.a.f.c_2.DESTROY);
+            return ((LifecycleProvider) view).bindUntilEvent(FragmentEvent.DESTROY);
         } else {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }

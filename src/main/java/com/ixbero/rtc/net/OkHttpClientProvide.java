@@ -41,8 +41,6 @@ public class OkHttpClientProvide {
             .readTimeout(15, TimeUnit.SECONDS)
             .build();
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     public static OkHttpClientProvide getInstance() {
         return INSTANCE;
     }
@@ -103,7 +101,7 @@ public class OkHttpClientProvide {
 
     private void reply(ReplyCallback callback, int status, String msg, JsonElement data) {
         if (callback != null) {
-            mainHandler.post(() -> callback.onReply(status, msg, data));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onReply(status, msg, data));
         }
     }
 }

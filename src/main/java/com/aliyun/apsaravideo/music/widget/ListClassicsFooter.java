@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 import com.aliyun.apsaravideo.music.R;
-import com.aliyun.apsaravideo.music.widget.tablayout.XHClassicsFooter;
+import com.dravator.xinhuasdk.smartrefresh.footer.XHClassicsFooter;
 import com.aliyun.svideo.base.widget.beauty.face.BeautyDefaultFaceSettingView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -32,37 +32,37 @@ public class ListClassicsFooter extends XHClassicsFooter {
         int dp = BeautyDefaultFaceSettingView.dp2px(context, 30);
         // The same dp value pads the title above and below, so both gaps stay equal.
         ViewCompat.setPaddingRelative(mTitleText, 0, dp, 0, dp);
-        lineLeftBottomNoMoreData.setBackgroundResource(R.color.gray_dash_80);
-        lineRightBottomNoMoreData.setBackgroundResource(R.color.gray_dash_80);
+        noMoreDataLineLeft.setBackgroundResource(R.color.gray_dash_80);
+        noMoreDataLineRight.setBackgroundResource(R.color.gray_dash_80);
         mProgressView.setImageResource(R.drawable.ic_refresh);
     }
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         View arrowView = mArrowView;
-        // Once mNoMoreData is set, state changes leave the title and arrow untouched.
-        if (!mNoMoreData) {
+        // Once noMoreData is set, state changes leave the title and arrow untouched.
+        if (!noMoreData) {
             switch (newState) {
                 // None has no break, so it shows the arrow and then also sets the pulling text and
                 // the 180 rotation below.
                 case None:
                     arrowView.setVisibility(View.VISIBLE);
                 case PullUpToLoad:
-                    mTitleText.setText(mTextPulling);
+                    mTitleText.setText(pullingText);
                     arrowView.animate().rotation(180);
                     break;
                 case Loading:
                 case LoadReleased:
                     // The arrow stays hidden until the state returns to None.
                     arrowView.setVisibility(View.GONE);
-                    mTitleText.setText(mTextLoading);
+                    mTitleText.setText(loadingText);
                     break;
                 case ReleaseToLoad:
-                    mTitleText.setText(mTextRelease);
+                    mTitleText.setText(releaseText);
                     arrowView.animate().rotation(0);
                     break;
                 case Refreshing:
-                    mTitleText.setText(mTextRefreshing);
+                    mTitleText.setText(refreshingText);
                     arrowView.setVisibility(View.GONE);
                     break;
             }

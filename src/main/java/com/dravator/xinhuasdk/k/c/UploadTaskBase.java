@@ -30,6 +30,11 @@ public abstract class UploadTaskBase<T extends UploadSource> implements UploadTa
     protected TaskStateListener options;
     protected T source;
     protected String fileKey;
+    protected boolean watermarkEnabled;
+
+    public void setWatermarkEnabled(boolean watermarkEnabled) {
+        this.watermarkEnabled = watermarkEnabled;
+    }
 
     @Override
     public int getProgress() {

@@ -3,7 +3,7 @@ package com.dravator.xinhuasdk.k.d;
 /**
  * One file to upload: who it belongs to (id, tag, type) and where it is and goes.
  */
-public abstract class UploadInfo {
+public abstract class UploadInfo extends UploadSource {
     private String id;
     private String tag;
     private String type;
@@ -13,6 +13,22 @@ public abstract class UploadInfo {
     public abstract String getLocalPath();
 
     public abstract String getRemoteUrl();
+
+    @Override
+    public String getPath() {
+        return getLocalPath();
+    }
+
+    @Override
+    public String getFileName() {
+        String path = getLocalPath();
+        return path == null ? null : path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    @Override
+    public String getUrl() {
+        return getRemoteUrl();
+    }
 
     public String getId() {
         return id;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dravator.xinhuasdk.k.c.UploadTaskBase;
 import com.dravator.xinhuasdk.k.d.OssUploader;
+import com.dravator.xinhuasdk.k.d.UploadSource;
 
 /**
  * One upload of a single file path using the given OssConfig.
@@ -31,13 +32,18 @@ public class OssUploadTask extends UploadTaskBase<OssUploadInfo> {
         return new SimpleOssUploader(this.context,this.config);
     }
 
+    /** Files over 5 MB go through the checkpointed (resumable) upload. */
+    private boolean isResumable() {
+        return !UploadPathUtils.isUriPath(filePath) && new java.io.File(filePath).length() > 5L * 1024 * 1024;
+    }
+
     @Override
-    protected OssUploadInfo createUploadInfo() {
+    protected <T extends UploadSource> T createSource() {
         OssUploadInfo info = new OssUploadInfo();
         info.setFilePath(filePath);
         // The task key becomes the OSS object key for this file.
-        info.setObjectKey(getTaskKey());
-        return info;
+        info.setObjectKey(getFileKey());
+        return (T) info;
     }
 
 

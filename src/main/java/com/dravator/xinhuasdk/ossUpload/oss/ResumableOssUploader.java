@@ -145,7 +145,7 @@ public class ResumableOssUploader implements OssUploader<OssUploadInfo> {
     }
 
     @Override
-    public void upload(OssUploadInfo uploadInfo) {
+    public void start(OssUploadInfo uploadInfo) {
 
         initOssClient(uploadInfo);
         // Returns silently, with no callback, when there is no client or no file path.
@@ -184,7 +184,7 @@ public class ResumableOssUploader implements OssUploader<OssUploadInfo> {
                         ossResult.setAccessId(config.getBucket());
                         ossResult.setAccessKey(config.getObjectKey());
                         ossResult.setEndpoint(config.getEndpoint());
-                        uploadCallback.onFailure(ossResult);
+                        uploadCallback.onError(ossResult);
                     }
                     return;
                 } else {
@@ -212,7 +212,7 @@ public class ResumableOssUploader implements OssUploader<OssUploadInfo> {
         request.setDeleteUploadOnCancelling(false);
 
         if (uploadCallback != null) {
-            uploadCallback.onBeforeUpload();
+            uploadCallback.onPending();
         }
         // 设置进度回调
         request.setProgressCallback(new OSSProgressCallback<ResumableUploadRequest>() {
@@ -274,12 +274,12 @@ public class ResumableOssUploader implements OssUploader<OssUploadInfo> {
                     ossResult.setEndpoint(config.getEndpoint());
                     ossResult.setBucketName(request.getBucketName());
                     ossResult.setObjectKey(request.getObjectKey());
-                    uploadCallback.onFailure(ossResult);
+                    uploadCallback.onError(ossResult);
                 }
             }
         });
         if (uploadCallback != null) {
-            uploadCallback.onUploadStarted();
+            uploadCallback.onStart();
         }
     }
 
@@ -297,7 +297,7 @@ public class ResumableOssUploader implements OssUploader<OssUploadInfo> {
     }
 
     @Override
-    public void setUploadCallback(UploadCallback uploadCallbackListener) {
+    public void setCallback(UploadCallback uploadCallbackListener) {
         this.uploadCallback = uploadCallbackListener;
     }
 }

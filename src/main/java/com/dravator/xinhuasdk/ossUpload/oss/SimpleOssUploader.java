@@ -126,7 +126,7 @@ public class SimpleOssUploader implements OssUploader<OssUploadInfo> {
     }
 
     @Override
-    public void upload(OssUploadInfo uploadInfo) {
+    public void start(OssUploadInfo uploadInfo) {
 
         initOssClient(uploadInfo);
         // Returns silently, with no callback, when there is no client or no file path.
@@ -159,7 +159,7 @@ public class SimpleOssUploader implements OssUploader<OssUploadInfo> {
         // A single put request with no checkpoint directory, so an interrupted upload starts over
         // from the beginning.
         if (uploadCallback != null) {
-            uploadCallback.onBeforeUpload();
+            uploadCallback.onPending();
         }
         // 设置进度回调
         putRequest.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -218,12 +218,12 @@ public class SimpleOssUploader implements OssUploader<OssUploadInfo> {
                     ossResult.setEndpoint(config.getEndpoint());
                     ossResult.setBucketName(request.getBucketName());
                     ossResult.setObjectKey(request.getObjectKey());
-                    uploadCallback.onFailure(ossResult);
+                    uploadCallback.onError(ossResult);
                 }
             }
         });
         if (uploadCallback != null) {
-            uploadCallback.onUploadStarted();
+            uploadCallback.onStart();
         }
     }
 
@@ -239,7 +239,7 @@ public class SimpleOssUploader implements OssUploader<OssUploadInfo> {
     }
 
     @Override
-    public void setUploadCallback(UploadCallback uploadCallbackListener) {
+    public void setCallback(UploadCallback uploadCallbackListener) {
         this.uploadCallback = uploadCallbackListener;
     }
 }

@@ -118,8 +118,8 @@ public abstract class TaskService extends Service {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.successTaskEach");
         Bundle mBundle = new Bundle();
-        mBundle.putString("TASK_ID", task.getTaskId());
-        mBundle.putParcelable("TASK_UPLOAD_OSS_RET", task.getUploadInfo());
+        mBundle.putString("TASK_ID", task.getFileKey());
+        mBundle.putParcelable("TASK_UPLOAD_OSS_RET", task.getResult());
         intent.putExtras(mBundle);
         sendLocalBroadcast(intent);
         onSuccessEach(task);
@@ -129,8 +129,8 @@ public abstract class TaskService extends Service {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.failureTaskEach");
         Bundle mBundle = new Bundle();
-        mBundle.putString("TASK_ID", task.getTaskId());
-        mBundle.putParcelable("TASK_UPLOAD_OSS_RET", task.getUploadInfo());
+        mBundle.putString("TASK_ID", task.getFileKey());
+        mBundle.putParcelable("TASK_UPLOAD_OSS_RET", task.getResult());
         intent.putExtras(mBundle);
         sendLocalBroadcast(intent);
         onFailureEach(task);
@@ -140,8 +140,8 @@ public abstract class TaskService extends Service {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.pauseTaskEach");
         Bundle mBundle = new Bundle();
-        mBundle.putString("TASK_ID", task.getTaskId());
-        mBundle.putParcelable("TASK_UPLOAD_OSS_RET", task.getUploadInfo());
+        mBundle.putString("TASK_ID", task.getFileKey());
+        mBundle.putParcelable("TASK_UPLOAD_OSS_RET", task.getResult());
         intent.putExtras(mBundle);
         sendLocalBroadcast(intent);
         onPauseEach(task);
@@ -153,7 +153,7 @@ public abstract class TaskService extends Service {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.progressEach");
         Bundle mBundle = new Bundle();
-        mBundle.putString("TASK_ID", task.getTaskId());
+        mBundle.putString("TASK_ID", task.getFileKey());
         mBundle.putInt("TASK_UPLOAD_EACH_PROGRESS", task.getProgress());
         intent.putExtras(mBundle);
         sendLocalBroadcast(intent);
@@ -166,7 +166,7 @@ public abstract class TaskService extends Service {
         if (tasks != null && !tasks.isEmpty()) {
             ArrayList<Parcelable> rsts = new ArrayList<>();
             for (UploadTask task : tasks) {
-                rsts.add(task.getUploadInfo());
+                rsts.add(task.getResult());
             }
             Bundle mBundle = new Bundle();
             mBundle.putParcelableArrayList("TASK_UPLOAD_OSS_RET_LIST", rsts);
@@ -183,7 +183,7 @@ public abstract class TaskService extends Service {
         if (tasks != null && !tasks.isEmpty()) {
             ArrayList<Parcelable> rsts = new ArrayList<>();
             for (UploadTask task : tasks) {
-                rsts.add(task.getUploadInfo());
+                rsts.add(task.getResult());
             }
             Bundle mBundle = new Bundle();
             mBundle.putParcelableArrayList("TASK_UPLOAD_OSS_RET_LIST", rsts);
@@ -199,7 +199,7 @@ public abstract class TaskService extends Service {
         if (tasks != null && !tasks.isEmpty()) {
             ArrayList<Parcelable> rsts = new ArrayList<>();
             for (UploadTask task : tasks) {
-                rsts.add(task.getUploadInfo());
+                rsts.add(task.getResult());
             }
             Bundle mBundle = new Bundle();
             mBundle.putParcelableArrayList("TASK_UPLOAD_OSS_RET_LIST", rsts);
@@ -215,7 +215,7 @@ public abstract class TaskService extends Service {
         if (tasks != null && !tasks.isEmpty()) {
             ArrayList<Parcelable> rsts = new ArrayList<>();
             for (UploadTask task : tasks) {
-                rsts.add(task.getUploadInfo());
+                rsts.add(task.getResult());
             }
             Bundle mBundle = new Bundle();
             mBundle.putParcelableArrayList("TASK_UPLOAD_OSS_RET_LIST", rsts);
@@ -239,7 +239,7 @@ public abstract class TaskService extends Service {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.state");
         Bundle mBundle = new Bundle();
-        mBundle.putString("TASK_ID", task.getTaskId());
+        mBundle.putString("TASK_ID", task.getFileKey());
         mBundle.putInt("TASK_UPLOAD_OLD_STATE", oldState);
         mBundle.putInt("TASK_UPLOAD_CURRENT_STATE", state);
         intent.putExtras(mBundle);
@@ -376,10 +376,10 @@ public abstract class TaskService extends Service {
 
         notificationBuilder = new NotificationCompat.Builder(this, "upload_service_id");
 
-        notificationBuilder.c(getString(R.string.start_upload)).b(getString(R.string.start_connection_service)).g(R.mipmap.ic_launcher).g(true).b(true).b(System.currentTimeMillis());
+        notificationBuilder.setContentTitle(getString(R.string.start_upload)).setContentText(getString(R.string.start_connection_service)).setSmallIcon(R.mipmap.ic_launcher).setOngoing(true).setAutoCancel(true).setWhen(System.currentTimeMillis());
         // Id 0 is shared with updateNotificationProgress, so each progress update replaces this
         // notification instead of stacking.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     public void updateNotificationProgress(int progress) {
@@ -387,8 +387,8 @@ public abstract class TaskService extends Service {
             return;
         }
         if (notificationBuilder == null) return;
-        notificationBuilder.c(getString(R.string.uploading)).b(progress + "%").setProgress(100, progress, false).b(System.currentTimeMillis());
-        Notification notification = notificationBuilder.a();
+        notificationBuilder.setContentTitle(getString(R.string.uploading)).setContentText(progress + "%").setProgress(100, progress, false).setWhen(System.currentTimeMillis());
+        Notification notification = notificationBuilder.build();
         // ONLY_ALERT_ONCE keeps repeated progress updates from alerting again.
         notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONLY_ALERT_ONCE;
         if (notificationManager != null) notificationManager.notify(0, notification);
@@ -461,14 +461,14 @@ public abstract class TaskService extends Service {
 
         // The listener is replaced on every start. Only the current task's callbacks drive the
         // queue forward.
-        task.setTaskListener(new TaskListener() {
+        task.setListener(new TaskListener() {
             @Override
             public void onStateChanged(UploadTask task, int oldState, int state) {
                 notifyStateChanged(task, oldState, state);
             }
 
             @Override
-            public void onProgress(UploadTask task) {
+            public void onStarted(UploadTask task) {
                 notifyProgressEach(task);
                 int each = task.getProgress();
                 // Tasks before currentIndex that were not skipped count as 100 each, and skipped
@@ -489,7 +489,7 @@ public abstract class TaskService extends Service {
             // A paused task counts as skipped, so it leaves the progress divisor before the queue
             // moves on.
             @Override
-            public void onPause(UploadTask task) {
+            public void onPaused(UploadTask task) {
                 notifyPauseEach(task);
 
                 if (pausedTasks == null) pausedTasks = new ArrayList<>();
@@ -511,7 +511,7 @@ public abstract class TaskService extends Service {
             // A failure is not counted as skipped. It stays in the progress divisor just like a
             // success does.
             @Override
-            public void onFailure(UploadTask task) {
+            public void onFailed(UploadTask task) {
                 notifyFailureEach(task);
 
                 if (failedTasks == null) failedTasks = new ArrayList<>();
@@ -536,7 +536,7 @@ public abstract class TaskService extends Service {
 
             // A successful task is recorded once, even if it reports success more than once.
             @Override
-            public void onSuccess(UploadTask task) {
+            public void onCompleted(UploadTask task) {
                 notifySuccessEach(task);
 
                 if (successTasks == null) successTasks = new ArrayList<>();
@@ -604,14 +604,14 @@ public abstract class TaskService extends Service {
             // in taskIds is therefore never assigned.
             if (TextUtils.isEmpty(taskName)) continue;
             UploadTaskBase<OssUploadInfo> task = new OssUploadTask(this, ossClient, taskName);
-            task.setStateListener(listener);
-            task.setTaskName(taskName);
+            task.setOptions(listener);
+            task.setName(taskName);
             task.setWatermarkEnabled(watermarkEnabled);
             tasks.add(task);
             if (i >= taskIds.size()) {
-                task.setTaskId(FileNameUtils.createTaskId(taskName));//如果没有外部传入的ID则根据任务名生成
+                task.setFileKey(FileNameUtils.createTaskId(taskName));//如果没有外部传入的ID则根据任务名生成
             } else {
-                task.setTaskId(taskIds.get(i));
+                task.setFileKey(taskIds.get(i));
             }
         }
     }
@@ -644,7 +644,7 @@ public abstract class TaskService extends Service {
         }
         if (tasks != null && !tasks.isEmpty()) {
             for (UploadTask task : tasks) {
-                if (task.getTaskId().equals(taskId)) {
+                if (task.getFileKey().equals(taskId)) {
                     return task;
                 }
             }
@@ -667,29 +667,29 @@ public abstract class TaskService extends Service {
         // A task other than the current one only forwards state changes. Its progress and
         // completion do not move the queue or the counters.
         if (!task.equals(currentTask())) {
-            task.setTaskListener(new TaskListener() {
+            task.setListener(new TaskListener() {
                 @Override
                 public void onStateChanged(UploadTask task, int oldState, int state) {
                     notifyStateChanged(task, oldState, state);
                 }
 
                 @Override
-                public void onSuccess(UploadTask task) {
+                public void onCompleted(UploadTask task) {
 
                 }
 
                 @Override
-                public void onProgress(UploadTask task) {
+                public void onStarted(UploadTask task) {
 
                 }
 
                 @Override
-                public void onPause(UploadTask task) {
+                public void onPaused(UploadTask task) {
 
                 }
 
                 @Override
-                public void onFailure(UploadTask task) {
+                public void onFailed(UploadTask task) {
 
                 }
             });

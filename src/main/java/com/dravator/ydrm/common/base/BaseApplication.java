@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.dravator.xinhuasdk.base.HBaseApplication;
-import com.dravator.xinhuasdk.widget.empty.layout.EmptyLoadLayout;
+import com.dravator.xinhuasdk.widget.load.core.EmptyLoadLayout;
 import com.dravator.ydrm.common.R;
 import com.dravator.ydrm.common.location.service.LocationService;
 import com.dravator.ydrm.common.util.AppConfig;

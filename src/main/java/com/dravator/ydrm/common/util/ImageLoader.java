@@ -21,20 +21,20 @@ public class ImageLoader {
 	 * Differs from audioOptions and videoCoverOptions only in the drawable resource.
 	 */
 	private static com.bumptech.glide.request.RequestOptions imageOptions(ImageView view, boolean isWifiCut) {
-		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().b()
-				.e(R.drawable.ic_image_loading).b(R.drawable.ic_image_loading).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4).a(isWifiCut).priority(com.bumptech.glide.Priority.HIGH);
+		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop()
+				.placeholder(R.drawable.ic_image_loading).error(R.drawable.ic_image_loading).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).onlyRetrieveFromCache(isWifiCut).priority(com.bumptech.glide.Priority.HIGH);
 		return options;
 	}
 
 	private static com.bumptech.glide.request.RequestOptions audioOptions(ImageView view, boolean isWifiCut) {
-		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().b()
-				.e(R.drawable.ic_audio_bg).b(R.drawable.ic_audio_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4).a(isWifiCut).priority(com.bumptech.glide.Priority.HIGH);
+		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop()
+				.placeholder(R.drawable.ic_audio_bg).error(R.drawable.ic_audio_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).onlyRetrieveFromCache(isWifiCut).priority(com.bumptech.glide.Priority.HIGH);
 		return options;
 	}
 
 	private static com.bumptech.glide.request.RequestOptions videoCoverOptions(ImageView view, boolean isWifiCut) {
-		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().b()
-				.e(R.drawable.ic_video_cover_ver).b(R.drawable.ic_video_cover_ver).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4).a(isWifiCut).priority(com.bumptech.glide.Priority.HIGH);
+		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop()
+				.placeholder(R.drawable.ic_video_cover_ver).error(R.drawable.ic_video_cover_ver).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).onlyRetrieveFromCache(isWifiCut).priority(com.bumptech.glide.Priority.HIGH);
 		return options;
 	}
 
@@ -43,36 +43,36 @@ public class ImageLoader {
 	 */
 	private static com.bumptech.glide.request.RequestOptions drawableThumbOptions(ImageView view, Context context) {
 		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-				.b(view.getDrawable())
-				.d(view.getDrawable())
-				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4)
+				.error(view.getDrawable())
+				.placeholder(view.getDrawable())
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
 				.priority(com.bumptech.glide.Priority.HIGH);
 		return options;
 	}
 
 	private static com.bumptech.glide.request.RequestOptions roundedOptions(ImageView view, Context context, boolean isWifiCut,float radius) {
 		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4)
-				.b(new RoundedCornersTransform(radius))
-				.b(view.getDrawable())
-				.a(isWifiCut)
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+				.transform(new RoundedCornersTransform(radius))
+				.error(view.getDrawable())
+				.onlyRetrieveFromCache(isWifiCut)
 				.priority(com.bumptech.glide.Priority.HIGH);
 		return options;
 	}
 
 	private static com.bumptech.glide.request.RequestOptions noAnimOptions(ImageView view, Context context) {
 		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-				.h()
-				.b(view.getDrawable())
-				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4)
+				.dontAnimate()
+				.error(view.getDrawable())
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
 				.priority(com.bumptech.glide.Priority.HIGH);
 		return options;
 	}
 
 	private static com.bumptech.glide.request.RequestOptions drawableOptions(ImageView view, Context context) {
 		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-				.b(view.getDrawable())
-				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4)
+				.error(view.getDrawable())
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
 				.priority(com.bumptech.glide.Priority.HIGH);
 		return options;
 	}
@@ -82,22 +82,22 @@ public class ImageLoader {
 	 */
 	private static com.bumptech.glide.request.RequestOptions typeOptions(ImageView view, Context context, int type){
 		if (type == 6){
-			com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4).b().e(R.mipmap.icon_media).b(R.mipmap.icon_media);
-			return options.b(new com.bumptech.glide.load.q.d.n_2());
+			com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().placeholder(R.mipmap.icon_media).error(R.mipmap.icon_media);
+			return options.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 		}else if(type == 8){
-			com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4).b().e(R.mipmap.ic_team_head).b(R.mipmap.ic_team_head);
-			return options.b(new com.bumptech.glide.load.q.d.n_2());
+			com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().placeholder(R.mipmap.ic_team_head).error(R.mipmap.ic_team_head);
+			return options.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 		}else{
-			com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4).b().e(R.mipmap.icon_media).b(R.mipmap.icon_media);
-			return options.b(new com.bumptech.glide.load.q.d.n_2());
+			com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().placeholder(R.mipmap.icon_media).error(R.mipmap.icon_media);
+			return options.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 		}
 	}
 
 	private static com.bumptech.glide.request.RequestOptions centerCropOptions(ImageView view, Context context) {
 		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-				.c()
-				.b(view.getDrawable())
-				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4)
+				.centerInside()
+				.error(view.getDrawable())
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
 				.priority(com.bumptech.glide.Priority.HIGH);
 		return options;
 	}
@@ -112,7 +112,7 @@ public class ImageLoader {
 	 * @param radius 圆角半径
 	 * @param callback 加载目标，仅type为3、6、8时使用，为空时加载到view
 	 */
-	public static void loadImage(int type, final Context context, final ImageView view, final Object object, float radius, com.bumptech.glide.u.m.p_2 callback) {
+	public static void loadImage(int type, final Context context, final ImageView view, final Object object, float radius, com.bumptech.glide.request.target.Target callback) {
 		// A null view throws. A null source returns without touching the view.
 		if (view == null) {
 			throw new IllegalArgumentException("argument error");
@@ -146,22 +146,22 @@ public class ImageLoader {
 					// Built from the view's current drawable, rounded with the same radius as the
 					// main load.
 					com.bumptech.glide.RequestBuilder request2 = roundedRequest(context, view.getDrawable(), radius);
-					Glide.with(context).load(object).apply(options).a( com.bumptech.glide.load.q.f.e_2.d()).b(request2).into(view);
+					Glide.with(context).load(object).apply(options).transition( com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).thumbnail(request2).into(view);
 					break;
 				case 6:
 				case 8:
 				case 3:
 					// The radius argument is not used for these types; the side request always
 					// uses 0. When a callback is given, the view itself is not loaded into.
-					com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).load(object).b(roundedRequest(context, view.getDrawable(), 0)).apply(typeOptions(view, context, type));
+					com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).load(object).thumbnail(roundedRequest(context, view.getDrawable(), 0)).apply(typeOptions(view, context, type));
 					if (callback == null) {
 						request.into(view);
 					} else {
-						request.b(callback);
+						request.into(callback);
 					}
 					break;
 				case 4:
-					options = drawableThumbOptions(view, context).a(1000L);
+					options = drawableThumbOptions(view, context).frame(1000L);
 					Glide.with(context).load(object).apply(options).into(view);
 					break;
 				case 5:
@@ -206,7 +206,7 @@ public class ImageLoader {
 		loadImage(type, context, view, object, 10, null);
 	}
 
-	public static void loadImage(int type, final Context context, final ImageView view, final Object object, com.bumptech.glide.u.m.p_2 callback) {
+	public static void loadImage(int type, final Context context, final ImageView view, final Object object, com.bumptech.glide.request.target.Target callback) {
 		loadImage(type, context, view, object, 10, callback);
 	}
 
@@ -219,18 +219,18 @@ public class ImageLoader {
 		// an Activity's.
 		RoundedCornersTransformation cornersTransformation = new RoundedCornersTransformation(AppUtils.getContext(), mRadius);
 		cornersTransformation.setRoundedCorners(topLeft, topRight, bottomLeft, bottomRight);
-		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().b(cornersTransformation);
+		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().transform(cornersTransformation);
 		Glide.with(AppUtils.getContext()).load(object).apply(options).into(view);
 	}
 
     private static com.bumptech.glide.RequestBuilder roundedRequest(Context context, Drawable drawable, float radius) {
-        return Glide.with(context).load(drawable).apply(new com.bumptech.glide.request.RequestOptions().b(new RoundedCornersTransform(radius)));
+        return Glide.with(context).load(drawable).apply(new com.bumptech.glide.request.RequestOptions().transform(new RoundedCornersTransform(radius)));
     }
 
 	/**
 	 * Rounds the corners of the bitmap produced by super.transform.
 	 */
-	private static class RoundedCornersTransform extends com.bumptech.glide.load.q.d.l_2 {
+	private static class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
 		private float radius;
 
 		public RoundedCornersTransform(float radius) {
@@ -241,7 +241,7 @@ public class ImageLoader {
 			if (source == null) return null;
 			// A pooled bitmap is reused when available. ARGB_8888 keeps an alpha channel for the
 			// area outside the rounded rect.
-			Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+			Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 			if (result == null) {
 				result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 			}

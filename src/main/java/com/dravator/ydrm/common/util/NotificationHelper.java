@@ -99,30 +99,30 @@ public class NotificationHelper {
         // empty ticker becomes a fixed default message. The same pendingIntent serves as both the
         // tap action and the full-screen intent.
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIconRes == 0 ? R.mipmap.ic_launcher : largeIconRes))
-                .g(smallIconRes == 0 ? R.mipmap.ic_launcher : smallIconRes)
-                .b(TextUtils.isEmpty(contentText) ? null : contentText)
-                .c(TextUtils.isEmpty(contentTitle) ? null : contentTitle)
-                .d(TextUtils.isEmpty(subText) ? null : subText)
-                .f(defaultConfig)
-                .e(TextUtils.isEmpty(tickerText) ? "您有一条新的消息" : tickerText)
-                .a(view)
-                .b(System.currentTimeMillis())
-                .i(true)
-                .b(true)
-                .c(1)
-                .a(pendingIntent)
-                .h(1)
+                .setSmallIcon(smallIconRes == 0 ? R.mipmap.ic_launcher : smallIconRes)
+                .setContentText(TextUtils.isEmpty(contentText) ? null : contentText)
+                .setContentTitle(TextUtils.isEmpty(contentTitle) ? null : contentTitle)
+                .setSubText(TextUtils.isEmpty(subText) ? null : subText)
+                .setDefaults(defaultConfig)
+                .setTicker(TextUtils.isEmpty(tickerText) ? "您有一条新的消息" : tickerText)
+                .setContent(view)
+                .setWhen(System.currentTimeMillis())
+                .setShowWhen(true)
+                .setAutoCancel(true)
+                .setPriority(1)
+                .setContentIntent(pendingIntent)
+                .setVisibility(1)
                 .setFullScreenIntent(pendingIntent, true);
 
         // Posting again with an existing notifyId replaces that notification instead of adding a
         // new one.
-        manager.notify(notifyId, builder.a());
+        manager.notify(notifyId, builder.build());
     }
 
     /**
      * 检查应用通知及指定渠道是否开启，未开启时跳转到通知设置界面
      */
-    @androidx.annotation.t0(api = Build.VERSION_CODES.KITKAT)
+    @androidx.annotation.RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public static Boolean ensureChannelEnabled(Context context, NotificationManager notificationManager, String channelId) {
         // The app-wide switch is checked first. The channel is only inspected when the app is
         // allowed to notify, so the user lands on the app page before the channel page.
@@ -151,13 +151,13 @@ public class NotificationHelper {
     /**
      * APP的通知是否开启了
      */
-    @androidx.annotation.t0(api = Build.VERSION_CODES.KITKAT)
+    @androidx.annotation.RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public static boolean areNotificationsEnabled(Context context) {
         boolean areEnabled = false;
         // Below API 24 this falls back to reflection on AppOpsManager. Any failure there leaves
         // the result false, which the caller treats as "disabled" and answers by opening settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            areEnabled = NotificationManagerCompat.a(context).a();
+            areEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
         } else {
             AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             try {

@@ -330,6 +330,6 @@ public final class StorageUtils {
 
         String mVideoBitrate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
 
-        mmr.release();
+        try { mmr.release(); } catch (java.io.IOException ignored) { } // release() declares IOException since API 29
     }
 }

@@ -44,7 +44,7 @@ import com.dravator.ydrm.core.holder.TopicHolder;
 import com.dravator.ydrm.core.holder.TopicSelectHolder;
 import com.dravator.ydrm.core.holder.TrafficHolder;
 import com.dravator.ydrm.core.holder.WorkerHolder;
-import com.dravator.ydrm.core.widget.ClueTitleView;
+import com.dravator.ydrm.core.widget.ClueTitlePopup;
 import com.dravator.ydrm.dao.model.response.main.MainMessageBean;
 import com.dravator.ydrm.dao.model.response.main.NewsFlashBean;
 import com.dravator.ydrm.dao.model.response.work.CheckManusBean;
@@ -177,7 +177,7 @@ public class MultiTypeAdapter<T> extends BaseMultiItemAdapter<T, BaseViewHolder2
         } else if (itemType == 12) {
             // Title rows are keyed by their text, so two titles with the same text get the same
             // key.
-            return ((ClueTitleView.ClueTitleItem) item).getText();
+            return ((ClueTitlePopup.ClueTitleItem) item).getText();
         } else if (itemType == 20) {
             return ((ShareInfo) item).getId();
         } else if (itemType == 21) {

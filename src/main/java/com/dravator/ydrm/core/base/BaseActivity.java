@@ -19,11 +19,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -302,7 +302,7 @@ public abstract class BaseActivity<T extends RequestPresenter> extends RxAppComp
         } else {
             List<String> pendingPermissions = new ArrayList<>();
             for (String perm : permissions) {
-                if (androidx.core.content.d_2.a(this, perm) ==
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, perm) ==
                         PackageManager.PERMISSION_DENIED) {
                     pendingPermissions.add(perm);
                 }
@@ -326,7 +326,7 @@ public abstract class BaseActivity<T extends RequestPresenter> extends RxAppComp
             return false;
         }
         for (String perm : perms) {
-            if (androidx.core.content.d_2.a(AppUtils.getContext(), perm) ==
+            if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getContext(), perm) ==
                     PackageManager.PERMISSION_DENIED) {
                 return false;
             }
@@ -352,7 +352,7 @@ public abstract class BaseActivity<T extends RequestPresenter> extends RxAppComp
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Fragments saved under this key are not restored, so fragments are never recreated from
         // old state.
         Log.d("TAG", this.getClass().getSimpleName());
@@ -383,7 +383,7 @@ public abstract class BaseActivity<T extends RequestPresenter> extends RxAppComp
             }
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t();
+            getSupportActionBar().hide();
         }
         // The presenter is created before the content, so initData can use it.
         startPresenter();
@@ -472,8 +472,8 @@ public abstract class BaseActivity<T extends RequestPresenter> extends RxAppComp
                 return;
             }
             mFragment = fragment;
-            w fragmentTransaction = getSupportFragmentManager().b();
-            fragmentTransaction.b(resId, fragment).f();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(resId, fragment).commitAllowingStateLoss();
         } catch (Exception e) {
             LogUtils.error(e);
         }
@@ -490,29 +490,29 @@ public abstract class BaseActivity<T extends RequestPresenter> extends RxAppComp
             if (fragment == null || isFinishing()) {
                 return;
             }
-            w fragmentTransaction = getSupportFragmentManager()
-                    .b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                    .beginTransaction();
             //检查是否添加过
             if (fragment.isAdded()) {
                 if (mFragment != null) {
                     fragmentTransaction
-                            .c(mFragment)
-                            .f(fragment);
+                            .hide(mFragment)
+                            .show(fragment);
                 } else {
-                    fragmentTransaction.f(fragment);
+                    fragmentTransaction.show(fragment);
                 }
             } else {
                 if (mFragment != null) {
                     fragmentTransaction
-                            .c(mFragment)
-                            .a(resId, fragment);
+                            .hide(mFragment)
+                            .add(resId, fragment);
                 } else {
                     fragmentTransaction
-                            .a(resId, fragment);
+                            .add(resId, fragment);
                 }
             }
             mFragment = fragment;
-            fragmentTransaction.f();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             LogUtils.error(e);
         }
@@ -571,7 +571,7 @@ public abstract class BaseActivity<T extends RequestPresenter> extends RxAppComp
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @m0 String[] permissions, @m0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result triggers neither callback. Any request code is handled, not only 1001,
         // and permissions and grantResults are read by the same index.

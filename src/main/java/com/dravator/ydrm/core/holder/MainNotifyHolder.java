@@ -40,7 +40,7 @@ public class MainNotifyHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolde
         // Default content. Branches below may overwrite it; for index_fast with a count above 0,
         // this is the text that stays.
         holder.setText(R.id.tv_item_content, title);
-        holder.findView(R.id.iv_img).setImageResource(ResourceUtil.getDrawableId(key));
+        holder.getImageView(R.id.iv_img).setImageResource(ResourceUtil.getDrawableId(key));
         // Keys are matched by suffix, so any prefix works. A key matching no suffix keeps whatever
         // title text the view already had.
         if (key.endsWith("index_clue")) {

@@ -47,7 +47,7 @@ public class WorkRouter {
                 ARouter.getInstance().build("/work/UserMaterialActivity").navigation();
                 break;
             case fastEncoding:
-                EventBus.getDefault().c(new WorkShowPhotoSelectEvents(true));
+                EventBus.getDefault().post(new WorkShowPhotoSelectEvents(true));
                 break;
             case check:
                 ARouter.getInstance().build("/work/CheckActivity").navigation();
@@ -100,11 +100,11 @@ public class WorkRouter {
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.dialog_connect);
         dialog.findViewById(R.id.audio_ll).setOnClickListener(v -> {
-            EventBus.getDefault().c(new CmdOnLineEvents(1));
+            EventBus.getDefault().post(new CmdOnLineEvents(1));
             dialog.dismiss();
         });
         dialog.findViewById(R.id.video_ll).setOnClickListener(v -> {
-            EventBus.getDefault().c(new CmdOnLineEvents(2));
+            EventBus.getDefault().post(new CmdOnLineEvents(2));
             dialog.dismiss();
         });
 
@@ -127,14 +127,14 @@ public class WorkRouter {
         dialog.findViewById(R.id.upload_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().c(new WorkShowPhotoSelectEvents(false));
+                EventBus.getDefault().post(new WorkShowPhotoSelectEvents(false));
                 dialog.dismiss();
             }
         });
         dialog.findViewById(R.id.upload_video).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().c(new WorkShowPhotoSelectEvents(false, true));
+                EventBus.getDefault().post(new WorkShowPhotoSelectEvents(false, true));
                 dialog.dismiss();
             }
         });

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -232,7 +232,7 @@ public class AddTaskActivity extends BaseActivity<AddTaskPresenter> implements A
      * results leave earlier choices as they were.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 选择人员
@@ -264,7 +264,7 @@ public class AddTaskActivity extends BaseActivity<AddTaskPresenter> implements A
     @Override
     public void finish() {
         super.finish();
-        org.greenrobot.eventbus.c_2.f().c(new TaskRefreshEvents());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TaskRefreshEvents());
     }
 
     @Override
@@ -348,7 +348,7 @@ public class AddTaskActivity extends BaseActivity<AddTaskPresenter> implements A
                 interviewBean.setCanDel(true);
                 // A UUID string is 36 characters; removing the 4 hyphens leaves a 32-character id.
                 interviewBean.setId(UUID.randomUUID().toString().replace("-", ""));
-                reporterAdapter.addItem(interviewBean);
+                reporterAdapter.add(reporterAdapter.getDataList().size(), interviewBean);
             }
             // Only the description is cleared; time and travel mode carry over to the next batch.
             etDesc.setText(null);

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.f1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.ydrm.work.R;
@@ -38,94 +38,94 @@ public class AddTaskActivity_ViewBinding implements Unbinder {
 
   private View topicView;
 
-  @f1
+  @UiThread
   public AddTaskActivity_ViewBinding(AddTaskActivity target) {
     // Uses the window's decor view as the lookup root.
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1
+  @UiThread
   public AddTaskActivity_ViewBinding(final AddTaskActivity target, View source) {
     this.target = target;
 
     View view;
-    target.etTitle = g_2.c(source, R.id.et_title, "field 'etTitle'", EditText.class);
-    target.tvTitleLength = g_2.c(source, R.id.tv_title_length, "field 'tvTitleLength'", TextView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.tvTitleLength = Utils.findRequiredViewAsType(source, R.id.tv_title_length, "field 'tvTitleLength'", TextView.class);
     // Views that carry a listener are also kept here, so unbind can detach the listener later.
-    view = g_2.a(source, R.id.tv_task_time, "field 'tvTaskTime' and method 'onViewClicked'");
-    target.tvTaskTime = g_2.a(view, R.id.tv_task_time, "field 'tvTaskTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_task_time, "field 'tvTaskTime' and method 'onViewClicked'");
+    target.tvTaskTime = Utils.castView(view, R.id.tv_task_time, "field 'tvTaskTime'", TextView.class);
     taskTimeView = view;
     // Every listener routes to onViewClicked, which branches on the view id.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.a(source, R.id.tv_topic, "field 'tvTopic' and method 'onViewClicked'");
-    target.tvTopic = g_2.a(view, R.id.tv_topic, "field 'tvTopic'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_topic, "field 'tvTopic' and method 'onViewClicked'");
+    target.tvTopic = Utils.castView(view, R.id.tv_topic, "field 'tvTopic'", TextView.class);
     topicView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.llTaskTime = g_2.c(source, R.id.ll_task_time, "field 'llTaskTime'", LinearLayout.class);
-    target.llTitle = g_2.c(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    view = g_2.a(source, R.id.ll_use_car, "field 'llUseCar' and method 'onViewClicked'");
-    target.llUseCar = g_2.a(view, R.id.ll_use_car, "field 'llUseCar'", LinearLayout.class);
+    target.llTaskTime = Utils.findRequiredViewAsType(source, R.id.ll_task_time, "field 'llTaskTime'", LinearLayout.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_use_car, "field 'llUseCar' and method 'onViewClicked'");
+    target.llUseCar = Utils.castView(view, R.id.ll_use_car, "field 'llUseCar'", LinearLayout.class);
     useCarView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.etDesc = g_2.c(source, R.id.et_desc, "field 'etDesc'", EditText.class);
-    target.tvContentLength = g_2.c(source, R.id.tv_content_length, "field 'tvContentLength'", TextView.class);
-    target.tvUserCar = g_2.c(source, R.id.tv_use_car, "field 'tvUserCar'", TextView.class);
-    target.tvTaskPerson = g_2.c(source, R.id.tv_task_person, "field 'tvTaskPerson'", TextView.class);
-    view = g_2.a(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
-    target.btnOk = g_2.a(view, R.id.btn_ok, "field 'btnOk'", Button.class);
+    target.etDesc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'etDesc'", EditText.class);
+    target.tvContentLength = Utils.findRequiredViewAsType(source, R.id.tv_content_length, "field 'tvContentLength'", TextView.class);
+    target.tvUserCar = Utils.findRequiredViewAsType(source, R.id.tv_use_car, "field 'tvUserCar'", TextView.class);
+    target.tvTaskPerson = Utils.findRequiredViewAsType(source, R.id.tv_task_person, "field 'tvTaskPerson'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
     okButtonView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.recyclerView = g_2.c(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
-    view = g_2.a(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
-    target.ivDelete = g_2.a(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     deleteView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // These two rows have no field in the activity; they are bound only for their clicks.
-    view = g_2.a(source, R.id.ll_select_topic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_select_topic, "method 'onViewClicked'");
     selectTopicView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.a(source, R.id.ll_task_person, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_task_person, "method 'onViewClicked'");
     taskPersonView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddTaskActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -291,7 +291,7 @@ public class ClueDetailActivity extends BaseActivity<ClueDetailPresenter> implem
             }
 
             attaches.addAll(clue.getAttaches());
-            attachAdapter.setItems(true, attaches);
+            attachAdapter.setData(true, attaches);
         }
     }
 

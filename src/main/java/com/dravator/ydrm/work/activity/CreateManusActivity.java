@@ -338,9 +338,9 @@ public class CreateManusActivity extends BaseActivity<PublishNewsPresenter> impl
         }
 
         if (selectDialog.isAdded()) {
-            getSupportFragmentManager().beginTransaction().d(selectDialog).f();
+            getSupportFragmentManager().beginTransaction().remove(selectDialog).commitAllowingStateLoss();
         }
-        getSupportFragmentManager().beginTransaction().add(selectDialog, "select").f();
+        getSupportFragmentManager().beginTransaction().add(selectDialog, "select").commitAllowingStateLoss();
         // The listener is set again on every save. count 1 publishes directly. count 2 submits for
         // review: code 2 opens the reviewer picker with request 1000, anything else asks for
         // confirmation first. publishOptions keeps the choice for onActivityResult and for later

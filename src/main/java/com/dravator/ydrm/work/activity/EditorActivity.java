@@ -200,14 +200,14 @@ public class EditorActivity extends BaseActivity<EditorSavePresenter> implements
                         return;
                     for (LocalMedia media : selectList) {
                         filePaths.clear();
-                        if (media.getMimeType() == PictureMimeType.ofImage()) {
+                        if (PictureMimeType.isHasImage(media.getMimeType())) {
                             fileType = 1;
                             uploadParams.setType(1);
                             if (TextUtils.isEmpty(media.getCompressPath())) {
                                 filePaths.add(media.getPath());
                             } else
                                 filePaths.add(media.getCompressPath());
-                        } else if (media.getMimeType() == PictureMimeType.ofVideo()) {
+                        } else if (PictureMimeType.isHasVideo(media.getMimeType())) {
                             uploadParams.setType(3);
                             fileType = 3;
                             if (TextUtils.isEmpty(media.getCompressPath())) {

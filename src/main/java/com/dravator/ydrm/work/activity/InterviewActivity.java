@@ -198,7 +198,7 @@ public class InterviewActivity extends BaseActivity<InterviewPresenter> implemen
                     interviewTime = DateUtil.formatDateTime(date);
                     tvTaskTime.setText(DateUtil.formatSlashMinute(date));
                 }
-            }.onDateSelected(null);
+            }.show(null);
         } else if (view.getId() == R.id.btn_save) {
             // Disabled so a second tap cannot send a duplicate save. It is re-enabled on an empty
             // description or in handleError; on success the screen finishes.
@@ -355,7 +355,7 @@ public class InterviewActivity extends BaseActivity<InterviewPresenter> implemen
             @Override
             public void onNext(Boolean aBoolean) {
                 if (aBoolean) {
-                    PictureFileUtils.deleteCacheDirFile(mContext);
+                    PictureFileUtils.deleteCacheDirFile(mContext, PictureMimeType.ofImage());
                 } else {
                     ToastUtils2.showShortRes(R.string.picture_jurisdiction);
                 }
@@ -537,7 +537,7 @@ public class InterviewActivity extends BaseActivity<InterviewPresenter> implemen
                             // The first item's media type decides how the whole batch is handled.
                             // Audio and video pickers allow only one item, so only the first is
                             // published.
-                            int resultType = result.get(0).getMimeType();
+                            int resultType = PictureMimeType.getMimeType(result.get(0).getMimeType());
                             if (resultType == PictureMimeType.ofImage()) {
                                 uploadPhotos(result);
                             } else if (resultType == PictureMimeType.ofAudio()) {
@@ -622,7 +622,6 @@ public class InterviewActivity extends BaseActivity<InterviewPresenter> implemen
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(true)//同步true或异步false compress 有效
-                .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)// 是否显示uCrop工具栏，默认不显示
                 .isGif(false)// 是否显示gif图片
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
@@ -938,9 +937,9 @@ public class InterviewActivity extends BaseActivity<InterviewPresenter> implemen
         // Uses the local path of the media stored by publishFile.
         attach.setPath(currentMedia.getPath());
         // A media type other than audio or video leaves the attachment type unset.
-        if (currentMedia.getMimeType() == PictureMimeType.ofAudio()) {
+        if (PictureMimeType.getMimeType(currentMedia.getMimeType()) == PictureMimeType.ofAudio()) {
             attach.setType(2);
-        } else if (currentMedia.getMimeType() == PictureMimeType.ofVideo()) {
+        } else if (PictureMimeType.getMimeType(currentMedia.getMimeType()) == PictureMimeType.ofVideo()) {
             attach.setType(1);
         }
         attachAdapter.add(attachAdapter.getItemCount() - 1, attach);

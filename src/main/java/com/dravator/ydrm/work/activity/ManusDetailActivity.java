@@ -92,7 +92,7 @@ public class ManusDetailActivity extends BaseActivity<ContentDetailPresenter> im
         @Override
         public <T extends BaseLogic> void handleError(Class<T> what, int errorCode, String msg) {
             LogUtils.log(errorCode + "-----" + msg);
-            ToastUtils2.show(msg);
+            ToastUtils2.showShort(msg);
             if (mPopView != null) {
                 mPopView.dismiss();
             }
@@ -102,7 +102,7 @@ public class ManusDetailActivity extends BaseActivity<ContentDetailPresenter> im
         // ContentFragmentRefreshEvent.
         @Override
         public void handleSuccess(CommonResponse t) {
-            ToastUtils2.show(t.msg);
+            ToastUtils2.showShort(t.msg);
             EventBus.getDefault().post(new CancelMaunsEvent());
             if (mPopView != null)
                 mPopView.dismiss();
@@ -317,7 +317,7 @@ public class ManusDetailActivity extends BaseActivity<ContentDetailPresenter> im
     public <T extends BaseLogic> void handleError(Class<T> what, int errorCode, String msg) {
         emptyView.setErrorType(1);
         LogUtils.log(errorCode + "---------" + msg);
-        ToastUtils2.show(msg);
+        ToastUtils2.showShort(msg);
     }
 
     @Override

@@ -115,8 +115,8 @@ public class MyWorkSubmitActivity extends BaseActivity {
     private void saveWork(SaveWorkParams params) {
         NetworkClient.getInstance().create(WorkApi.class)
                 .saveMyWork(params.getMap())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(new Observer<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 

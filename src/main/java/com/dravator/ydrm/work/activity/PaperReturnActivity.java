@@ -101,7 +101,7 @@ public class PaperReturnActivity extends BaseActivity<PaperReturnPresenter> impl
             paperFragment = (PaperFragment) ARouter.getInstance().build("/work/PaperFragment").navigation();
             showFragment(R.id.fl_content, paperFragment);
         }
-        mCalendarView.l().a().a(getLastDay()).a();
+        mCalendarView.state().edit().setMaximumDate(getLastDay()).commit();
         //修改星期 日一二三四五六
         mCalendarView.setWeekDayLabels(new String[]{"日", "一", "二", "三", "四", "五", "六"});
         mCalendarView.setLeftArrowMask(ContextCompat.getDrawable(this, R.drawable.icon_calander_left_arrow));
@@ -110,7 +110,7 @@ public class PaperReturnActivity extends BaseActivity<PaperReturnPresenter> impl
         // two patterns differ, reopening the calendar throws ParseException.
         mCalendarView.setOnDateChangedListener((widget, calendarDay, selected) -> {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            selectedDate = sdf.format(calendarDay.b());
+            selectedDate = sdf.format(calendarDay.getDate());
             presenter.requestPagerList(selectedDate);
             llCalendarContainer.setVisibility(View.GONE);
         });

@@ -59,9 +59,9 @@ import com.dravator.ydrm.work.adapter.ImagePagerAdapter;
 import com.lantavel.picture_edit.callback.BitmapEditListener;
 import com.lantavel.picture_edit.fragment.CropFragment;
 
-import g.a.b0;
-import g.a.i0;
-import g.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -148,7 +148,7 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
         @Override
         public <T extends BaseLogic> void handleError(Class<T> type, int code, String msg) {
             LogUtils.log(code + "-----" + msg);
-            HToast.e(msg);
+            HToast.showReusable(msg);
         }
 
     };
@@ -352,7 +352,7 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
     @Override
     public <T extends BaseLogic> void handleError(Class<T> type, int code, String msg) {
         LogUtils.log(code + "----" + msg);
-        HToast.e(msg);
+        HToast.showReusable(msg);
     }
 
     /**
@@ -361,9 +361,9 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
      */
     @Override
     public void handleSuccess(CommonResponse data) {
-        HToast.e(data.msg);
+        HToast.showReusable(data.msg);
 
-        EventBus.getDefault().c(new CancelMaunsEvent());
+        EventBus.getDefault().post(new CancelMaunsEvent());
 
         if (null != mPopView) {
             mPopView.dismiss();
@@ -385,15 +385,15 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
         if (null != mPresenter) {
             mPresenter.stop();
         }
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -449,7 +449,7 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.iv_back) {
-            EventBus.getDefault().c(new ContentFragmentRefreshEvent());
+            EventBus.getDefault().post(new ContentFragmentRefreshEvent());
             finish();
         } else if (viewId == R.id.right_photo_btn) {
             showMoreOptionsPopup();
@@ -644,7 +644,7 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
                 return;
             }
             showPleaseDialog();
-            b0.l(imgPath).c(g.a.f1.b.c()).v(new o_2<String, File>() {
+            Observable.just(imgPath).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).map(new Function<String, File>() {
                 @Override
                 public File apply(String filePath) throws Exception {
                     String extension = getFileExtension(imgPath);
@@ -660,9 +660,9 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
                     }
                     return saveImage(bitmap, true);
                 }
-            }).a(g.a.s0.d.a.a()).a(bindToLifecycle()).a(new i0<File>() {
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Observer<File>() {
                 @Override
-                public void onSubscribe(g.a.u0.c_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 }
 
                 @Override
@@ -672,7 +672,7 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
                     Uri uri = Uri.fromFile(file);
                     if (null != uri) {
                         frameLayout.setVisibility(View.VISIBLE);
-                        FragmentTransaction ft = getSupportFragmentManager().b();
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         CropFragment pictureEditFragment = new CropFragment();
                         pictureEditFragment.setCallback(new BitmapEditListener() {
                             @Override
@@ -703,18 +703,18 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
                                     // result.
                                     formatComplete(f.getAbsolutePath(), false);
                                 } else {
-                                    HToast.a("图片保存失败");
+                                    HToast.showLong("图片保存失败");
                                 }
                             }
                         });
                         Bundle bundleBtn = new Bundle();
                         bundleBtn.putParcelable("EXTRA_PIC_EDIT_IMAGE_URI", uri);
                         pictureEditFragment.setArguments(bundleBtn);
-                        ft.a("PictureCropFragment");
-                        ft.a(com.lantavel.picture_edit.R.id.frameLayout, pictureEditFragment);
-                        ft.e();
+                        ft.addToBackStack("PictureCropFragment");
+                        ft.add(com.lantavel.picture_edit.R.id.frameLayout, pictureEditFragment);
+                        ft.commit();
                     } else {
-                        HToast.a("图片编辑异常");
+                        HToast.showLong("图片编辑异常");
                     }
                 }
 
@@ -776,9 +776,9 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
      */
     public void executePicFormat(final String imagePath, final boolean pngFormat) {
         showPleaseDialog();
-        b0.l(imagePath).c(g.a.f1.b.c()).p(new o_2<String, g.a.g0<String>>() {
+        Observable.just(imagePath).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).flatMap(new Function<String, io.reactivex.ObservableSource<String>>() {
             @Override
-            public g.a.g0<String> apply(String s) throws Exception {
+            public io.reactivex.ObservableSource<String> apply(String s) throws Exception {
                 String extension = PicturesDetailsActivity.getFileExtension(imagePath);
                 if (!TextUtils.isEmpty(extension))
                     extension = extension.toLowerCase();
@@ -791,15 +791,15 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
                 File file = saveImage(bitmap, pngFormat);
                 // A null file is turned into an error so onError shows the failure toast.
                 if (null == file) {
-                    return b0.a(new Throwable());
+                    return Observable.error(new Throwable());
                 } else {
-                    return b0.l(file.getPath());
+                    return Observable.just(file.getPath());
                 }
 
             }
-        }).a(g.a.s0.d.a.a()).a(bindToLifecycle()).a(new i0<String>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(g.a.u0.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -807,7 +807,7 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
             public void onNext(String value) {
                 dismissDialog();
                 btn_pic_format.setVisibility(View.GONE);
-                HToast.a("格式转换成功");
+                HToast.showLong("格式转换成功");
                 formatComplete(value, false);
             }
 
@@ -815,7 +815,7 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
             public void onError(Throwable e) {
                 e.printStackTrace();
                 dismissDialog();
-                HToast.a("格式转换失败");
+                HToast.showLong("格式转换失败");
             }
 
             @Override

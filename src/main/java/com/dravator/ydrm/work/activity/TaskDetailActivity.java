@@ -21,6 +21,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.ydrm.common.http.logic.BaseLogic;
 import com.dravator.ydrm.common.util.ToastUtils2;
@@ -194,7 +195,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            PictureFileUtils.deleteCacheDirFile(mContext);
+                            PictureFileUtils.deleteCacheDirFile(mContext, PictureMimeType.ofImage());
                         } else {
                             ToastUtils2.showShortRes(R.string.picture_jurisdiction);
                         }

@@ -207,7 +207,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailWrap
         // The plan list is only ever made visible here, never hidden again.
         if (interview.size() > 0) {
             mRvInterviewPlan.setVisibility(View.VISIBLE);
-            planAdapter.setItems(true, interview);
+            planAdapter.setData(true, interview);
         }
     }
 

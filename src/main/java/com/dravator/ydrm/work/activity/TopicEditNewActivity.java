@@ -291,11 +291,11 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
                 tvPerson.setText(topicInfo.getChargerName());
             }
             if (isValidText(topicInfo.getBegintime())) {
-                tvBeginTime.setText(DateUtil.formatTimeText(topicInfo.getBegintime()));
+                tvBeginTime.setText(DateUtil.formatToSlashMinute(topicInfo.getBegintime()));
                 taskBean.setReportDate(topicInfo.getBegintime());
             }
             if (isValidText(topicInfo.getEndtime())) {
-                tvEndTime.setText(DateUtil.formatTimeText(topicInfo.getEndtime()));
+                tvEndTime.setText(DateUtil.formatToSlashMinute(topicInfo.getEndtime()));
             }
             // isShare 0 maps to index 1 and any other value maps to index 0, mirroring
             // setSaveTopic.
@@ -461,7 +461,7 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
             setLeftBtnEnable();
             return;
         }
-        if (!DateUtil.isEndAfterBegin(saveParams.getBegintime(), saveParams.getEndtime())) {
+        if (!DateUtil.isEarlierThan(saveParams.getBegintime(), saveParams.getEndtime())) {
             ToastUtils2.showShort("\u7ed3\u675f\u65f6\u95f4\u8981\u5927\u4e8e\u5f00\u59cb\u65f6\u95f4");
             setLeftBtnEnable();
             return;
@@ -469,7 +469,7 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
         saveParams.setState(state);
         taskBean.setPlans(planAdapter.getDataList());
         taskBean.setClue(getClueIdList());
-        taskBean.setManuIds(manusAdapter.getManuIds());
+        taskBean.setManuIds(manusAdapter.joinIds());
 
         // The whole taskBean is sent as JSON: plans, clue ids and manuscript ids set here, plus
         // the reporters and report date set elsewhere.
@@ -620,9 +620,9 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
             BottomDialogPicker pickerbegin = new BottomDialogPicker(this) {
                 @Override
                 protected void onDateTimeSelected(Date date, View picker) {
-                    tvBeginTime.setText(DateUtil.formatDateText(date));
-                    saveParams.setBegintime(DateUtil.formatDateParam(date));
-                    taskBean.setReportDate(DateUtil.formatDateParam(date));
+                    tvBeginTime.setText(DateUtil.formatSlashMinute(date));
+                    saveParams.setBegintime(DateUtil.formatDateTime(date));
+                    taskBean.setReportDate(DateUtil.formatDateTime(date));
                 }
             };
             pickerbegin.show(null);
@@ -630,8 +630,8 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
             BottomDialogPicker pickerend = new BottomDialogPicker(this) {
                 @Override
                 protected void onDateTimeSelected(Date date, View picker) {
-                    tvEndTime.setText(DateUtil.formatDateText(date));
-                    saveParams.setEndtime(DateUtil.formatDateParam(date));
+                    tvEndTime.setText(DateUtil.formatSlashMinute(date));
+                    saveParams.setEndtime(DateUtil.formatDateTime(date));
                 }
             };
             pickerend.show(null);
@@ -769,7 +769,7 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
     public void handleSaveTopic(BaseResponse response) {
         ToastUtils2.showShort("\u4fdd\u5b58\u6210\u529f");
         // Tells content lists to refresh before this screen closes.
-        EventBus.getDefault().c(new ContentFragmentRefreshEvent());
+        EventBus.getDefault().post(new ContentFragmentRefreshEvent());
         finish();
     }
 

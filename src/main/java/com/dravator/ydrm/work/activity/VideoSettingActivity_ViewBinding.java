@@ -27,9 +27,9 @@ public class VideoSettingActivity_ViewBinding implements Unbinder {
   public VideoSettingActivity_ViewBinding(VideoSettingActivity target, View source) {
     this.target = target;
 
-    target.rgResolution = Utils.c(source, R.id.rg_resolution, "field 'rgResolution'", RadioGroup.class);
-    target.rgQuality = Utils.c(source, R.id.rg_quality, "field 'rgQuality'", RadioGroup.class);
-    target.rgRatio = Utils.c(source, R.id.rg_ratio, "field 'rgRatio'", RadioGroup.class);
+    target.rgResolution = Utils.findRequiredViewAsType(source, R.id.rg_resolution, "field 'rgResolution'", RadioGroup.class);
+    target.rgQuality = Utils.findRequiredViewAsType(source, R.id.rg_quality, "field 'rgQuality'", RadioGroup.class);
+    target.rgRatio = Utils.findRequiredViewAsType(source, R.id.rg_ratio, "field 'rgRatio'", RadioGroup.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.dravator.ydrm.dao.model.response.work.WorkDetailResponse;
 import com.dravator.ydrm.work.R;
 import com.dravator.ydrm.work.R2;
 
-import g.a.f1.b;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -72,8 +72,8 @@ public class WorkDetailActivity extends BaseActivity {
      * main thread.
      */
     private void loadDetail(BaseParam params){
-        NetworkClient.getInstance().create(WorkApi.class).getWorkDetail(params.getMap()).c(b.b())
-                .a(AndroidSchedulers.mainThread()).a(new Observer<WorkDetailResponse>() {
+        NetworkClient.getInstance().create(WorkApi.class).getWorkDetail(params.getMap()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<WorkDetailResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 

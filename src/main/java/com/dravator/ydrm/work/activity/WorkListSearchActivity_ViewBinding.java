@@ -27,8 +27,8 @@ public class WorkListSearchActivity_ViewBinding implements Unbinder {
   public WorkListSearchActivity_ViewBinding(WorkListSearchActivity target, View source) {
     this.target = target;
 
-    target.etSearch = Utils.c(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.tvCancel = Utils.c(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
   }
 
   @Override

@@ -29,8 +29,8 @@ public class WorkPlanActivity_ViewBinding implements Unbinder {
   public WorkPlanActivity_ViewBinding(WorkPlanActivity target, View source) {
     this.target = target;
 
-    target.magicIndicator = Utils.c(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.c(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
   }
 
   @Override

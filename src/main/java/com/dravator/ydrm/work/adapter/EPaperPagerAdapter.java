@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.Target;
 import com.dravator.ydrm.dao.model.response.work.PaperReturnBean;
 import com.dravator.ydrm.work.R;
-import com.dravator.ydrm.work.widget.readpaper.photoview.PhotoView;
+import cn.bluemobi.dylan.photoview.library.PhotoView;
 
 import java.util.List;
 

@@ -20,7 +20,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
-import com.luck.picture.lib.tools.StringUtils;
 import com.dravator.ydrm.work.R;
 
 import java.io.File;
@@ -110,7 +109,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
                 }
             });
             LocalMedia media = mediaList.get(position);
-            int mimeType = media.getMimeType();
+            int mimeType = PictureMimeType.getMimeType(media.getMimeType());
             String path = "";
             // Priority: a cropped but uncompressed item uses the crop path, any compressed item
             // uses the compressed path, and everything else uses the original path.
@@ -131,7 +130,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
 
             Log.i("原图地址::", media.getPath());
 
-            int pictureType = PictureMimeType.isPictureType(media.getPictureType());
+            int pictureType = PictureMimeType.getMimeType(media.getMimeType());
             if (media.isCut()) {
                 Log.i("裁剪地址::", media.getCutPath());
             }
@@ -144,12 +143,12 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
             if (mimeType == PictureMimeType.ofAudio()) {
                 holder.durationView.setVisibility(View.VISIBLE);
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.picture_audio);
-                StringUtils.modifyTextViewDrawable(holder.durationView, drawable, 0);
+                holder.durationView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             } else {
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.video_icon);
-                StringUtils.modifyTextViewDrawable(holder.durationView, drawable, 0);
+                holder.durationView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
-            holder.durationView.setText(DateUtils.timeParse(duration));
+            holder.durationView.setText(DateUtils.formatDurationTime(duration));
             // Audio has no frame to decode, so a fixed icon is shown instead of a Glide load.
             if (mimeType == PictureMimeType.ofAudio()) {
                 holder.imageView.setImageResource(R.drawable.ic_audio_attach);

@@ -29,7 +29,7 @@ public class TopicMaterialAdapter extends BaseQuickAdapter<SourceInfo, BaseViewH
     protected void convert(@NonNull BaseViewHolder helper, SourceInfo item) {
         helper.setText(R.id.tv_music_name, getDisplayName(item));
         helper.setText(R.id.tv_file_size, StorageUtils.formatFileSize(item.getFileSize()));
-        String time = DateUtil.formatTime(item.getCreatetime());
+        String time = DateUtil.formatDateShort(item.getCreatetime());
         // Keeps only the text before the first space of the formatted time. An empty result shows
         // "".
         helper.setText(R.id.tv_music_time, TextUtils.isEmpty(time) ? "" : time.split(" ")[0]);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dravator.ydrm.work.fragment.WorkListFragment;
 
-public class WorkPagerAdapter extends androidx.fragment.app.p_2 {
+public class WorkPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private int tabType;
 
     public WorkPagerAdapter(@NonNull FragmentManager fm, int tabType) {

@@ -3,11 +3,11 @@ package com.dravator.ydrm.work.detail;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.f1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.ydrm.work.R;
@@ -19,19 +19,19 @@ public class ClueDetailFragment_ViewBinding implements Unbinder {
    * Only a View-based constructor exists, so the fragment binds against its own inflated root
    * view.
    */
-  @f1
+  @UiThread
   public ClueDetailFragment_ViewBinding(ClueDetailFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = g_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTime = g_2.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvType = g_2.c(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvContent = g_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.recyclerView = g_2.c(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ClueDetailFragment target = this.target;
     // A second unbind throws, because target has already been cleared.

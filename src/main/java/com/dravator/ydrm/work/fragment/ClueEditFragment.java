@@ -273,7 +273,7 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            PictureFileUtils.deleteCacheDirFile(getContext());//清除缓存
+                            PictureFileUtils.deleteCacheDirFile(getContext(), PictureMimeType.ofImage());//清除缓存
                         } else {
                             ToastUtils2.showShortRes(R.string.picture_jurisdiction);
                         }
@@ -371,11 +371,11 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
                                 // All selected items go up in one call, so mediaType ends as the
                                 // type of the last item: image 1, audio 2, video 3. Any other type
                                 // keeps the previous value.
-                                if (localMedia.getMimeType() == PictureMimeType.ofImage()) {
+                                if (PictureMimeType.getMimeType(localMedia.getMimeType()) == PictureMimeType.ofImage()) {
                                     mediaType = 1;
-                                } else if (localMedia.getMimeType() == PictureMimeType.ofAudio()) {
+                                } else if (PictureMimeType.getMimeType(localMedia.getMimeType()) == PictureMimeType.ofAudio()) {
                                     mediaType = 2;
-                                } else if (localMedia.getMimeType() == PictureMimeType.ofVideo()) {
+                                } else if (PictureMimeType.getMimeType(localMedia.getMimeType()) == PictureMimeType.ofVideo()) {
                                     mediaType = 3;
                                 }
                                 // The compressed file is preferred when the picker produced one.
@@ -547,7 +547,6 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
                 .enableCrop(false)//是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(true)//同步压缩
-                .glideOverride(160, 160)// glide 加载宽高
                 .hideBottomControls(true)//是否隐藏uCrop工具栏
                 .isGif(false) // 是否显示gif图片
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽

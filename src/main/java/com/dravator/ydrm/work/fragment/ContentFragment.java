@@ -265,7 +265,7 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
 
     @Override
     public void handleErrorResult(String reqType, int code, String msg) {
-        recyclerView.a(itemsPerPage);
+        recyclerView.refreshComplete(itemsPerPage);
         if (adapter4.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
         }
@@ -280,7 +280,7 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
     public void handleListResult(BaseResponse response) {
         // Set before the switch, so the empty check at the end decides the final state.
         emptyLayout.setErrorType(4);
-        recyclerView.a(itemsPerPage);
+        recyclerView.refreshComplete(itemsPerPage);
         switch (EnumFragment.valueOf(fragmentType)) {
             case CLUE:
                 ClueListResponse clueListResponse = (ClueListResponse) response;
@@ -581,7 +581,7 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void listChange(CancelMaunsEvent event) {
-        recyclerView.d();
+        recyclerView.forceToRefresh();
     }
 
     /**

@@ -137,7 +137,7 @@ public class JournalistMapFragment extends BaseFragment implements LocationHelpe
             bottomSheetDialog = new BottomSheetDialog(mActivity);
             bottomSheetDialog.setOnDismissListener(this);
             bottomSheetDialog.setContentView(R.layout.item_journa_list);  // 设置内容
-            bottomSheetDialog.a().a(R.id.design_bottom_sheet).setBackgroundColor(getResources().getColor(R.color.transparent));
+            bottomSheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet).setBackgroundColor(getResources().getColor(R.color.transparent));
             bottomSheetDialog.findViewById(R.id.journa_close).setOnClickListener(v -> bottomSheetDialog.dismiss());  // 退出
             recyclerView = bottomSheetDialog.findViewById(R.id.recycler);
             noResultView = bottomSheetDialog.findViewById(R.id.tv_no_result);
@@ -374,9 +374,9 @@ public class JournalistMapFragment extends BaseFragment implements LocationHelpe
         // to hide it.
         etSearch.setDropDownHeight(800);
         leftSearchKey.setText(getString(R.string.string_search_member));
-        typePopup = new SearchKeyPopup(mActivity, new SearchKeyPopup.OnTypeSelectListener() {
+        typePopup = new SearchKeyPopup(mActivity, new SearchKeyPopup.SearchKeyListener() {
             @Override
-            public void onSelectType(String type) {
+            public void onKeySelected(String type) {
                 leftSearchKey.setText(type);
                 etSearch.setText(null);
                 search();

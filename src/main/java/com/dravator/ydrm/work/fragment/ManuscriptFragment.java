@@ -23,6 +23,7 @@ import com.dravator.ydrm.dao.model.response.work.SourceListResponse;
 import com.dravator.ydrm.dao.model.response.work.TopicInterviewBean;
 import com.dravator.ydrm.dao.presenter.work.ManuscriptFragmentPresenter;
 import com.dravator.ydrm.dao.wrapper.work.ManuscriptFragmentWrapper;
+import com.dravator.ydrm.dao.wrapper.work.ManuscriptViewDefaults;
 import com.dravator.ydrm.work.adapter.WorkMultiTypeAdapter;
 
 import java.util.ArrayList;
@@ -334,7 +335,7 @@ public class ManuscriptFragment extends BaseRecyclerViewFragment
         }
         // Set on adapter5 itself, not on the parameter. Both callbacks that act send a request,
         // and the handlers above then refresh the list.
-        adapter5.setInterviewListener(new MultiTypeAdapter.InterviewActionListener() {
+        adapter5.setListener(new MultiTypeAdapter.InterviewActionListener() {
             @Override
             public void onInterviewSelect(InterviewBean bean, int position) {
 
@@ -354,5 +355,10 @@ public class ManuscriptFragment extends BaseRecyclerViewFragment
                 presenter.changeInterviewState(params);
             }
         });
+    }
+
+    @Override
+    public void handleDeleteTopicMaterial() {
+        ManuscriptViewDefaults.handleDeleteTopicMaterial(this);
     }
 }

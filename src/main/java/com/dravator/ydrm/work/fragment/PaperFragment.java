@@ -45,25 +45,25 @@ public class PaperFragment extends BaseFragment {
     public int paperNum=0;
     /**
      * Downloads only a non-null page at a valid index. An empty list, an out-of-range index or a
-     * null entry instead passes a PaperDownloadEvent to EventBus.c.
+     * null entry instead posts a PaperDownloadEvent.
      */
     public void downloadPaper(){
         if (paperList!=null&&!paperList.isEmpty()){
             if (paperNum>=0&&paperNum<paperList.size()){
                 PaperReturnBean bean =paperList.get(paperNum);
                 if (bean==null){
-                    EventBus.getDefault().c(new PaperDownloadEvent());
+                    EventBus.getDefault().post(new PaperDownloadEvent());
                     return;
                 }
                 // Uses the application context, so the download does not hold the hosting
                 // activity.
                 ImageDownloadHelper.download(requireContext().getApplicationContext(), bean.getImgUrl());
             }else {
-                EventBus.getDefault().c(new PaperDownloadEvent());
+                EventBus.getDefault().post(new PaperDownloadEvent());
             }
 
         }else {
-            EventBus.getDefault().c(new PaperDownloadEvent());
+            EventBus.getDefault().post(new PaperDownloadEvent());
         }
 
     }

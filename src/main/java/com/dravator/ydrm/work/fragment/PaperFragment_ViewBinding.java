@@ -22,7 +22,7 @@ public class PaperFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fills mPager from the inflated view by id; the quoted text names the field.
-        target.mPager = Utils.c(view, R.id.pager, "field 'mPager'", VerticalViewPager.class);
+        target.mPager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'mPager'", VerticalViewPager.class);
     }
 
     @Override

@@ -52,11 +52,11 @@ public class PhotoDetailFragment extends BaseFragment {
     private void bindTapListeners() {
         if (photoView.getOnPhotoTapListener() == null) {
             photoView.setOnPhotoTapListener((view, x, y) ->
-                    EventBus.getDefault().c(new PhotoClickEvent()));
+                    EventBus.getDefault().post(new PhotoClickEvent()));
         }
         if (photoView.getOnViewTapListener() != null) {
             photoView.setOnViewTapListener((view, x, y) ->
-                    EventBus.getDefault().c(new PhotoClickEvent()));
+                    EventBus.getDefault().post(new PhotoClickEvent()));
         }
     }
 
@@ -83,8 +83,8 @@ public class PhotoDetailFragment extends BaseFragment {
         // True only when the "WIFI_SWITCH" preference is on and the device is not on Wi-Fi.
         boolean onlyWifi = SpUtil.getBoolean(getContext(), "WIFI_SWITCH") && !NetworkUtil.isWifi(getContext());
         Glide.with(getContext())
-                .load(imageUrl).apply(new RequestOptions().a(onlyWifi))
-                .b(new RequestListener<Drawable>() {
+                .load(imageUrl).apply(new RequestOptions().onlyRetrieveFromCache(onlyWifi))
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                                 Target<Drawable> target,

@@ -27,9 +27,9 @@ public class PhotoDetailFragment_ViewBinding implements Unbinder {
 
         // Each field is looked up by id in the inflated view. The quoted text names the field
         // being bound.
-        target.photoView = Utils.c(view, R.id.photo_view, "field 'photoView'", PhotoView.class);
-        target.progressBar = Utils.c(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.leftBtn = Utils.c(view, R.id.left_btn, "field 'leftBtn'", ImageView.class);
+        target.photoView = Utils.findRequiredViewAsType(view, R.id.photo_view, "field 'photoView'", PhotoView.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.leftBtn = Utils.findRequiredViewAsType(view, R.id.left_btn, "field 'leftBtn'", ImageView.class);
     }
 
     @Override

@@ -25,12 +25,12 @@ public class PicturesDetailsFragment_ViewBinding implements Unbinder {
 
         // Each field is looked up by id in the inflated view. The quoted text names the field, and
         // the class gives the expected view type.
-        target.tvShortTitle = Utils.c(view, R.id.tv_short_title, "field 'tvShortTitle'", TextView.class);
-        target.tvImageDesc = Utils.c(view, R.id.tv_image_desc, "field 'tvImageDesc'", TextView.class);
-        target.mInfoLayout = Utils.c(view, R.id.ll_info, "field 'mInfoLayout'", LinearLayout.class);
-        target.tvTime = Utils.c(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.rlPics = Utils.c(view, R.id.rl_pics, "field 'rlPics'", RecyclerView.class);
-        target.tvNode = Utils.c(view, R.id.tv_node, "field 'tvNode'", TextView.class);
+        target.tvShortTitle = Utils.findRequiredViewAsType(view, R.id.tv_short_title, "field 'tvShortTitle'", TextView.class);
+        target.tvImageDesc = Utils.findRequiredViewAsType(view, R.id.tv_image_desc, "field 'tvImageDesc'", TextView.class);
+        target.mInfoLayout = Utils.findRequiredViewAsType(view, R.id.ll_info, "field 'mInfoLayout'", LinearLayout.class);
+        target.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.rlPics = Utils.findRequiredViewAsType(view, R.id.rl_pics, "field 'rlPics'", RecyclerView.class);
+        target.tvNode = Utils.findRequiredViewAsType(view, R.id.tv_node, "field 'tvNode'", TextView.class);
     }
 
     @Override

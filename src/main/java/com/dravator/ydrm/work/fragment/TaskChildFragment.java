@@ -403,7 +403,7 @@ public class TaskChildFragment extends BaseFragment implements ReporterTaskWrapp
         reporterAdapter = new ReporterAdapter(getContext(), reporters);
         // Reporter admins of type 1 load the reporter header first; handleReporterList then loads
         // the list.
-        if (type == 1 && UserSession.getInstance().getLoginBean().getIsReporterAdmin() == 1) {
+        if (type == 1 && UserSession.getInstance().reloadLoginBean().getIsReporterAdmin() == 1) {
             initHeadView();
             presenter.getReporterList(new CommonParam());
         } else {

@@ -232,11 +232,11 @@ public class TopicEditFragment extends BaseFragment implements TopicEditWrapper.
     public <T extends BaseLogic> void handleError(Class<T> clazz, int code, String msg) {
         if (!RequestTopicInfoLogic.class.getName().equalsIgnoreCase(clazz.getName())) {
             if (RequestWorkDeptLogic.class.getName().equalsIgnoreCase(clazz.getName())) {
-                ToastUtils2.show("获取部门列表失败，请重试");
+                ToastUtils2.showShort("获取部门列表失败，请重试");
                 llDept.setEnabled(true);
             } else if (RequestTopicSaveLogic.class.getName().equalsIgnoreCase(clazz.getName())) {
                 activity.setLeftBtnEnable();
-                ToastUtils2.show("保存失败，请重试，请重试");
+                ToastUtils2.showShort("保存失败，请重试，请重试");
             }
         }
     }
@@ -271,7 +271,7 @@ public class TopicEditFragment extends BaseFragment implements TopicEditWrapper.
      */
     @Override
     public void handleSaveTopic(BaseResponse baseResponse) {
-        ToastUtils2.show("保存成功");
+        ToastUtils2.showShort("保存成功");
         EventBus.getDefault().post(new ContentFragmentRefreshEvent());
         getActivity().finish();
     }
@@ -486,31 +486,31 @@ public class TopicEditFragment extends BaseFragment implements TopicEditWrapper.
         }
 
         if (TextUtils.isEmpty(saveParams.getTitle())) {
-            ToastUtils2.show("请输入标题");
+            ToastUtils2.showShort("请输入标题");
             activity.setLeftBtnEnable();
             return;
         }
 
         if (TextUtils.isEmpty(saveParams.getDeptId())) {
-            ToastUtils2.show("请选择部门");
+            ToastUtils2.showShort("请选择部门");
             activity.setLeftBtnEnable();
             return;
         }
 
         if (TextUtils.isEmpty(saveParams.getChargerId())) {
-            ToastUtils2.show("请选择负责人");
+            ToastUtils2.showShort("请选择负责人");
             activity.setLeftBtnEnable();
             return;
         }
 
         if (TextUtils.isEmpty(saveParams.getBegintime())) {
-            ToastUtils2.show("请选择起始时间");
+            ToastUtils2.showShort("请选择起始时间");
             activity.setLeftBtnEnable();
             return;
         }
 
         if (TextUtils.isEmpty(saveParams.getEndtime())) {
-            ToastUtils2.show("请选择结束时间");
+            ToastUtils2.showShort("请选择结束时间");
             activity.setLeftBtnEnable();
             return;
         }
@@ -518,7 +518,7 @@ public class TopicEditFragment extends BaseFragment implements TopicEditWrapper.
         // Begin must be earlier than end according to DateUtil.isEarlierThan; anything else is
         // rejected.
         if (!DateUtil.isEarlierThan(saveParams.getBegintime(), saveParams.getEndtime())) {
-            ToastUtils2.show("结束时间要大于开始时间");
+            ToastUtils2.showShort("结束时间要大于开始时间");
             activity.setLeftBtnEnable();
             return;
         }

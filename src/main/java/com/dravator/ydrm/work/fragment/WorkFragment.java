@@ -222,7 +222,7 @@ public class WorkFragment extends BaseFragment implements WorkFragmentWrapper.Vi
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
-        ToastUtils2.show(errorMsg);
+        ToastUtils2.showShort(errorMsg);
     }
 
     /**
@@ -353,7 +353,6 @@ public class WorkFragment extends BaseFragment implements WorkFragmentWrapper.Vi
                 .enableCrop(false)
                 .compress(true)
                 .synOrAsy(true)
-                .glideOverride(160, 160)
                 .hideBottomControls(true)
                 .isGif(false)
                 .freeStyleCropEnabled(true)
@@ -381,7 +380,6 @@ public class WorkFragment extends BaseFragment implements WorkFragmentWrapper.Vi
                 .enableCrop(false)
                 .compress(true)
                 .synOrAsy(true)
-                .glideOverride(160, 160)
                 .hideBottomControls(true)
                 .isGif(false)
                 .freeStyleCropEnabled(true)

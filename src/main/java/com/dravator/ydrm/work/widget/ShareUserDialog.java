@@ -24,9 +24,9 @@ import com.dravator.ydrm.work.adapter.ShareUserAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import g.a.f1.b;
-import g.a.i0;
-import g.a.s0.d.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,13 +72,13 @@ public class ShareUserDialog extends BaseBottomSheetDialog {
         }
 
         NetworkClient.getInstance().create(MediaApi.class)
-                .shareToUsers(params.getMapNotNull())
-                .c(b.b())
-                .a(a.a())
-                .a(RxUtil.bindToLifecycle2(context))
-                .a(new i0<BaseResponse>() {
+                .shareUsers(params.getMapNotNull())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtil.bindToLifecycle2(context))
+                .subscribe(new Observer<BaseResponse>() {
                                @Override
-                               public void onSubscribe(g.a.u0.c_2 d) {
+                               public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                                }
 
@@ -89,7 +89,7 @@ public class ShareUserDialog extends BaseBottomSheetDialog {
                                    // dialog open for a retry.
                                    if(response!= null){
                                        if(response.isSuccess()){
-                                           EventBus.getDefault().c(new CancelMaunsEvent());
+                                           EventBus.getDefault().post(new CancelMaunsEvent());
                                            dismiss();
                                        }else{
                                            ToastUtils2.showShort(response.msg);

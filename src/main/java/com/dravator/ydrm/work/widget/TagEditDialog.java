@@ -31,9 +31,9 @@ import com.dravator.ydrm.work.adapter.SelectedTagAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import g.a.f1.b;
-import g.a.i0;
-import g.a.s0.d.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,12 +110,12 @@ public class TagEditDialog extends BaseBottomSheetDialog {
         }
         NetworkClient.getInstance().create(MediaApi.class)
                 .indexMedia(params.getMapNotNull())
-                .c(b.b())
-                .a(a.a())
-                .a(RxUtil.bindToLifecycle(context))
-                .a(new i0<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtil.bindToLifecycle2(context))
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void onSubscribe(g.a.u0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -166,12 +166,12 @@ public class TagEditDialog extends BaseBottomSheetDialog {
         params.setName(tag);
         NetworkClient.getInstance().create(MediaApi.class)
                 .addMaterialClassify(params.getMapNotNull())
-                .c(b.b())
-                .a(a.a())
-                .a(RxUtil.bindToLifecycle(context))
-                .a(new i0<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtil.bindToLifecycle2(context))
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void onSubscribe(g.a.u0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -4,7 +4,7 @@ import com.example.push.mvp.contract.PushRecordContract;
 import com.example.push.mvp.model.data.PushRecordModel;
 
 import dagger.internal.Factory;
-import f.m.p_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class PushRecordModule_ProvidePushRecordModelFactory implements Fac
      * receive that value.
      */
     public static PushRecordContract.Model providePushRecordModel(PushRecordModule instance, PushRecordModel model) {
-        return p_2.c(instance.providePushRecordModel(model));
+        return Preconditions.checkNotNullFromProvides(instance.providePushRecordModel(model));
     }
 }

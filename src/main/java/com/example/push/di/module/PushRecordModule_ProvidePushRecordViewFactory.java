@@ -3,7 +3,7 @@ package com.example.push.di.module;
 import com.example.push.mvp.contract.PushRecordContract;
 
 import dagger.internal.Factory;
-import f.m.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the record view. get() reads the view held by the module and passes it through p_2.c.
@@ -26,6 +26,6 @@ public final class PushRecordModule_ProvidePushRecordViewFactory implements Fact
     }
 
     public static PushRecordContract.View providePushRecordView(PushRecordModule instance) {
-        return p_2.c(instance.providePushRecordView());
+        return Preconditions.checkNotNullFromProvides(instance.providePushRecordView());
     }
 }

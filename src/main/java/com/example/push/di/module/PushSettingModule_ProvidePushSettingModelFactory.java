@@ -4,7 +4,7 @@ import com.example.push.mvp.contract.PushSettingContract;
 import com.example.push.mvp.model.data.PushSettingModel;
 
 import dagger.internal.Factory;
-import f.m.p_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class PushSettingModule_ProvidePushSettingModelFactory implements F
      * receive that value.
      */
     public static PushSettingContract.Model providePushSettingModel(PushSettingModule instance, PushSettingModel model) {
-        return p_2.c(instance.providePushSettingModel(model));
+        return Preconditions.checkNotNullFromProvides(instance.providePushSettingModel(model));
     }
 }

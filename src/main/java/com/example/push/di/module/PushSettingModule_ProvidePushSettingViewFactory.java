@@ -3,7 +3,7 @@ package com.example.push.di.module;
 import com.example.push.mvp.contract.PushSettingContract;
 
 import dagger.internal.Factory;
-import f.m.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the setting view. get() reads the view the module was built with and passes it through
@@ -26,6 +26,6 @@ public final class PushSettingModule_ProvidePushSettingViewFactory implements Fa
     }
 
     public static PushSettingContract.View providePushSettingView(PushSettingModule instance) {
-        return p_2.c(instance.providePushSettingView());
+        return Preconditions.checkNotNullFromProvides(instance.providePushSettingView());
     }
 }

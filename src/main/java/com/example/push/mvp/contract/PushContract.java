@@ -7,7 +7,7 @@ import com.example.push.mvp.model.entity.param.StartPushParam;
 import com.dravator.xinhuasdk.j.Destroyable;
 import com.dravator.xinhuasdk.j.BaseView;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Pairs the push view, which gets a URL or an end notice, with a Destroyable model that starts and
@@ -25,9 +25,9 @@ public interface PushContract {
 
     interface Model extends Destroyable {
 
-        b0<PushResponse> startPush(StartPushParam startPushParam);
+        Observable<PushResponse> startPush(StartPushParam startPushParam);
 
-        b0<BaseResponse> endPush(EndPushParam endPushParam);
+        Observable<BaseResponse> endPush(EndPushParam endPushParam);
 
     }
 

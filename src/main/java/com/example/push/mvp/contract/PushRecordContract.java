@@ -6,7 +6,7 @@ import com.example.push.mvp.model.entity.param.PushRecordParam;
 import com.dravator.xinhuasdk.j.Destroyable;
 import com.dravator.xinhuasdk.j.BaseView;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public interface PushRecordContract {
 
     interface Model extends Destroyable {
 
-        b0<PushRecordsResponse> getPushRecords(PushRecordParam param);
+        Observable<PushRecordsResponse> getPushRecords(PushRecordParam param);
 
     }
 

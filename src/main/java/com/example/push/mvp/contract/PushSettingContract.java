@@ -5,7 +5,7 @@ import com.example.push.mvp.model.entity.param.StartPushParam;
 import com.dravator.xinhuasdk.j.Destroyable;
 import com.dravator.xinhuasdk.j.BaseView;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 /**
  * This contract can only start a push. Ending a push is declared on PushContract.
@@ -20,7 +20,7 @@ public interface PushSettingContract {
 
     interface Model extends Destroyable {
 
-        b0<PushResponse> startPush(StartPushParam startPushParam);
+        Observable<PushResponse> startPush(StartPushParam startPushParam);
 
     }
 

@@ -13,11 +13,13 @@ import com.example.pushlibrary.R;
 import com.dravator.xinhuasdk.base.App;
 import com.dravator.xinhuasdk.di.scope.ActivityScope;
 import com.dravator.xinhuasdk.integration.AppManager;
-import com.dravator.xinhuasdk.j.BasePresenter;
+import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.dravator.xinhuasdk.utils.HToast;
 
-import g.a.s0.d.a;
-import g.a.x0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -55,15 +57,15 @@ public class PushPresenter extends BasePresenter<PushContract.Model, PushContrac
     }
 
     public void startPush(StartPushParam param) {
-        mModel.startPush(param).c(g.a.f1.b.b())
-                .g((g_2<g.a.u0.c_2>) disposable -> {
+        mModel.startPush(param).subscribeOn(Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                 })
-                .c(a.a())
-                .a(a.a())
-                .b(() -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     mRootView.hideLoading();
                 })
-                .a(new ErrorHandleSubscriber<PushResponse>(mErrorHandler) {
+                .subscribe(new ErrorHandleSubscriber<PushResponse>(mErrorHandler) {
                     @Override
                     public void onError(Throwable e) {
                         // The view receives null rather than the exception's text.
@@ -89,18 +91,18 @@ public class PushPresenter extends BasePresenter<PushContract.Model, PushContrac
     }
 
     public void endPush(String objid, int type) {
-        mModel.endPush(new EndPushParam(objid, type)).c(g.a.f1.b.b())
-                .g((g_2<g.a.u0.c_2>) disposable -> {
+        mModel.endPush(new EndPushParam(objid, type)).subscribeOn(Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                 })
-                .c(a.a())
-                .a(a.a())
-                .b(() -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     mRootView.hideLoading();
                 })
-                .a(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onError(Throwable e) {
-                        HToast.showError(R.string.net_error);
+                        HToast.showRes(R.string.net_error);
                         // The view is told the push ended even when the request failed, so the
                         // screen can leave its push state either way.
                         mRootView.handleEndPush();
@@ -110,9 +112,9 @@ public class PushPresenter extends BasePresenter<PushContract.Model, PushContrac
                     public void onNext(BaseResponse response) {
                         if (response != null) {
                             if (response.isSuccess()) {
-                                HToast.show(R.string.push_string_live_is_ended);
+                                HToast.showRes(R.string.push_string_live_is_ended);
                             } else {
-                                HToast.showError(response.getMessage());
+                                HToast.show(response.getMessage());
                             }
                             // Reached on both success and server-side failure. Only a null
                             // response skips it.

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.example.push.mvp.contract.PushContract;
 import com.dravator.xinhuasdk.integration.AppManager;
 
-import f.m.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Supplies PushPresenter instances through the injected constructor, reading each dependency from
  * its provider.
  */
-public final class PushPresenter_Factory implements g_2<PushPresenter> {
+public final class PushPresenter_Factory implements Factory<PushPresenter> {
 	private final Provider<PushContract.Model> modelProvider;
 
 	private final Provider<PushContract.View> rootViewProvider;

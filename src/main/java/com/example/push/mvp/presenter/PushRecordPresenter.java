@@ -9,10 +9,12 @@ import com.example.push.mvp.model.entity.param.PushRecordParam;
 import com.example.push.utils.RxUtils;
 import com.dravator.xinhuasdk.di.scope.ActivityScope;
 import com.dravator.xinhuasdk.integration.AppManager;
-import com.dravator.xinhuasdk.j.BasePresenter;
+import com.dravator.xinhuasdk.mvp.BasePresenter;
 
-import g.a.s0.d.a;
-import g.a.x0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -48,16 +50,16 @@ public class PushRecordPresenter extends BasePresenter<PushRecordContract.Model,
         param.setReporterId(reporterid);
         param.setSiteId(PushConfigure.getSiteId());
 
-        mModel.getPushRecords(param).c(g.a.f1.b.b())
-                .g((g_2<g.a.u0.c_2>) disposable -> {
+        mModel.getPushRecords(param).subscribeOn(Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                 })
-                .c(a.a())
-                .a(a.a())
-                .b(() -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     mRootView.hideLoading();
                 })
-                .a(RxUtils.bindToLifecycle(mRootView))
-                .a(new ErrorHandleSubscriber<PushRecordsResponse>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<PushRecordsResponse>(mErrorHandler) {
                     @Override
                     public void onError(Throwable e) {
                         // The view receives null rather than the exception's text.

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.example.push.mvp.contract.PushRecordContract;
 import com.dravator.xinhuasdk.integration.AppManager;
 
-import f.m.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Supplies PushRecordPresenter instances through the injected constructor, reading each dependency
  * from its provider.
  */
-public final class PushRecordPresenter_Factory implements g_2<PushRecordPresenter> {
+public final class PushRecordPresenter_Factory implements Factory<PushRecordPresenter> {
 	private final Provider<PushRecordContract.Model> modelProvider;
 
 	private final Provider<PushRecordContract.View> rootViewProvider;

@@ -8,10 +8,12 @@ import com.example.push.mvp.model.entity.param.StartPushParam;
 import com.example.push.utils.RxUtils;
 import com.dravator.xinhuasdk.di.scope.ActivityScope;
 import com.dravator.xinhuasdk.integration.AppManager;
-import com.dravator.xinhuasdk.j.BasePresenter;
+import com.dravator.xinhuasdk.mvp.BasePresenter;
 
-import g.a.s0.d.a;
-import g.a.x0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -42,16 +44,16 @@ public class PushSettingPresenter extends BasePresenter<PushSettingContract.Mode
     public void startPush(StartPushParam param) {
 
 
-        mModel.startPush(param).c(g.a.f1.b.b())
-                .g((g_2<g.a.u0.c_2>) disposable -> {
+        mModel.startPush(param).subscribeOn(Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                 })
-                .c(a.a())
-                .a(a.a())
-                .b(() -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     mRootView.hideLoading();
                 })
-                .a(RxUtils.bindToLifecycle(mRootView))
-                .a(new ErrorHandleSubscriber<PushResponse>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<PushResponse>(mErrorHandler) {
                     @Override
                     public void onError(Throwable e) {
                         // The view receives null rather than the exception's text.

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.example.push.mvp.contract.PushSettingContract;
 import com.dravator.xinhuasdk.integration.AppManager;
 
-import f.m.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Supplies PushSettingPresenter instances through the injected constructor, reading each
  * dependency from its provider.
  */
-public final class PushSettingPresenter_Factory implements g_2<PushSettingPresenter> {
+public final class PushSettingPresenter_Factory implements Factory<PushSettingPresenter> {
 	private final Provider<PushSettingContract.Model> modelProvider;
 
 	private final Provider<PushSettingContract.View> rootViewProvider;

@@ -10,23 +10,23 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
-import androidx.core.content.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.example.push.listener.PushDialogListener;
 import com.example.push.listener.PushSettingOperationListener;
 import com.example.push.widget.seekbar.DiscreteSeekBar;
 import com.example.pushlibrary.R;
-import com.google.android.material.bottomsheet.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.dravator.xinhuasdk.utils.HToast;
 
 /**
  * Settings panel for a push stream. It offers three resolutions and a target bitrate, and forwards
  * each choice to the operation listener when one is set.
  */
-public class PushSettingDialog extends b {
+public class PushSettingDialog extends BottomSheetDialogFragment {
     public PushSettingOperationListener mPushSettingOperationListener;
     protected PushDialogListener mOnDialogVisibleListener;
     protected Context mContext;
@@ -44,15 +44,15 @@ public class PushSettingDialog extends b {
     }
 
     @Override
-    public void onCreate(@o0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 2 = no frame
         setStyle(2, R.style.CustomBottomSheetDialogTheme);
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(@m0 LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.push_layout_param_setting, container);
         tvStandardDefinition = view.findViewById(R.id.tv_standard_definition);
         tvHighDefinition = view.findViewById(R.id.tv_high_definition);
@@ -103,7 +103,7 @@ public class PushSettingDialog extends b {
             public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 // Shown when the touch ends, whether or not a listener is set, and without waiting
                 // on any result from it.
-                HToast.e(R.string.push_string_set_target_bitrate_success);
+                HToast.showRes(R.string.push_string_set_target_bitrate_success);
 
             }
         });
@@ -114,9 +114,9 @@ public class PushSettingDialog extends b {
     private void updateResolution(String resolution) {
         // All three are reset first so at most one stays highlighted. This reads mContext, so it
         // must run after onAttach.
-        tvHighDefinition.setTextColor(d_2.a(mContext, R.color.white));
-        tvStandardDefinition.setTextColor(d_2.a(mContext, R.color.white));
-        tvSuperDefinition.setTextColor(d_2.a(mContext, R.color.white));
+        tvHighDefinition.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+        tvStandardDefinition.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+        tvSuperDefinition.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         // Must come before the switch, because switching on a null String throws
         // NullPointerException. Reassigning here changes only the parameter, not the field.
         if (TextUtils.isEmpty(resolution)) {
@@ -125,13 +125,13 @@ public class PushSettingDialog extends b {
 
         switch (resolution) {
             case "lp_hd":
-                tvHighDefinition.setTextColor(d_2.a(mContext, R.color.main_app_color));
+                tvHighDefinition.setTextColor(ContextCompat.getColor(mContext, R.color.main_app_color));
                 break;
             case "lp_sd":
-                tvStandardDefinition.setTextColor(d_2.a(mContext, R.color.main_app_color));
+                tvStandardDefinition.setTextColor(ContextCompat.getColor(mContext, R.color.main_app_color));
                 break;
             case "lp_ud":
-                tvSuperDefinition.setTextColor(d_2.a(mContext, R.color.main_app_color));
+                tvSuperDefinition.setTextColor(ContextCompat.getColor(mContext, R.color.main_app_color));
                 break;
         }
     }
@@ -168,7 +168,7 @@ public class PushSettingDialog extends b {
      * onDialogShow is called only from here, after super.show returns.
      */
     @Override
-    public void show(@m0 FragmentManager manager, @o0 String tag) {
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         super.show(manager, tag);
         if (mOnDialogVisibleListener != null) {
             mOnDialogVisibleListener.onDialogShow();

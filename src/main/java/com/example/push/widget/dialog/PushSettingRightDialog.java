@@ -15,11 +15,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
-import androidx.core.content.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.example.push.listener.PushSettingOperationListener;
 import com.example.push.listener.PushSettingRightDialogListener;
@@ -31,7 +31,7 @@ import com.dravator.xinhuasdk.utils.HToast;
  * Settings panel that sits at the bottom in portrait and along the end edge in landscape. It has
  * the same resolution and bitrate controls as PushSettingDialog.
  */
-public class PushSettingRightDialog extends c_2 {
+public class PushSettingRightDialog extends DialogFragment {
     public PushSettingOperationListener mPushSettingOperationListener;
     protected View rootView;
     protected boolean isLandscape;
@@ -57,7 +57,7 @@ public class PushSettingRightDialog extends c_2 {
     }
 
     @Override
-    public void onAttach(@m0 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.mContext = context;
         // Only an exact SCREEN_ORIENTATION_LANDSCAPE request counts as landscape. Sensor or
@@ -73,9 +73,9 @@ public class PushSettingRightDialog extends c_2 {
         setStyle(1, isLandscape ? getDialogLandscapeTheme() : getDialogTheme());
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(@m0 LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept and reused. Lookups, listeners and the initial highlight are
         // set up only on the first call.
         if (rootView == null) {
@@ -124,7 +124,7 @@ public class PushSettingRightDialog extends c_2 {
 
                 @Override
                 public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
-                    HToast.e(R.string.push_string_set_target_bitrate_success);
+                    HToast.showRes(R.string.push_string_set_target_bitrate_success);
                 }
             });
         } else {
@@ -167,9 +167,9 @@ public class PushSettingRightDialog extends c_2 {
     private void updateResolution(String resolution) {
         // All three are reset first so at most one stays highlighted. An unknown code leaves none
         // highlighted.
-        tvHighDefinition.setTextColor(d_2.a(mContext, R.color.white));
-        tvStandardDefinition.setTextColor(d_2.a(mContext, R.color.white));
-        tvSuperDefinition.setTextColor(d_2.a(mContext, R.color.white));
+        tvHighDefinition.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+        tvStandardDefinition.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+        tvSuperDefinition.setTextColor(ContextCompat.getColor(mContext, R.color.white));
 
         // Checked before the switch, because switching on a null String throws
         // NullPointerException. The reassignment affects only this parameter.
@@ -179,19 +179,19 @@ public class PushSettingRightDialog extends c_2 {
 
         switch (resolution) {
             case "lp_hd":
-                tvHighDefinition.setTextColor(d_2.a(mContext, R.color.main_app_color));
+                tvHighDefinition.setTextColor(ContextCompat.getColor(mContext, R.color.main_app_color));
                 break;
             case "lp_sd":
-                tvStandardDefinition.setTextColor(d_2.a(mContext, R.color.main_app_color));
+                tvStandardDefinition.setTextColor(ContextCompat.getColor(mContext, R.color.main_app_color));
                 break;
             case "lp_ud":
-                tvSuperDefinition.setTextColor(d_2.a(mContext, R.color.main_app_color));
+                tvSuperDefinition.setTextColor(ContextCompat.getColor(mContext, R.color.main_app_color));
                 break;
         }
     }
 
     @Override
-    public void onDismiss(@m0 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         if (mPushSettingRightDialogListener != null) {
             mPushSettingRightDialogListener.onSettingRightDialogDismiss();
@@ -199,7 +199,7 @@ public class PushSettingRightDialog extends c_2 {
     }
 
     @Override
-    public void show(@m0 FragmentManager manager, @o0 String tag) {
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         // onSettingRightDialogShow is called only from here, after super.show returns.
         super.show(manager, tag);
         if (mPushSettingRightDialogListener != null) {

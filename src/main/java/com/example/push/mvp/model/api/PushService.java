@@ -4,14 +4,14 @@ import com.example.push.mvp.model.entity.BaseResponse;
 import com.example.push.mvp.model.entity.PushRecordsResponse;
 import com.example.push.mvp.model.entity.PushResponse;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import p.b0.d_2;
-import p.b0.e_2;
-import p.b0.o_2;
-import p.b0.y;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface PushService {
 
@@ -32,16 +32,16 @@ public interface PushService {
     /**
      * Each call receives the full URL as an argument and sends a string-to-string parameter map.
      */
-    @e_2
-    @o_2
-    b0<PushResponse> startPush(@y String url, @d_2 Map<String, String> param);
+    @FormUrlEncoded
+    @POST
+    Observable<PushResponse> startPush(@Url String url, @FieldMap Map<String, String> param);
 
-    @e_2
-    @o_2
-    b0<BaseResponse> endPush(@y String url, @d_2 Map<String, String> param);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseResponse> endPush(@Url String url, @FieldMap Map<String, String> param);
 
-    @e_2
-    @o_2
-    b0<PushRecordsResponse> getPushRecords(@y String url, @d_2 Map<String, String> param);
+    @FormUrlEncoded
+    @POST
+    Observable<PushRecordsResponse> getPushRecords(@Url String url, @FieldMap Map<String, String> param);
 
 }

@@ -12,10 +12,10 @@ import com.example.push.mvp.model.entity.param.StartPushParam;
 import com.example.push.utils.ClassToMap;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.di.scope.ComponentScope;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 import com.dravator.xinhuasdk.j.BasePresenter;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -46,7 +46,7 @@ public class PushModel extends BasePresenter implements PushContract.Model {
     }
 
     @Override
-    public b0<PushResponse> startPush(StartPushParam startPushParam) {
+    public Observable<PushResponse> startPush(StartPushParam startPushParam) {
         // The URL is rebuilt on every call, so a changed configured address takes effect on the
         // next request.
         String url = PushConfigure.getPushAddressIp() + PushService.Api.PUSH_URL + "#url_ignore";
@@ -56,7 +56,7 @@ public class PushModel extends BasePresenter implements PushContract.Model {
     }
 
     @Override
-    public b0<BaseResponse> endPush(EndPushParam endPushParam) {
+    public Observable<BaseResponse> endPush(EndPushParam endPushParam) {
         String url = PushConfigure.getPushAddressIp() + PushService.Api.END_PUSH_URL + "#url_ignore";
         Map<String, String> params = ClassToMap.objectToMap(endPushParam);
         return mRepositoryManager.obtainService(PushService.class).endPush(url, params);

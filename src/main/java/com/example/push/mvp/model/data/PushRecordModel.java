@@ -10,10 +10,10 @@ import com.example.push.mvp.model.entity.param.PushRecordParam;
 import com.example.push.utils.ClassToMap;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.di.scope.ComponentScope;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 import com.dravator.xinhuasdk.j.BasePresenter;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public class PushRecordModel extends BasePresenter implements PushRecordContract
     }
 
     @Override
-    public b0<PushRecordsResponse> getPushRecords(PushRecordParam param) {
+    public Observable<PushRecordsResponse> getPushRecords(PushRecordParam param) {
         // The URL is rebuilt on every call, so a changed configured address applies to the next
         // request.
         String url = PushConfigure.getPushAddressIp() + PushService.Api.PUSH_RECORD_URL + "#url_ignore";

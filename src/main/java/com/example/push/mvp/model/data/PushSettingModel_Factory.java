@@ -3,7 +3,7 @@ package com.example.push.mvp.model.data;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import dagger.internal.Factory;
 

@@ -4,7 +4,7 @@ import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class BeautyAdapter extends BaseQuickAdapter<BaseBeautyItem, BaseViewHolder> {
 
-    public BeautyAdapter(int layoutResId, @o0 List<BaseBeautyItem> data) {
+    public BeautyAdapter(int layoutResId, @Nullable List<BaseBeautyItem> data) {
         super(layoutResId, data);
     }
 

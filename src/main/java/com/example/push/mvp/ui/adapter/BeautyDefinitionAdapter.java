@@ -3,7 +3,7 @@ package com.example.push.mvp.ui.adapter;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class BeautyDefinitionAdapter extends BaseQuickAdapter<BaseBeautyItem, BaseViewHolder> {
 
-    public BeautyDefinitionAdapter(@o0 List<BaseBeautyItem> data) {
+    public BeautyDefinitionAdapter(@Nullable List<BaseBeautyItem> data) {
         super(R.layout.push_item_beauty_definition, data);
     }
 

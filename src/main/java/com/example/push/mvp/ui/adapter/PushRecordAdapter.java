@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.push.mvp.model.entity.PushRecordListData;
 import com.example.pushlibrary.R;
 
-import n.f.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /***
  * 推流记录适配器
@@ -24,7 +24,7 @@ public class PushRecordAdapter extends BaseQuickAdapter<PushRecordListData, Base
     }
 
     @Override
-    protected void convert(@e_2 BaseViewHolder helper, PushRecordListData item) {
+    protected void convert(@NotNull BaseViewHolder helper, PushRecordListData item) {
         TextView tvPushUrl = helper.getView(R.id.tv_push_url);
         TextView tvCreateTime = helper.getView(R.id.tv_create_time);
         TextView tvResolutionRatio = helper.getView(R.id.tv_resolution_ratio);

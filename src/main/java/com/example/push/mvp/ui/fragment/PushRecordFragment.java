@@ -12,13 +12,13 @@ import com.example.push.mvp.presenter.PushRecordPresenter;
 import com.example.push.mvp.ui.adapter.PushRecordAdapter;
 import com.example.push.widget.empty.PushRecordsNoDataCallback;
 import com.example.pushlibrary.R;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.AppUtils;
 import com.dravator.xinhuasdk.utils.HToast;
 import com.dravator.xinhuasdk.utils.Preconditions;
-import com.dravator.xinhuasdk.widget.emptyload.core.EmptyLoadLayout;
+import com.dravator.xinhuasdk.widget.load.core.EmptyLoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class PushRecordFragment extends BaseRecyclerFragment<PushRecordPresenter
                     mEmptyLoad.showEmpty();
                 }
             } else {
-                HToast.show(R.string.no_more_data);
+                HToast.showRes(R.string.no_more_data);
             }
             return;
         }
@@ -156,6 +156,11 @@ public class PushRecordFragment extends BaseRecyclerFragment<PushRecordPresenter
     public void launchActivity(Intent intent) {
         Preconditions.checkNotNull(intent);
         AppUtils.startActivity(intent);
+    }
+
+    @Override
+    public void noMoreData(boolean isRefresh) {
+        mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override

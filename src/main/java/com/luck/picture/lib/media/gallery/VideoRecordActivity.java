@@ -280,7 +280,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
     }
 
     private String getRecordFilePath() {
-        File file = PictureFileUtils.createCameraFile(this, 2, "", ".mp4");
+        File file = PictureFileUtils.createCameraFile(this, 2, "", ".mp4", "");
         return file.getAbsolutePath();
     }
 

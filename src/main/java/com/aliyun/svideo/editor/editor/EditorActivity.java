@@ -1,0 +1,123 @@
+package com.aliyun.svideo.editor.editor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaCodec;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaMuxer;
+import android.os.Bundle;
+
+import com.aliyun.svideo.editor.R;
+import com.aliyun.svideo.editor.bean.AlivcEditInputParam;
+import com.aliyun.svideo.editor.bean.VideoEditCompleteEvent;
+import com.aliyun.svideo.editor.util.FixedToastUtils;
+import com.aliyun.svideo.media.MediaInfo;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Last step of the clip editors: joins the chosen parts of the clips into one MP4 (no re-encoding,
+ * the first clip's tracks set the format), then posts VideoEditCompleteEvent with its path.
+ */
+public class EditorActivity extends Activity {
+    private static final long FRAME_US = 33333;
+
+    public static void startEdit(Context context, AlivcEditInputParam inputParam) {
+        if (inputParam == null || inputParam.getMediaInfos() == null || inputParam.getMediaInfos().isEmpty()) return;
+        Intent intent = new Intent(context, EditorActivity.class).putParcelableArrayListExtra("mediaInfos", inputParam.getMediaInfos());
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.alivc_editor_activity_compose);
+        ArrayList<MediaInfo> clips = getIntent().getParcelableArrayListExtra("mediaInfos");
+        File out = new File(new File(getFilesDir(), "svideo"), "edit_" + System.currentTimeMillis() + ".mp4");
+        new Thread(() -> {
+            String error = null;
+            try {
+                compose(clips == null ? new ArrayList<>() : clips, out);
+            } catch (IOException | RuntimeException e) {
+                out.delete();
+                error = e.getMessage();
+            }
+            String failure = error;
+            runOnUiThread(() -> {
+                if (failure == null) EventBus.getDefault().post(new VideoEditCompleteEvent(out.getAbsolutePath()));
+                else FixedToastUtils.show(this, getString(R.string.alivc_editor_compose_failed) + failure);
+                finish();
+            });
+        }).start();
+    }
+
+    /** Writes the video clips' parts (startTime .. startTime + duration, ms) one after another into out. */
+    static void compose(List<MediaInfo> clips, File out) throws IOException {
+        MediaMuxer muxer = null;
+        int videoTrack = -1, audioTrack = -1;
+        long offsetUs = 0;
+        ByteBuffer buf = ByteBuffer.allocate(4 << 20);
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        try {
+            for (MediaInfo m : clips) {
+                if (m.mimeType == null || !m.mimeType.startsWith("video")) continue;
+                MediaExtractor ex = new MediaExtractor();
+                try {
+                    ex.setDataSource(m.filePath);
+                    if (muxer == null) {
+                        out.getParentFile().mkdirs();
+                        muxer = new MediaMuxer(out.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+                        MediaMetadataRetriever r = new MediaMetadataRetriever();
+                        try {
+                            r.setDataSource(m.filePath);
+                            String rotation = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                            if (rotation != null) muxer.setOrientationHint(Integer.parseInt(rotation));
+                        } finally {
+                            r.release();
+                        }
+                        for (int t = 0; t < ex.getTrackCount(); t++) {
+                            String mime = ex.getTrackFormat(t).getString(MediaFormat.KEY_MIME);
+                            if (mime.startsWith("video/") && videoTrack < 0) videoTrack = muxer.addTrack(ex.getTrackFormat(t));
+                            else if (mime.startsWith("audio/") && audioTrack < 0) audioTrack = muxer.addTrack(ex.getTrackFormat(t));
+                        }
+                        if (videoTrack < 0) throw new IOException("no video track in " + m.filePath);
+                        muxer.start();
+                    }
+                    long startUs = m.startTime * 1000, endUs = startUs + (long) m.duration * 1000, lastUs = offsetUs;
+                    for (int t = 0; t < ex.getTrackCount(); t++) {
+                        String mime = ex.getTrackFormat(t).getString(MediaFormat.KEY_MIME);
+                        int target = mime.startsWith("video/") ? videoTrack : mime.startsWith("audio/") ? audioTrack : -1;
+                        if (target < 0) continue;
+                        ex.selectTrack(t);
+                        ex.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+                        long baseUs = Math.max(0, ex.getSampleTime());
+                        for (int size; (size = ex.readSampleData(buf, 0)) >= 0 && ex.getSampleTime() <= endUs; ex.advance()) {
+                            long pts = offsetUs + ex.getSampleTime() - baseUs;
+                            info.set(0, size, pts, (ex.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+                            muxer.writeSampleData(target, buf, info);
+                            lastUs = Math.max(lastUs, pts);
+                        }
+                        ex.unselectTrack(t);
+                    }
+                    offsetUs = lastUs + FRAME_US;
+                } finally {
+                    ex.release();
+                }
+            }
+            if (muxer == null) throw new IOException("no video to compose");
+            muxer.stop();
+        } finally {
+            if (muxer != null) muxer.release();
+        }
+    }
+}
