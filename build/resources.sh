@@ -6,7 +6,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
 mkdir -p $T/classes $T/generated-sources/r $T/aar
-# 1. classes of the archives
+# 1. classes of the archives (with the support-library names that some still use rewritten to
+#    androidx, as Android's build does: build/jetify.py)
 for a in $T/aar-files/*.aar; do
   d=$T/aar/$(basename "$a" .aar)
   [ -d "$d" ] && continue
@@ -17,24 +18,13 @@ done
 for d in $T/aar/*/; do
   [ -f "$d/.unpacked" ] && continue
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d $T/classes
+    [ -f "$j" ] && python3 build/jetify.py "$j" $T/classes
   done
   touch "$d/.unpacked"
 done
-# 1b. ARouter's route processor looks for androidx fragments under their old support-library name,
-# which Android's build rewrites (jetifier); the same rewrite here, in the processor's string constants
+# 1b. ARouter's route processor looks for androidx fragments under their old support-library name
 if [ -n "${2:-}" ] && [ ! -f $T/jetified/arouter-compiler.jar ]; then
-  mkdir -p $T/jetified
-  python3 - "$2" $T/jetified/arouter-compiler.jar <<'PY'
-import sys, zipfile
-old, new = b'android.support.v4.app.Fragment', b'androidx.fragment.app.Fragment'
-with zipfile.ZipFile(sys.argv[1]) as src, zipfile.ZipFile(sys.argv[2], 'w', zipfile.ZIP_DEFLATED) as dst:
-    for item in src.infolist():
-        data = src.read(item.filename)
-        if item.filename.endswith('.class'):
-            data = data.replace(b'\x01' + len(old).to_bytes(2, 'big') + old, b'\x01' + len(new).to_bytes(2, 'big') + new)
-        dst.writestr(item, data)
-PY
+  mkdir -p $T/jetified && python3 build/jetify.py "$2" $T/jetified/arouter-compiler.jar
 fi
 # 2. resources
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.dravator.xinhuasdk.R;
+import com.dravator.xinhuasdk.widget.webview.entity.JsonShareInfo;
 
 /**
  * Bottom menu for a long-pressed image with share, save, QR analyze and cancel. Each click reports
@@ -39,6 +40,8 @@ public class ContextMenuDialog extends Dialog implements View.OnClickListener {
     public Activity activity;
     private LongClickOptions.LongClickCallback analyzeListener;
     private LongClickOptions.ShareCallback shareListener;
+    private boolean wechatInstalled;
+    private JsonShareInfo shareInfo;
 
     public ContextMenuDialog(@NonNull Context context) {
         this(context, R.style.user_default_dialog);
@@ -117,7 +120,7 @@ public class ContextMenuDialog extends Dialog implements View.OnClickListener {
             // ShareHelper is created only when no share listener was set.
             if (!TextUtils.isEmpty(qrText)) {
                 if (shareListener == null && activity != null) {
-                    shareListener = new ShareHelper(activity);
+                    shareListener = new ShareHelper(activity, shareInfo, wechatInstalled);
                 }
                 if (shareListener != null) {
                     shareListener.onShare(qrText);
@@ -180,6 +183,38 @@ public class ContextMenuDialog extends Dialog implements View.OnClickListener {
 
     public void setOffsetY(float y) {
         offsetY = y;
+    }
+
+    public void setWebView(View webView) {
+        setCaptureView(webView);
+    }
+
+    public void setTouchX(float x) {
+        setOffsetX(x);
+    }
+
+    public void setTouchY(float y) {
+        setOffsetY(y);
+    }
+
+    public void setImageUrl(String imageUrl) {
+        setQrText(imageUrl);
+    }
+
+    public void setOnItemClickListener(DialogListener listener) {
+        setCallback(listener);
+    }
+
+    public void setWechatInstalled(boolean wechatInstalled) {
+        this.wechatInstalled = wechatInstalled;
+    }
+
+    public void setShareInfo(JsonShareInfo shareInfo) {
+        this.shareInfo = shareInfo;
+    }
+
+    public void showMenu() {
+        refresh();
     }
 
     public DialogListener getCallback() {

@@ -1,5 +1,7 @@
 package com.dravator.xinhuasdk.l;
 
+import com.dravator.xinhuasdk.widget.webview.entity.JsonShareInfo;
+
 /**
  * 长按菜单配置和二维码结果回调
  */
@@ -27,6 +29,10 @@ public class LongClickOptions {
         return new Builder();
     }
 
+    public static Builder builder() {
+        return newBuilder();
+    }
+
     /**
      * All flags start false and both callbacks start null until set.
      */
@@ -37,6 +43,8 @@ public class LongClickOptions {
         protected boolean shareEnabled;
         protected boolean scanEnabled;
         protected boolean analyzeEnabled;
+        protected boolean wechatInstalled;
+        protected JsonShareInfo shareInfo;
 
         public Builder setSaveEnabled(boolean saveEnabled) {
             this.saveEnabled = saveEnabled;
@@ -73,6 +81,39 @@ public class LongClickOptions {
         public Builder setAnalyzeCallback(LongClickCallback analyzeCallback) {
             this.analyzeCallback = analyzeCallback;
             return this;
+        }
+
+        public Builder setCallback(LongClickCallback callback) {
+            return setAnalyzeCallback(callback);
+        }
+
+        /**
+         * Long press is on while any menu row is enabled.
+         */
+        public boolean isLongClickEnabled() {
+            return saveEnabled || shareEnabled || scanEnabled || analyzeEnabled;
+        }
+
+        public Builder setWechatInstalled(boolean wechatInstalled) {
+            this.wechatInstalled = wechatInstalled;
+            return this;
+        }
+
+        public boolean isWechatInstalled() {
+            return wechatInstalled;
+        }
+
+        public Builder setShareInfo(JsonShareInfo shareInfo) {
+            this.shareInfo = shareInfo;
+            return this;
+        }
+
+        public JsonShareInfo getShareInfo() {
+            return shareInfo;
+        }
+
+        public ShareCallback getShareListener() {
+            return shareCallback;
         }
 
         public LongClickCallback getAnalyzeCallback() {

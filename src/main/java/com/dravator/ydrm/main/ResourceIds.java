@@ -1,8 +1,5 @@
 package com.dravator.ydrm.main;
 
-import androidx.annotation.StringRes;
-import androidx.annotation.IdRes;
-
 /**
  * Resource id constants of this module.
  */
@@ -17,7 +14,7 @@ public final class ResourceIds {
     }
 
     public static final class IntegerRes {
-        @StringRes
+        @androidx.annotation.StringRes
         public static final int first = 10477;
     }
 
@@ -38,13 +35,13 @@ public final class ResourceIds {
      * changing one means recompiling them.
      */
     public static final class ColorRes {
-        @IdRes
+        @androidx.annotation.IdRes
         public static final int first = 6720;
 
-        @IdRes
+        @androidx.annotation.IdRes
         public static final int second = 7456;
 
-        @IdRes
+        @androidx.annotation.IdRes
         public static final int third = 7807;
     }
 

@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -26,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import stub.server.BackendStub;
 
 /** I-14: a material card sent by one account reaches the other, parsed back, and counts as unread. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +48,7 @@ public class CustomMessageTest {
 
     private static void signIn(String account) throws InterruptedException {
         NIMClient.getService(AuthService.class).logout();
-        NIMClient.getService(AuthService.class).login(new LoginInfo(account, "token-" + account));
+        NIMClient.getService(AuthService.class).login(new LoginInfo(account, "im" + account));
         await(() -> NIMClient.getStatus() == StatusCode.LOGINED);
     }
 
@@ -73,5 +78,30 @@ public class CustomMessageTest {
         MaterialAttachment parsed = (MaterialAttachment) got.getAttachment();
         assertEquals("task material", parsed.getData().getContent());
         assertEquals("plan.pdf", parsed.getData().getExtend().getName());
+    }
+
+    /** I-02: a text sent by 10001 goes through the backend stand-in and reaches 10002's receive observer. */
+    @Test
+    public void textCrossesTheServerBetweenTwoAccounts() throws Exception {
+        BackendStub server = BackendStub.start(0);
+        System.setProperty("ydrm.gateway", server.url());
+        try {
+            NIMClient.init(RuntimeEnvironment.getApplication(), null, null);
+            List<IMMessage> received = new ArrayList<>();
+            NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(received::addAll, true);
+            signIn("10001");
+            IMMessage sent = MessageBuilder.createTextMessage("10002", SessionTypeEnum.P2P, "draft is in");
+            NIMClient.getService(MsgService.class).sendMessage(sent, false);
+            await(() -> sent.getStatus() == MsgStatusEnum.success);
+            assertTrue(received.isEmpty());
+
+            signIn("10002");
+            await(() -> !received.isEmpty());
+            assertEquals("10001", received.get(0).getFromAccount());
+            assertEquals("draft is in", received.get(0).getContent());
+        } finally {
+            System.clearProperty("ydrm.gateway");
+            server.stop();
+        }
     }
 }

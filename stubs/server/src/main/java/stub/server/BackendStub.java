@@ -49,6 +49,8 @@ public final class BackendStub {
     private final Map<String, String> tokens = new HashMap<>(), keys = new HashMap<>(), codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
+    private static final String RTC_APP = "stub-rtc";
+    private final String rtcKey = UUID.randomUUID().toString();
     private long seq = 50000;
 
     public static void main(String[] args) throws Exception {
@@ -883,9 +885,10 @@ public final class BackendStub {
             return o;
         });
 
-        // RTC common host (mtwgateway/rmcbGroupApi): rooms and call pushes
+        // RTC common host (mtwgateway/rmcbGroupApi): rooms, call pushes, join auth (ids in rooms are app_<userId>)
         r("rmcbGroupApi/rtc/room/create", r -> {
-            JsonObject room = save("rooms", copy(obj("state", 1, "hostId", s(r.user, "id")), r, "roomId", "roomName", "callType"));
+            JsonObject room = save("rooms", copy(obj("state", 1, "hostId", s(r.user, "id")), r, "roomId", "roomName", "callType",
+                    "userId", "userName", "userHead", "callId", "callName", "callHead"));
             if (!room.has("roomId")) room.addProperty("roomId", s(room, "id"));
             return ok("data", room);
         });
@@ -897,10 +900,15 @@ public final class BackendStub {
             where(t("rooms"), x -> s(x, "roomId").equals(r.get("roomId"))).forEach(x -> x.addProperty("state", 0));
             return ok();
         });
-        r("rmcbGroupApi/rtc/push", r -> {
-            for (String u : r.ids("userIds", "userId")) notify(u, "call", r.get("content") == null ? "来电" : r.get("content"),
-                    obj("id", r.get("roomId"), "type", "call"));
-            return ok();
+        r("rmcbGroupApi/rtc/push", r -> call(r, 1, r.get("userName") + "来电"));
+        r("rmcbGroupApi/rtc/push/hangUp", r -> call(r, 0, r.get("userName") + "的未接来电"));
+        r("rmcbGroupApi/rtc/push/web", r -> r.get("userId") == null ? fail(500, "缺少userId")
+                : ok("data", save("webCalls", copy(obj("state", 1, "time", now()), r, "tenantId", "userId", "callType"))));
+        r("rmcbGroupApi/rtc/auth", r -> {
+            if (r.get("roomId") == null || r.get("userId") == null) return fail(500, "缺少roomId或userId");
+            String nonce = "AK-" + UUID.randomUUID(), ts = String.valueOf(System.currentTimeMillis() / 1000 + 48 * 3600);
+            return ok("data", obj("appid", RTC_APP, "channelId", r.get("roomId"), "userId", r.get("userId"), "nonce", nonce,
+                    "timestamp", Long.parseLong(ts), "token", sha256(RTC_APP + rtcKey + r.get("roomId") + r.get("userId") + nonce + ts)));
         });
 
         // test helpers and the IM store (documented in /work/tools/NOTES-server.md)
@@ -917,6 +925,16 @@ public final class BackendStub {
             long since = r.get("since") == null ? 0 : Long.parseLong(r.get("since"));
             return list(where(t("imMessages"), m -> m.get("time").getAsLong() > since && (acc == null || s(m, "from").equals(acc)
                     || ("Team".equals(s(m, "sessionType")) ? member(byId("imTeams", s(m, "to")), acc) : s(m, "to").equals(acc)))));
+        });
+        r("stub/im/login", r -> s(byId("users", r.get("account")), "imToken").equalsIgnoreCase(String.valueOf(r.get("token")))
+                ? ok() : fail(302, "IM token错误"));
+        r("stub/im/file", r -> r.files.isEmpty() ? fail(500, "请选择文件") : ok("data", obj("url", store(r).get(0))));
+        r("stub/im/team/save", r -> {
+            JsonObject k = byId("imTeams", r.get("id"));
+            if (k == null) t("imTeams").add(0, k = obj("id", r.get("id"), "tid", r.get("id")));
+            copy(k, r, "name", "icon", "owner", "extension", "extServer", "announcement", "introduce", "type", "createTime");
+            k.add("members", strs(r.ids("members")));
+            return ok("data", k);
         });
         r("stub/im/team/create", r -> ok("data", imTeam(r.get("name"), r.get("owner"), r.ids("members"))));
         r("stub/im/team/list", r -> list(where(t("imTeams"), k -> r.get("account") == null || member(k, r.get("account")))));
@@ -1363,6 +1381,22 @@ public final class BackendStub {
         String[] kt = key.split(":");
         save("notices", obj("userId", userId, "content", content, "isread", 0, "json_url", obj("id", s(about, "id"), "type", kt[0],
                 "operationType", kt[kt.length - 1], "contentType", n(about, "contentType"))));
+    }
+
+    /** A 1:1 call push: state 1 rings the callee (callId, app_<id>), 0 = the caller gave up; the callee gets a notice. */
+    private JsonObject call(Req r, int state, String content) {
+        if (r.get("roomId") == null || r.get("callId") == null) return fail(500, "缺少roomId或callId");
+        JsonObject c = first(where(t("calls"), x -> s(x, "roomId").equals(r.get("roomId"))));
+        if (c == null) c = save("calls", copy(new JsonObject(), r, "roomId", "userId", "userName", "userHead", "callId", "callCid", "tenantId"));
+        c.addProperty("state", state);
+        notify(r.get("callId").replaceFirst("^app_", ""), "call", content, obj("id", r.get("roomId"), "type", "call"));
+        return ok("data", c);
+    }
+
+    private static String sha256(String v) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (byte x : java.security.MessageDigest.getInstance("SHA-256").digest(v.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02x", x));
+        return b.toString();
     }
 
     // ---------------------------------------------------------------- generic store

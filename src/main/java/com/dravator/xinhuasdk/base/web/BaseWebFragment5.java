@@ -35,7 +35,7 @@ import com.dravator.xinhuasdk.widget.webview.entity.JsonPositionInfo;
 import com.dravator.xinhuasdk.widget.webview.entity.JsonShareInfo;
 import com.dravator.xinhuasdk.widget.webview.entity.NewsStatusInfo;
 
-import e.e.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -324,9 +324,9 @@ public abstract class BaseWebFragment5 extends BaseX5WebFragment implements WebJ
         if (jsonLoginInfo == null) {
             return;
         }
-        e_2 parser = new e_2();
-        String loginJson = parser.a(jsonLoginInfo);
-        // The string from parser.a is spliced unquoted into the call, so it must be a valid
+        Gson parser = new Gson();
+        String loginJson = parser.toJson(jsonLoginInfo);
+        // The string from parser.toJson is spliced unquoted into the call, so it must be a valid
         // JavaScript expression.
         webView.loadUrl("javascript: webJSBridge.loginSuccess(" + loginJson + ")");
     }
@@ -348,8 +348,8 @@ public abstract class BaseWebFragment5 extends BaseX5WebFragment implements WebJ
         }
         NewsStatusInfo statusInfo = new NewsStatusInfo();
         statusInfo.setNewsId(newsId);
-        e_2 parser = new e_2();
-        String readNews = parser.a(statusInfo);
+        Gson parser = new Gson();
+        String readNews = parser.toJson(statusInfo);
         webView.loadUrl("javascript: webJSBridge.readNewsStatus(" + readNews + ")");
     }
 
@@ -365,7 +365,6 @@ public abstract class BaseWebFragment5 extends BaseX5WebFragment implements WebJ
                 .isCamera(params.getSourceType().contains("camera"))
                 .enableCrop(false)
                 .compress(true)
-                .compressMode(2)
                 .withAspectRatio(1, 1)
                 .showCropFrame(false)
                 .showCropGrid(false)
@@ -383,9 +382,9 @@ public abstract class BaseWebFragment5 extends BaseX5WebFragment implements WebJ
             return;
         }
         JsonChooseImageParams imageParams = new JsonChooseImageParams();
-        imageParams.setImages(images);
-        e_2 parser = new e_2();
-        String imgParams = parser.a(imageParams);
+        imageParams.setImgDatas(images);
+        Gson parser = new Gson();
+        String imgParams = parser.toJson(imageParams);
         webView.loadUrl("javascript: webJSBridge.chooseImageSuccess(" + imgParams + ")");
     }
 
@@ -435,9 +434,9 @@ public abstract class BaseWebFragment5 extends BaseX5WebFragment implements WebJ
             return;
         }
         JsonConfirmParam param = new JsonConfirmParam();
-        param.setValue(clickValue);
-        e_2 parser = new e_2();
-        String confirmInfo = parser.a(param);
+        param.setStatus(clickValue);
+        Gson parser = new Gson();
+        String confirmInfo = parser.toJson(param);
         webView.loadUrl("javascript: webJSBridge.confirm(" + confirmInfo + ")");
     }
 

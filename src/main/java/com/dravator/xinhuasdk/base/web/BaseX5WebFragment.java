@@ -42,10 +42,11 @@ import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.a.b0;
-import g.a.e0;
-import g.a.s0.d.a;
-import g.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -388,11 +389,11 @@ public abstract class BaseX5WebFragment<P extends LifecycleCallbacks> extends Ba
     @SuppressLint("CheckResult")
     protected void saveImage(String imgUrl, String path) {
         if (TextUtils.isEmpty(imgUrl) || TextUtils.isEmpty(path)) return;
-        b0.a((e0<Object>) emitter -> {
-            File file = Glide.with(mContext).load(imgUrl).b(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        Observable.create((ObservableOnSubscribe<File>) emitter -> {
+            File file = Glide.with(mContext).load(imgUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             emitter.onNext(file);
             emitter.onComplete();
-        }).c(g.a.f1.b.b()).a(a.a()).b((g_2<File>) file -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> {
             // A null result and an error both show the same network failure message.
             if (file == null) {
                 HToast.show("保存失败,请检查网络是否正常");
@@ -421,7 +422,7 @@ public abstract class BaseX5WebFragment<P extends LifecycleCallbacks> extends Ba
     @SuppressLint("CheckResult")
     protected void showLongPressMenu(WebView view, MotionEvent e) {
         if (view != null && shareConfig != null && shareConfig.getConfig() != null && shareConfig.getConfig().isLongClickEnabled()) {
-            if (HitTestUtils.isImage(view)) {
+            if (HitTestUtils.isImageHitResult(view)) {
                 String imgUrl = view.getHitTestResult().getExtra();
                 boolean isInstallWeixin = shareConfig.getConfig().isWechatInstalled();
                 boolean isShare = shareConfig.getConfig().isShareEnabled();
@@ -453,7 +454,7 @@ public abstract class BaseX5WebFragment<P extends LifecycleCallbacks> extends Ba
                         if (permissionHelper == null) {
                             permissionHelper = new RxPermissions(getActivity());
                         }
-                        permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).i((g_2<Boolean>) aBoolean -> {
+                        permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Boolean>) aBoolean -> {
                             if (aBoolean) {
                                 saveImageToGallery(imgUrl);
                             }
@@ -532,7 +533,7 @@ public abstract class BaseX5WebFragment<P extends LifecycleCallbacks> extends Ba
         }
         permissionHelper.request(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE).i((g_2<Boolean>) aBoolean -> {
+                Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Boolean>) aBoolean -> {
             if (callback != null) {
                 callback.onResult(aBoolean);
             }
@@ -556,11 +557,11 @@ public abstract class BaseX5WebFragment<P extends LifecycleCallbacks> extends Ba
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
-        b0.a((e0<Object>) emitter -> {
-            File file = Glide.with(mContext).load(imgUrl).b(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        Observable.create((ObservableOnSubscribe<File>) emitter -> {
+            File file = Glide.with(mContext).load(imgUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             emitter.onNext(file);
             emitter.onComplete();
-        }).c(g.a.f1.b.b()).a(a.a()).b((g_2<File>) file -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> {
             if (file == null) {
                 HToast.show("保存失败,请检查网络是否正常");
             } else {

@@ -22,6 +22,7 @@ import com.dravator.ydrm.common.util.AppConfig;
 import com.dravator.ydrm.common.util.AppUtils;
 import com.dravator.ydrm.common.utils.ContextUtils;
 import com.dravator.ydrm.common.util.LogUtils;
+import com.dravator.ydrm.common.util.ToastUtils2;
 import com.dravator.ydrm.common.widget.SmartRefreshClassicsFooter;
 import com.dravator.ydrm.common.widget.SmartRefreshHeaderView;
 import com.dravator.ydrm.common.widget.empty.EmptyErrorLayout;
@@ -170,6 +171,7 @@ public class BaseApplication extends HBaseApplication {
         registerActivityLifecycleCallbacks(activityLifecycleManager);
         AppUtils.init(this);
         ContextUtils.init(this);
+        ToastUtils2.setContext(this);
         Stetho.initializeWithDefaults(this);
         initBaiduMap();
         initLocationService();

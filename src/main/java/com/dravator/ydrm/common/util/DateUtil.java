@@ -274,6 +274,16 @@ public class DateUtil {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 
+    /** yyyy-MM-dd HH:mm:ss -> yyyy-MM-dd HH:mm; empty -> "", another form stays as it is. */
+    public static String formatDateTime(String stringDate) {
+        if (StringUtils2.isEmpty(stringDate)) return "";
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(stringDate));
+        } catch (ParseException e) {
+            return stringDate;
+        }
+    }
+
     public static boolean isEarlierThan(String time1, String time2) {
         // Strips '-', ':' and ' ' and compares the rest as numbers. This is valid only when both
         // strings share one layout; yyyy-MM-dd HH:mm:ss becomes 14 digits. Any other character

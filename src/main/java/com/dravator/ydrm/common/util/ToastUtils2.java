@@ -42,10 +42,12 @@ public class ToastUtils2 {
         if (toast == null) {
             toast = Toast.makeText(appContext, text, duration);
             // The black background and white text are set only on first creation; later reuse
-            // keeps them.
-            toast.getView().getBackground().setColorFilter(0xFF000000, PorterDuff.Mode.SRC_ATOP);
-            TextView message = toast.getView().findViewById(android.R.id.message);
-            message.setTextColor(0xffffffff);
+            // keeps them. From target SDK 30 a text toast has no view, so nothing is styled.
+            if (toast.getView() != null) {
+                toast.getView().getBackground().setColorFilter(0xFF000000, PorterDuff.Mode.SRC_ATOP);
+                TextView message = toast.getView().findViewById(android.R.id.message);
+                message.setTextColor(0xffffffff);
+            }
         } else {
             toast.setDuration(duration);
             toast.setText(text);

@@ -16,6 +16,7 @@ import java.util.List;
 public class CustomRadioGroup extends LinearLayout {
     private OnCheckChangedListener listener;
     private boolean updating;
+    private boolean single = true;
 
     public CustomRadioGroup(Context context) {
         this(context, null);
@@ -31,7 +32,7 @@ public class CustomRadioGroup extends LinearLayout {
         if (child instanceof CompoundButton) {
             ((CompoundButton) child).setOnCheckedChangeListener((button, checked) -> {
                 if (updating) return;
-                if (checked) setCheckedIndex(indexOfChild(button));
+                if (checked && single) setCheckedIndex(indexOfChild(button));
             });
         }
     }
@@ -54,8 +55,45 @@ public class CustomRadioGroup extends LinearLayout {
         if (listener != null && index >= 0 && index < getChildCount()) listener.onCheckChanged(this, index, true);
     }
 
-    /** Indexes of the checked buttons (one, or none). */
+    public void checkItem(int index) {
+        if (single) setCheckedIndex(index);
+        else if (getChildAt(index) instanceof CompoundButton) ((CompoundButton) getChildAt(index)).setChecked(true);
+    }
+
+    /** false: several buttons may be checked at once. */
+    public void setChoiceMode(boolean single) {
+        this.single = single;
+    }
+
+    public void clearCheck() {
+        updating = true;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof CompoundButton) ((CompoundButton) getChildAt(i)).setChecked(false);
+        }
+        updating = false;
+    }
+
+    /** Texts of the checked buttons. */
+    public List<String> getCheckedValues() {
+        List<String> values = new java.util.ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof CompoundButton && ((CompoundButton) getChildAt(i)).isChecked())
+                values.add(String.valueOf(((CompoundButton) getChildAt(i)).getText()));
+        }
+        return values;
+    }
+
+    /** Indexes of the checked buttons: single mode one, or {-1}; else all checked (maybe none). */
     public int[] getCheckedItems() {
+        if (!single) {
+            List<Integer> checked = new java.util.ArrayList<>();
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i) instanceof CompoundButton && ((CompoundButton) getChildAt(i)).isChecked()) checked.add(i);
+            }
+            int[] items = new int[checked.size()];
+            for (int i = 0; i < items.length; i++) items[i] = checked.get(i);
+            return items;
+        }
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof CompoundButton && ((CompoundButton) getChildAt(i)).isChecked()) return new int[]{i};
         }

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Adapter whose view types are registered with addItemType(type, layout, holder class). Rows are
- * bound by a BaseHolder made (once per view type) through the holder's one-argument constructor,
+ * bound by a BaseHolder made (once per item key) through the holder's one-argument constructor,
  * which receives this adapter.
  */
 public abstract class BaseMultiItemAdapter<T, K extends BaseViewHolder2> extends BaseMultiAdapter<T, K> {
@@ -53,23 +53,23 @@ public abstract class BaseMultiItemAdapter<T, K extends BaseViewHolder2> extends
     @Override
     @SuppressWarnings("unchecked")
     public void bindItem(K holder, int position, T item) {
-        int viewType = getItemType(position);
-        Class<? extends BaseHolder> holderClass = holderClasses.get(viewType);
-        if (holderClass == null) {
-            throw new IllegalStateException("no holder registered for view type " + viewType);
-        }
-        getViewHolder(viewType, holderClass.getName()).bindData(holder, item, position);
+        getViewHolder(getItemType(position), getItemKey(item)).bindData(holder, item, position);
     }
 
     /**
-     * The holder of a view type, made on first use by the constructor that accepts this adapter.
+     * The holder of one item (view type + item key), made on first use from the class registered
+     * for the view type, by its constructor that accepts this adapter.
      */
-    public BaseHolder getViewHolder(int viewType, String className) {
-        String key = viewType + ":" + className;
+    public BaseHolder getViewHolder(int viewType, String itemKey) {
+        String key = viewType + ":" + itemKey;
         BaseHolder holder = holders.get(key);
         if (holder == null) {
+            Class<? extends BaseHolder> holderClass = holderClasses.get(viewType);
+            if (holderClass == null) {
+                throw new IllegalStateException("no holder registered for view type " + viewType);
+            }
             try {
-                for (Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
+                for (Constructor<?> c : holderClass.getDeclaredConstructors()) {
                     Class<?>[] params = c.getParameterTypes();
                     if (params.length == 1 && params[0].isInstance(this)) {
                         c.setAccessible(true);
@@ -78,10 +78,10 @@ public abstract class BaseMultiItemAdapter<T, K extends BaseViewHolder2> extends
                     }
                 }
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot make holder " + className, e);
+                throw new IllegalStateException("cannot make holder " + holderClass.getName(), e);
             }
             if (holder == null) {
-                throw new IllegalStateException(className + " has no constructor taking " + getClass().getName());
+                throw new IllegalStateException(holderClass.getName() + " has no constructor taking " + getClass().getName());
             }
             holders.put(key, holder);
         }

@@ -57,7 +57,7 @@ public class FileAdapter extends BaseMultiItemAdapter<FileBean, BaseViewHolder2>
      * Renames the bean in place. The position must be a valid index into dataList.
      */
     public void updateFileName(int position, String newName) {
-        dataList.get(position).fileName = newName;
+        data.get(position).fileName = newName;
         notifyItemChanged(position);
     }
 

@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +13,7 @@ import java.util.List;
 /**
  * 类说明：tab与fragment adapter
  */
-public class FragmentTabAdapter extends androidx.fragment.app.p_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     private FragmentManager fragmentManager;
     private List<Fragment> fragments = new ArrayList<>();
@@ -39,12 +41,12 @@ public class FragmentTabAdapter extends androidx.fragment.app.p_2 {
         // The old fragments are handed over before the field is replaced; after the assignment
         // they are no longer reachable.
         if (this.fragments != null) {
-            androidx.fragment.app.w trx = fragmentManager.b();
+            FragmentTransaction trx = fragmentManager.beginTransaction();
             for (Fragment f : this.fragments) {
-                trx.d(f);
+                trx.remove(f);
             }
-            trx.f();
-            fragmentManager.p();
+            trx.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
         this.fragments = fragments;
         notifyDataSetChanged();
@@ -53,7 +55,7 @@ public class FragmentTabAdapter extends androidx.fragment.app.p_2 {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment f = (Fragment) super.instantiateItem(container, position);
-        fragmentManager.b().f(f).e();
+        fragmentManager.beginTransaction().show(f).commit();
         return f;
     }
 
@@ -77,6 +79,6 @@ public class FragmentTabAdapter extends androidx.fragment.app.p_2 {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        fragmentManager.b().c(getItem(position)).e();
+        fragmentManager.beginTransaction().hide(getItem(position)).commit();
     }
 }

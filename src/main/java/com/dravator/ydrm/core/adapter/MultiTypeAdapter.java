@@ -282,6 +282,13 @@ public class MultiTypeAdapter<T> extends BaseMultiItemAdapter<T, BaseViewHolder2
         void onInterviewDetail(InterviewBean bean, int position);
 
         void onInterviewDelete(InterviewBean bean, int position);
+
+        // The holders' names for the same three actions.
+        default void onAccept(InterviewBean bean, int position) { onInterviewSelect(bean, position); }
+
+        default void onReject(InterviewBean bean, int position) { onInterviewDelete(bean, position); }
+
+        default void onDetail(InterviewBean bean, int position) { onInterviewDetail(bean, position); }
     }
 
     /**

@@ -243,7 +243,7 @@ public class OrgContactAdapter extends GroupedExpandableAdapter<OrgContactAdapte
     }
 
     @Override
-    public void onGroupExpandChanged(Boolean isExpanded, GroupViewHolder holder, int groupPosition) {
+    public void onGroupToggled(Boolean isExpanded, GroupViewHolder holder, int groupPosition) {
         holder.arrowView.setImageResource(isExpanded ? R.drawable.ic_arrow_right : R.drawable.ic_arrow_down);
     }
 

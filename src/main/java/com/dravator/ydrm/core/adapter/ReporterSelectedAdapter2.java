@@ -34,6 +34,16 @@ public class ReporterSelectedAdapter2 extends RecyclerView.Adapter<ReporterSelec
         notifyItemInserted(0);
     }
 
+    public void addReporter(ReporterBean bean) {
+        reporters.add(bean);
+        notifyItemInserted(reporters.size() - 1);
+    }
+
+    public void addReporters(List<ReporterBean> beans) {
+        reporters.addAll(beans);
+        notifyDataSetChanged();
+    }
+
     public void removeReporter(ReporterBean bean) {
             for (int i = 0; i < reporters.size(); i++) {
                 // Every entry whose id ends with the given id counts as a match, and the loop goes

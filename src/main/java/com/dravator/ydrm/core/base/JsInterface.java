@@ -13,7 +13,7 @@ import com.dravator.ydrm.dao.model.response.work.ImageModel;
 import com.dravator.ydrm.dao.model.work.NewsPhotoDetailBean;
 import com.dravator.ydrm.dao.model.work.WebVideoDetailBean;
 
-import e.e.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public class JsInterface {
 
     @JavascriptInterface
     public void nativePreviewImage(String data) {
-        NewsPhotoDetailBean webImageDetailBean = new e_2().a(data, NewsPhotoDetailBean.class);
+        NewsPhotoDetailBean webImageDetailBean = new Gson().fromJson(data, NewsPhotoDetailBean.class);
         // A null result or missing image list ends the call without any feedback.
         if (webImageDetailBean == null || webImageDetailBean.getImgList() == null) {
             return;

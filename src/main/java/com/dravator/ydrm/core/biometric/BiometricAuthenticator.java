@@ -69,7 +69,7 @@ public class BiometricAuthenticator implements BiometricStrategy {
                 // only acts while the signal is not yet cancelled.
                 if (BiometricAuthenticator.this.cancellationSignal != null) {
                     if (!BiometricAuthenticator.this.cancellationSignal.isCanceled()) {
-                        BiometricAuthenticator.this.cancellationSignal.a();
+                        BiometricAuthenticator.this.cancellationSignal.cancel();
                     }
                 }
             }
@@ -120,11 +120,11 @@ public class BiometricAuthenticator implements BiometricStrategy {
     }
 
     public boolean isHardwareAvailable() {
-        return prompt != null && prompt.b();
+        return prompt != null && prompt.isHardwareDetected();
     }
 
     public boolean hasEnrolledFingerprints() {
-        return prompt != null && prompt.a();
+        return prompt != null && prompt.hasEnrolledFingerprints();
     }
 
     /**
@@ -132,8 +132,8 @@ public class BiometricAuthenticator implements BiometricStrategy {
      */
     private class AuthCallback2 extends FingerprintManagerCompat.AuthenticationCallback {
         @Override
-        public void a(int errorCode, CharSequence errString) {
-            super.a(errorCode, errString);
+        public void onAuthenticationError(int errorCode, CharSequence errString) {
+            super.onAuthenticationError(errorCode, errString);
             if (BiometricAuthenticator.this.dialog != null) {
                 BiometricAuthenticator.this.dialog.updateState(BiometricDialog.STATE_ERROR);
             }
@@ -143,8 +143,8 @@ public class BiometricAuthenticator implements BiometricStrategy {
         }
 
         @Override
-        public void b(int helpMsgId, CharSequence helpString) {
-            super.b(helpMsgId, helpString);
+        public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
+            super.onAuthenticationHelp(helpMsgId, helpString);
         }
 
         @Override

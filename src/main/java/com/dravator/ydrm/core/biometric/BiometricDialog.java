@@ -142,24 +142,24 @@ public class BiometricDialog extends DialogFragment {
     public void updateState(int state) {
         switch (state) {
             case STATE_SUCCEED:
-                statusText.setTextColor(ContextCompat.a(activity, R.color.color_52B83A));
+                statusText.setTextColor(ContextCompat.getColor(activity, R.color.color_52B83A));
                 statusText.setText(activity.getString(R.string.biometric_dialog_state_succeeded));
                 cancelButton.setVisibility(View.VISIBLE);
                 // Success closes the dialog, which in turn triggers onDialogDismiss.
                 dismiss();
                 break;
             case STATE_FAILED:
-                statusText.setTextColor(ContextCompat.a(activity, R.color.red));
+                statusText.setTextColor(ContextCompat.getColor(activity, R.color.red));
                 statusText.setText(activity.getString(R.string.biometric_dialog_state_failed));
                 cancelButton.setVisibility(View.VISIBLE);
                 break;
             case STATE_ERROR:
-                statusText.setTextColor(ContextCompat.a(activity, R.color.red));
+                statusText.setTextColor(ContextCompat.getColor(activity, R.color.red));
                 statusText.setText(activity.getString(R.string.biometric_dialog_state_error));
                 cancelButton.setVisibility(View.VISIBLE);
                 break;
             case STATE_SCANNING:
-                statusText.setTextColor(ContextCompat.a(activity, R.color.black));
+                statusText.setTextColor(ContextCompat.getColor(activity, R.color.black));
                 statusText.setText(activity.getString(R.string.touch_2_auth));
                 cancelButton.setVisibility(View.VISIBLE);
                 break;

@@ -16,6 +16,7 @@ import com.dravator.ydrm.core.callback.SelectionListener;
 public abstract class BaseBottomDialog extends BottomSheetDialogFragment {
     protected Context context;
     protected SelectionListener listener;
+    protected View rootView;
 
     protected abstract int getLayoutId();
 
@@ -33,8 +34,8 @@ public abstract class BaseBottomDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        initView(view);
-        return view;
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        initView(rootView);
+        return rootView;
     }
 }

@@ -19,12 +19,12 @@ class DraftFillTask implements Runnable {
 
     @Override
     public void run() {
-      this.dialog.uploadResults = DraftsInfo.getImageList(this.draft.getImgList());
+      this.dialog.list = DraftsInfo.getImageList(this.draft.getImgList());
       // Types other than 1 or 2 leave both buttons as they were.
       if (this.draft.getMaunsType() == 1) {
-        this.dialog.quickTypeButton.setChecked(true);
+        this.dialog.rb_quick_type.setChecked(true);
       } else if (this.draft.getMaunsType() == 2) {
-        this.dialog.maunsTypeButton.setChecked(true);
+        this.dialog.rb_mauns_type.setChecked(true);
       }
       if (!TextUtils.isEmpty(this.draft.getOrgName())) {
         this.dialog.tagView.setText(this.draft.getOrgName());

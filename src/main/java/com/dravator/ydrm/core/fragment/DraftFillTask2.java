@@ -23,37 +23,37 @@ class DraftFillTask2 implements Runnable {
     public void run() {
         // Types outside 1–3 check no radio but are still copied to the manuscript.
         if (draft.getMaunsType() == 1) {
-            form.firstTypeRadio.setChecked(true);
+            form.quickRadio.setChecked(true);
         } else if (draft.getMaunsType() == 2) {
-            form.secondTypeRadio.setChecked(true);
+            form.maunsRadio.setChecked(true);
         } else if (draft.getMaunsType() == 3) {
-            form.thirdTypeRadio.setChecked(true);
+            form.publicRadio.setChecked(true);
         }
         if (!TextUtils.isEmpty(draft.getOrgName())) {
-            form.orgView.setText(draft.getOrgName());
-            form.orgView.setTag(draft.getOrgId());
+            form.selectText.setText(draft.getOrgName());
+            form.selectText.setTag(draft.getOrgId());
 
 
         }
         // Visibility comes from the manuscript, not the draft; only pub == 1 is public.
-        form.publicView.setSelected(form.manuscript.getPub() == 1);
-        form.isPublic = form.manuscript.getPub() == 1;
-        form.manuscript.setMaunsType(draft.getMaunsType());
-        if (!TextUtils.isEmpty(form.manuscript.getCovers())) {
+        form.scopeSelector.setSelected(form.draft.getPub() == 1);
+        form.pub = form.draft.getPub() == 1;
+        form.draft.setMaunsType(draft.getMaunsType());
+        if (!TextUtils.isEmpty(form.draft.getCovers())) {
 
-            File file = new File(form.manuscript.getCovers());
-            form.coverPath = form.manuscript.getCovers();
+            File file = new File(form.draft.getCovers());
+            form.coverPath = form.draft.getCovers();
             ImageLoader.loadImage(0, form.coverImage.getContext(), form.coverImage, file);
 
 
         }
 
         // Empty values leave the field's current text.
-        if (!TextUtils.isEmpty(form.manuscript.getTitle())) {
-            form.titleEdit.setText(form.manuscript.getTitle());
+        if (!TextUtils.isEmpty(form.draft.getTitle())) {
+            form.titleEdit.setText(form.draft.getTitle());
         }
-        if (!TextUtils.isEmpty(form.manuscript.getDescribe())) {
-            form.describeEdit.setText(form.manuscript.getDescribe());
+        if (!TextUtils.isEmpty(form.draft.getDescribe())) {
+            form.introEdit.setText(form.draft.getDescribe());
         }
     }
 }

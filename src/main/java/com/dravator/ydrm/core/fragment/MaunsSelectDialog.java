@@ -301,7 +301,7 @@ public class MaunsSelectDialog extends BaseBottomDialog implements RadioGroup.On
         imageRecycler.setLayoutManager(gridLayoutManager);
         imageAdapter = new ImageSelectAdapter(context, this);
         imageRecycler.setAdapter(imageAdapter);
-        imageAdapter.setDeleteListener(position -> openPictureSelector());
+        imageAdapter.setListener(position -> openPictureSelector());
         refreshImageList();
 
     }
@@ -373,7 +373,7 @@ public class MaunsSelectDialog extends BaseBottomDialog implements RadioGroup.On
         taskRecycler.setLayoutManager(new LinearLayoutManager(context));
         taskListAdapter.setItemType(46);
         taskRecycler.setAdapter(taskListAdapter);
-        taskListAdapter.setDataList(true, relationPlans);
+        taskListAdapter.setData(true, relationPlans);
 
 
         imageRecycler = rootView.findViewById(R.id.recycler_view);
@@ -450,7 +450,6 @@ public class MaunsSelectDialog extends BaseBottomDialog implements RadioGroup.On
                 .circleDimmedLayer(false)// 是否圆形裁剪 true or false
                 .compress(true)// 是否压缩 true or false
                 .synOrAsy(true)//同步true或异步false 压缩
-                .glideOverride(160, 160)// int glide加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)// 是否隐藏uCrop工具栏 true or false
                 .isGif(false)// 是否显示gif图片 true or false
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
@@ -468,7 +467,7 @@ public class MaunsSelectDialog extends BaseBottomDialog implements RadioGroup.On
         if (maunsType == 1) {
             tagDialog = new ChannelListDialog(channelType);
             tagDialog.show(getChildFragmentManager(), ChannelListDialog.class.getName());
-            tagDialog.setSelectionListener(this);
+            tagDialog.setListener(this);
         } else {
             presenter.getSectionList(new CommonParam());
         }
@@ -503,10 +502,10 @@ public class MaunsSelectDialog extends BaseBottomDialog implements RadioGroup.On
             fragMaunsTag.setSections(response.getList());
         }
         if (fragMaunsTag.isAdded()) {
-            getChildFragmentManager().b().d(fragMaunsTag).f();
+            getChildFragmentManager().beginTransaction().remove(fragMaunsTag).commitAllowingStateLoss();
         }
-        getChildFragmentManager().b().a(fragMaunsTag, SectionDialog.class.getName()).f();
-        fragMaunsTag.setSelectionListener(this);
+        getChildFragmentManager().beginTransaction().add(fragMaunsTag, SectionDialog.class.getName()).commitAllowingStateLoss();
+        fragMaunsTag.setListener(this);
 
     }
 
@@ -818,7 +817,7 @@ public class MaunsSelectDialog extends BaseBottomDialog implements RadioGroup.On
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 if (!images.isEmpty()) {
                     for (LocalMedia image : images) {
-                        if (image.getMimeType() == PictureMimeType.ofImage()) {
+                        if (PictureMimeType.getMimeType(image.getMimeType()) == PictureMimeType.ofImage()) {
                             // The cropped path is uploaded because the picker is opened with
                             // cropping enabled.
                             uploadFile(image.getCutPath());
@@ -831,7 +830,7 @@ public class MaunsSelectDialog extends BaseBottomDialog implements RadioGroup.On
                 ArrayList<RelationPlanBean> relationPlanBeans = data != null ? data.getParcelableArrayListExtra("taskSelectTask") : null;
                 if (relationPlanBeans != null) {
                     this.relationPlans = relationPlanBeans;
-                    taskListAdapter.setDataList(true, relationPlanBeans);
+                    taskListAdapter.setData(true, relationPlanBeans);
                 }
             } else if (requestCode == 9999) {
                 ArrayList<TopicBean> topicBeans = data != null ? data.getParcelableArrayListExtra("select_topic") : null;
@@ -877,9 +876,9 @@ public class MaunsSelectDialog extends BaseBottomDialog implements RadioGroup.On
      * is skipped if the dialog is no longer attached to an activity.
      */
     public void loadDraft(long draftId) {
-        DraftsManager.getInstance(getContext()).loadDraft(draftId, new DraftsManager.DraftsLoadResult() {
+        DraftsManager.getInstance(getContext()).loadDraft(draftId, new DraftsManager.DraftCallback() {
             @Override
-            public void onLoadFinished(DraftsInfo finishedDraftsInfo) {
+            public void onLoaded(DraftsInfo finishedDraftsInfo) {
                 originalDrafts = finishedDraftsInfo;
                 draftsInfo = finishedDraftsInfo;
                 if (getActivity() == null) {

@@ -532,7 +532,6 @@ public class PhotoManuscriptDialog extends BaseBottomDialog implements RadioGrou
                 .circleDimmedLayer(false)// 是否圆形裁剪 true or false
                 .compress(true)// 是否压缩 true or false
                 .synOrAsy(true)//同步true或异步false 压缩
-                .glideOverride(160, 160)// int glide 加载宽高
                 .hideBottomControls(true)// 是否隐藏uCrop工具栏 true or false
                 .isGif(false)// 是否显示gif图片 true or false
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
@@ -616,9 +615,9 @@ public class PhotoManuscriptDialog extends BaseBottomDialog implements RadioGrou
             sectionFragment.setSections(sectionsBean.getList());
         }
         if (sectionFragment.isAdded()) {
-            getChildFragmentManager().b().d(sectionFragment).f();
+            getChildFragmentManager().beginTransaction().remove(sectionFragment).commitAllowingStateLoss();
         }
-        getChildFragmentManager().b().a(sectionFragment, SectionDialog.class.getName()).f();
+        getChildFragmentManager().beginTransaction().add(sectionFragment, SectionDialog.class.getName()).commitAllowingStateLoss();
         sectionFragment.setListener(this);
     }
 
@@ -808,7 +807,7 @@ public class PhotoManuscriptDialog extends BaseBottomDialog implements RadioGrou
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(returnIntent);
                 if (list.isEmpty()) return;
                 for (LocalMedia media : list) {
-                    if (media.getMimeType() == PictureMimeType.ofImage()) {
+                    if (PictureMimeType.getMimeType(media.getMimeType()) == PictureMimeType.ofImage()) {
                         coverPath = media.getCutPath();
                         ImageLoader.loadImage(0, coverImage.getContext(), coverImage, coverPath);
                         saveDraft();

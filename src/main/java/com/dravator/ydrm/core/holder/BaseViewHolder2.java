@@ -65,6 +65,10 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
         getTextView(id).setText(text == null ? "" : text.indexOf('<') >= 0 ? Html.fromHtml(text) : text);
     }
 
+    public void setText(int id, int stringRes) {
+        getTextView(id).setText(stringRes);
+    }
+
     public void setTextString(int id, String text) {
         setText(id, text);
     }

@@ -39,7 +39,7 @@ public class ChooseTopicHolder extends BaseHolder<TopicAdapter, BaseViewHolder2,
             public void onClick(View view) {
                 // Removes the item by the position captured when the span was set.
                 // notifyDataSetChanged then rebinds every row.
-                ChooseTopicHolder.this.getAdapter().removeItem(position);
+                ChooseTopicHolder.this.getAdapter().removeAt(position);
                 ChooseTopicHolder.this.getAdapter().notifyDataSetChanged();
             }
         }, str.length() - 1, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

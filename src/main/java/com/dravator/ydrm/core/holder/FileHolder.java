@@ -30,7 +30,7 @@ public class FileHolder extends BaseHolder<FileAdapter, BaseViewHolder2, FileBea
     public void bindData(BaseViewHolder2 holder, final FileBean fileBean, final int position) {
         ImageView file_icon = holder.getImageView(R.id.file_icon);
         // Decides picture handling. Pictures load a thumbnail and hide the size line.
-        boolean isPicture = PictureMimeType.isPictureType(PictureMimeType.fileToType(fileBean.file)) == 1;
+        boolean isPicture = PictureMimeType.isSuffixOfImage(fileBean.file.getName());
         // Directories always get the folder icon, whatever the picture check returned.
         if (fileBean.file.isDirectory()) {
             file_icon.setImageResource(R.drawable.ic_file_folder);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dravator.ydrm.common.base.BaseResponse;
 import com.dravator.ydrm.common.util.AppUtils;
 import com.dravator.ydrm.common.util.ImageLoader;
@@ -45,8 +45,8 @@ public class GivebackHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolder2
             }
         } else {
             // Called on the avatar view before the head image is loaded into it.
-            c_2.e(AppUtils.getContext())
-                    .a(iv_img);
+            Glide.with(AppUtils.getContext())
+                    .clear(iv_img);
 
             ImageLoader.loadImage(3, AppUtils.getContext(), iv_img, bean.getHeadimg());
         }

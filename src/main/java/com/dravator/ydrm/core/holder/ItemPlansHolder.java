@@ -42,7 +42,7 @@ public class ItemPlansHolder<T> extends BaseHolder<MultiTypeAdapter, BaseViewHol
                 // store the old state.
                 planBean.setChecked(!checkBox.isSelected());
                 checkBox.setSelected(!checkBox.isSelected());
-                getAdapter().getResponseListener().onItemChecked(planBean);
+                getAdapter().getResponseListener().onResponse(planBean);
             }
         });
         // Tapping anywhere on the row or the expandable text toggles exactly like the box itself.
@@ -51,7 +51,7 @@ public class ItemPlansHolder<T> extends BaseHolder<MultiTypeAdapter, BaseViewHol
             public void onClick(View v) {
                 planBean.setChecked(!checkBox.isSelected());
                 checkBox.setSelected(!checkBox.isSelected());
-                getAdapter().getResponseListener().onItemChecked(planBean);
+                getAdapter().getResponseListener().onResponse(planBean);
             }
         });
         holder.getView(R.id.expandable_text).setOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class ItemPlansHolder<T> extends BaseHolder<MultiTypeAdapter, BaseViewHol
             public void onClick(View v) {
                 planBean.setChecked(!checkBox.isSelected());
                 checkBox.setSelected(!checkBox.isSelected());
-                getAdapter().getResponseListener().onItemChecked(planBean);
+                getAdapter().getResponseListener().onResponse(planBean);
             }
         });
     }

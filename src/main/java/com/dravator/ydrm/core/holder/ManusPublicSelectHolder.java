@@ -62,7 +62,7 @@ public class ManusPublicSelectHolder extends BaseHolder<MultiTypeAdapter, BaseVi
                 // listener receives the updated bean.
                 data.setChecked(!checkBox.isSelected());
                 checkBox.setSelected(!checkBox.isSelected());
-                getAdapter().getResponseListener().onItemChecked(data);
+                getAdapter().getResponseListener().onResponse(data);
             }
         });
         // Tapping the whole row toggles just like the box.
@@ -71,7 +71,7 @@ public class ManusPublicSelectHolder extends BaseHolder<MultiTypeAdapter, BaseVi
             public void onClick(View v) {
                 data.setChecked(!checkBox.isSelected());
                 checkBox.setSelected(!checkBox.isSelected());
-                getAdapter().getResponseListener().onItemChecked(data);
+                getAdapter().getResponseListener().onResponse(data);
             }
         });
     }

@@ -78,10 +78,10 @@ public class MyReporterHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolde
         // A fresh inner adapter per bind means the callbacks below capture this bind's bean, not
         // an earlier one.
         commonAdapter = new InterviewAdapter(viewHolder2.getContext());
-        commonAdapter.setItemType(39);
+        commonAdapter.setViewType(39);
 
 
-        commonAdapter.setClickEnabled(true);
+        commonAdapter.setEditable(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(AppUtils.getContext()));
         lRecyclerViewAdapter = new LRecyclerViewAdapter(commonAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
@@ -128,25 +128,25 @@ public class MyReporterHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolde
             }
         });
 
-        commonAdapter.setOnInterviewListener(new InterviewAdapter.OnInterviewListener() {
+        commonAdapter.setListener(new InterviewAdapter.OnInterviewListener() {
             @Override
             public void onAccept(InterviewBean bean, int pos) {
                 // Actions are forwarded to the outer adapter's listener, which must be set before
                 // any accept, reject or detail click.
-                MultiTypeAdapter.BaseAdapterListener adapterListener = commonListAdapter.getAdapterListener();
-                adapterListener.onAccept(bean, pos);
+                MultiTypeAdapter.InterviewActionListener adapterListener = commonListAdapter.getInterviewListener();
+                adapterListener.onInterviewSelect(bean, pos);
             }
 
             @Override
             public void onReject(InterviewBean bean, int pos) {
-                MultiTypeAdapter.BaseAdapterListener adapterListener = commonListAdapter.getAdapterListener();
-                adapterListener.onReject(bean, pos);
+                MultiTypeAdapter.InterviewActionListener adapterListener = commonListAdapter.getInterviewListener();
+                adapterListener.onInterviewDelete(bean, pos);
             }
 
             @Override
             public void onDetail(InterviewBean bean, int pos) {
-                MultiTypeAdapter.BaseAdapterListener adapterListener = commonListAdapter.getAdapterListener();
-                adapterListener.onDetail(bean, pos);
+                MultiTypeAdapter.InterviewActionListener adapterListener = commonListAdapter.getInterviewListener();
+                adapterListener.onInterviewDetail(bean, pos);
             }
         });
 

@@ -60,7 +60,7 @@ public class MySourceHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolder2
         }
         // The position is captured at bind time. The adapter's action listener must be set before
         // a click.
-        viewHolder2.getView(R.id.my_material_btn).setOnClickListener(v -> commonListAdapter.getOnItemActionListener().onItemAction(item, position));
+        viewHolder2.getView(R.id.my_material_btn).setOnClickListener(v -> commonListAdapter.getSourceListener().onSourceClick(item, position));
 
         viewHolder2.getView(R.id.iv_relevance_topic).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,8 +13,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -109,7 +109,7 @@ public class AppVersionUpdateFragment extends DialogFragment implements AppUpdat
 
     @Override
     public void handleStartDownload() {
-        EventBus.getDefault().c(new BeginDownloadEvent());
+        EventBus.getDefault().post(new BeginDownloadEvent());
     }
 
     @OnClick({R2.id.update_now, R2.id.cancel})
@@ -137,9 +137,9 @@ public class AppVersionUpdateFragment extends DialogFragment implements AppUpdat
         }
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(@m0 LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_update_version, container, false);
         unbinder = ButterKnife.bind(this, view);
         if (getArguments() != null) {

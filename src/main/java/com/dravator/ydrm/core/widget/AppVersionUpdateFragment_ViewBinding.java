@@ -6,7 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.f1;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
@@ -22,15 +23,15 @@ public class AppVersionUpdateFragment_ViewBinding implements Unbinder {
 
   private View updateNowView;
 
-  @f1
+  @UiThread
   public AppVersionUpdateFragment_ViewBinding(final AppVersionUpdateFragment target,
       View source) {
     this.target = target;
 
     View view;
-    target.progressStr = Utils.c(source, R.id.group_progress_str, "field 'progressStr'", TextView.class);
+    target.progressStr = Utils.findRequiredViewAsType(source, R.id.group_progress_str, "field 'progressStr'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
-    target.cancel = Utils.a(view, R.id.cancel, "field 'cancel'", TextView.class);
+    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,11 +39,11 @@ public class AppVersionUpdateFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_content = Utils.c(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.mProgressBar = Utils.c(source, R.id.group_progress, "field 'mProgressBar'", ProgressBar.class);
-    target.idsGroupBefore = Utils.c(source, R.id.ids_group, "field 'idsGroupBefore'", LinearLayout.class);
-    target.rl_button = Utils.c(source, R.id.rl_button, "field 'rl_button'", RelativeLayout.class);
-    target.idsGroupUpdate = Utils.c(source, R.id.group_ids_begin_update, "field 'idsGroupUpdate'", Group.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.group_progress, "field 'mProgressBar'", ProgressBar.class);
+    target.idsGroupBefore = Utils.findRequiredViewAsType(source, R.id.ids_group, "field 'idsGroupBefore'", LinearLayout.class);
+    target.rl_button = Utils.findRequiredViewAsType(source, R.id.rl_button, "field 'rl_button'", RelativeLayout.class);
+    target.idsGroupUpdate = Utils.findRequiredViewAsType(source, R.id.group_ids_begin_update, "field 'idsGroupUpdate'", Group.class);
     view = Utils.findRequiredView(source, R.id.update_now, "method 'onClick'");
     updateNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +55,7 @@ public class AppVersionUpdateFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i_2
+  @CallSuper
   public void unbind() {
     AppVersionUpdateFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

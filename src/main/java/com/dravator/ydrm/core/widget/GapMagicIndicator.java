@@ -12,7 +12,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.t0;
+import androidx.annotation.RequiresApi;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -31,7 +31,7 @@ public class GapMagicIndicator extends MagicIndicator {
     }
 
     @SuppressLint("DrawAllocation")
-    @t0(api = Build.VERSION_CODES.KITKAT)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -54,7 +54,7 @@ public class PullTitleTextView<T> extends AppCompatTextView implements View.OnCl
     }
 
     private void initView() {
-        setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.c(getContext(), R.drawable.ic_pull_down), null);
+        setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_pull_down), null);
         setOnClickListener(this);
     }
 
@@ -71,7 +71,7 @@ public class PullTitleTextView<T> extends AppCompatTextView implements View.OnCl
 
         if (flowPopup != null && flowPopup.isShowing()) {
             flowPopup.dismiss();
-            setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.c(getContext(), R.drawable.ic_pull_down), null);
+            setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_pull_down), null);
             return;
         }
 
@@ -92,23 +92,23 @@ public class PullTitleTextView<T> extends AppCompatTextView implements View.OnCl
         flowPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.c(getContext(), R.drawable.ic_pull_down), null);
+                setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_pull_down), null);
             }
         });
 
         // Set the background color of the popup window
-        flowPopup.setBackground(ContextCompat.a(this.getContext(), android.R.color.transparent));
+        flowPopup.setBackground(ContextCompat.getColor(this.getContext(), android.R.color.transparent));
 
         // Show the popup window
         flowPopup.showPopupWindow(this);
-        setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.c(getContext(), R.drawable.ic_pull_up), null);
+        setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_pull_up), null);
     }
 
 
     private void toggleListPopup() {
         if (listPopup != null && listPopup.isShowing()) {
             listPopup.dismiss();
-            setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.c(getContext(), R.drawable.ic_pull_down), null);
+            setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_pull_down), null);
             return;
         }
 
@@ -133,16 +133,16 @@ public class PullTitleTextView<T> extends AppCompatTextView implements View.OnCl
         listPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.c(getContext(), R.drawable.ic_pull_down), null);
+                setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_pull_down), null);
             }
         });
-        listPopup.setBackground(ContextCompat.a(this.getContext(), android.R.color.transparent));
+        listPopup.setBackground(ContextCompat.getColor(this.getContext(), android.R.color.transparent));
         listPopup.showPopupWindow(this);
         // This runs after showing, so the highlight follows selectedIndex, including a value set
         // through setSelected.
         listPopup.selectItem(selectedIndex);
 
-        setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.c(getContext(), R.drawable.ic_pull_up), null);
+        setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_pull_up), null);
     }
 
     List<Pair<String, String>> pairs = new ArrayList<>();

@@ -56,7 +56,7 @@ public class SectionDialog extends BaseBottomDialog {
         sectionAdapter = new DeptAdapter(context, departments);
         sectionAdapter.setListener(new DeptAdapter.OnDeptClickListener() {
             @Override
-            public void onDeptClick(int position) {
+            public void onItemClick(int position) {
                 // A row click only moves the selection; the choice is reported only on submit.
                 sectionAdapter.setSelectedPosition(position);
             }

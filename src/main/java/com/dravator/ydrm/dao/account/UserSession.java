@@ -58,6 +58,15 @@ public class UserSession {
         return loginBean;
     }
 
+    /** Rights of the "+" menu (0 = none), from the login reply. */
+    public int getPublishRight() {
+        return loginBean != null ? loginBean.getPublishRight() : 0;
+    }
+
+    public int getSubmitRight() {
+        return loginBean != null ? loginBean.getSubmitRight() : 0;
+    }
+
     public boolean isPhoneBound() {
         return loginBean != null && !TextUtils.isEmpty(loginBean.getPhone());
     }

@@ -12,9 +12,10 @@ import com.dravator.ydrm.im.holder.ManusImHolder;
 import com.dravator.ydrm.im.holder.MySourceHolder;
 
 /**
- * Team resources of a task: manuscripts (list type 21) or materials (list type 34).
+ * Team resources of a task: manuscripts (list type 21) or materials (list type 34). Raw use takes
+ * either list.
  */
-public class ImSourceAdapter extends BaseMultiItemAdapter<BaseResponse, BaseViewHolder2> {
+public class ImSourceAdapter<T extends BaseResponse> extends BaseMultiItemAdapter<T, BaseViewHolder2> {
 
     public int type = 34;
 
@@ -25,12 +26,12 @@ public class ImSourceAdapter extends BaseMultiItemAdapter<BaseResponse, BaseView
     }
 
     @Override
-    protected String getItemKey(BaseResponse item) {
+    protected String getItemKey(T item) {
         return item instanceof ImSourceInfo ? ((ImSourceInfo) item).getId() : ((ManuscriptBean) item).getManuscriptId();
     }
 
     @Override
-    protected int getViewType(BaseResponse item) {
+    protected int getViewType(T item) {
         return type;
     }
 

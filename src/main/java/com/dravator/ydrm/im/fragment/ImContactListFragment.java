@@ -122,9 +122,9 @@ public class ImContactListFragment extends BaseFragment implements ContactWrappe
             // The row count is passed so the list can finish its refresh state.
             recyclerView.refreshComplete(result.getList().size());
             List<OrgBean> list = result.getList();
-            List<GroupedExpandableAdapter.Group2> groups = new ArrayList<>();
+            List<GroupedExpandableAdapter.Group2<String, OrgContactBean>> groups = new ArrayList<>();
             for(int i = 0; i < list.size(); i++){
-                groups.add(new GroupedExpandableAdapter.Group2(list.get(i).getDeptName(), list.get(i).getList()));
+                groups.add(new GroupedExpandableAdapter.Group2<>(list.get(i).getDeptName(), list.get(i).getList()));
             }
             adapter.setData(groups);
         }else{

@@ -312,7 +312,7 @@ public class TeamworkSearchFragment extends BaseFragment implements ChatSearchWr
             loadingMore = true;
             MsgIndexRecord lastRecord = null;
             if (!sessionAdapter.getDataList().isEmpty()) {
-                lastRecord = (MsgIndexRecord) sessionAdapter.getDataList().get(sessionAdapter.getItemCount() - 1);
+                lastRecord = new MsgIndexRecord(sessionAdapter.getDataList().get(sessionAdapter.getItemCount() - 1), keyword);
             }
             presenter.searchSession(keyword, sessionType, contactId, lastRecord);
         }

@@ -362,7 +362,7 @@ public class NotifyListActivity extends BaseActivity<MoreNotifyListPresenter> im
     public void showPopView(String mTitle, String str) {
 
         // A new popup is built on each call; popView holds the latest one.
-        popView = new ConfirmTitlePopup(NotifyListActivity.this, mTitle, str, "关闭", "修改", new ConfirmTitlePopup.ConfirmTitleListener() {
+        popView = new ConfirmTitlePopup(NotifyListActivity.this, mTitle, str, "关闭", "修改", new ConfirmTitlePopup.ConfirmListener() {
             @Override
             public void onleftClick() {
                 popView.dismiss();

@@ -111,11 +111,11 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
                     listener.onTabSelected(index);
                 } else {
                     AddMenuPopup pop = new AddMenuPopup((Activity) context);
-                    pop.init();
-                    pop.show(v);
-                    pop.setClickListener(new AddMenuPopup.SetClickListener() {
+                    pop.initSizeAndBackground();
+                    pop.showMenu(v);
+                    pop.setMenuListener(new AddMenuPopup.OnMenuItemClickListener() {
                         @Override
-                        public void itemclick(int i) {
+                        public void onMenuItemClick(int i) {
                             //1是稿件 2照片 3拍摄 4录音 5草稿箱
                             if (UserSession.getInstance().getPublishRight() == 0 && UserSession.getInstance().getSubmitRight() == 0) {
                                 ToastUtils2.showShort("");

@@ -485,7 +485,7 @@ public class NotifyMessageFragment extends BaseFragment implements NotifyMessage
     private void showPopup(String tittle, String content) {
         // Each call builds a new popup and replaces popView. The listener reads the field when
         // clicked, so it dismisses the latest popup.
-        popView = new ConfirmTitlePopup(getContext(), tittle, content, "关闭", "修改", new ConfirmTitlePopup.ConfirmTitleListener() {
+        popView = new ConfirmTitlePopup(getContext(), tittle, content, "关闭", "修改", new ConfirmTitlePopup.ConfirmListener() {
             @Override
             public void onRightClick() {
                 if (!ClickUtils2.isFastClick()) {

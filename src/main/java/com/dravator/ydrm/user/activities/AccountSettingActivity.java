@@ -153,7 +153,6 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
                 .compress(true)
                 .synOrAsy(true)
                 .freeStyleCropEnabled(true)
-                .glideOverride(160, 160)
                 .minimumCompressSize(100)
                 .forResult(188);
     }
@@ -178,7 +177,6 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
                 .compress(true)
                 .withAspectRatio(1, 1)
                 .synOrAsy(true)
-                .glideOverride(160, 160)
                 .isGif(false)
                 .freeStyleCropEnabled(true)
                 .showCropFrame(false)
@@ -219,7 +217,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
         if (resultCode == RESULT_OK && requestCode == 188) {
             List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
             if (!mSelectList.isEmpty()) {
-                if (mSelectList.get(0).getMimeType() == PictureMimeType.ofImage()) {
+                if (PictureMimeType.isHasImage(mSelectList.get(0).getMimeType())) {
                     uploadHeadImage(mSelectList.get(0).getCutPath());
                 }
             }

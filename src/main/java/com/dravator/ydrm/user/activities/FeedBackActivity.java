@@ -85,7 +85,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     @Override
     public void handleResult(String msg) {
         dismissLoading();
-        HToast.e(msg);
+        HToast.showReusable(msg);
     }
 
 
@@ -129,7 +129,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
             // Empty text is rejected before the double-click check, so the hint toast appears on
             // every tap.
             if (TextUtils.isEmpty(feedback)) {
-                HToast.e(getResources().getString(R.string.feedback));
+                HToast.showReusable(getResources().getString(R.string.feedback));
                 return;
             }
 
@@ -151,7 +151,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         FeedBackParam param = new FeedBackParam();
         param.setType(1);
         param.setContent(feedback);
-        HToast.e("提交成功");
+        HToast.showReusable("提交成功");
         finish();
     }
 

@@ -156,14 +156,14 @@ public class MeFragment extends BaseFragment implements MyToggleButton.OnChecked
             viewShare.setVisibility(View.VISIBLE);
         }
         mCacheSize.setText(CacheUtils.getTotalCacheSize(requireActivity()));
-        mVersionName.setText(AppUtil.getVersionDisplayName(requireActivity()));
+        mVersionName.setText(AppUtil.getVersionName(requireActivity()));
         updateFingerState();
         fetchPersonalInfo();
         mMyToggleButton.setOnCheckedChangeListener(this);
         presenter.getReportAddr();
         mMapLocationHelper.setLocationListener(this);
-        locationStartTime.setText(userCache.getLocationStartTime(loginBean.getUserId()));
-        locationEndTime.setText(userCache.getLocationEndTime(loginBean.getUserId()));
+        locationStartTime.setText(userCache.getStartLocTime(loginBean.getUserId()));
+        locationEndTime.setText(userCache.getEndLocTime(loginBean.getUserId()));
         setLocationText(SpUtil.getString(getContext(), "current_loction"));
         startLocationMarquee();
     }
@@ -424,7 +424,7 @@ public class MeFragment extends BaseFragment implements MyToggleButton.OnChecked
     @Override
     public void onTimeScrollListener(int type, Date date) {
         if (type == 1) {
-            if (DateUtil.isBefore(DateUtil.formatTime(date).trim(), locationEndTime.getText().toString())) {
+            if (DateUtil.isEarlierThan(DateUtil.formatTime(date).trim(), locationEndTime.getText().toString())) {
                 locationStartTime.setText(DateUtil.formatTime(date) + "~");
             } else {
                 ToastUtils2.showShort("开始时间要小于结束时间");
@@ -433,7 +433,7 @@ public class MeFragment extends BaseFragment implements MyToggleButton.OnChecked
         } else if (type == 2) {
             String startText = locationStartTime.getText().toString();
             String last = startText.substring(0, startText.length() - 1);
-            if (DateUtil.isBefore(last, DateUtil.formatTime(date).trim())) {
+            if (DateUtil.isEarlierThan(last, DateUtil.formatTime(date).trim())) {
                 locationEndTime.setText(DateUtil.formatTime(date));
             } else {
                 ToastUtils2.showShort("结束时间要大于开始时间");
@@ -442,7 +442,7 @@ public class MeFragment extends BaseFragment implements MyToggleButton.OnChecked
         } else {
             String startText = locationStartTime.getText().toString();
             String last = startText.substring(0, startText.length() - 1);
-            if (DateUtil.isBefore(last, locationEndTime.getText().toString())) {
+            if (DateUtil.isEarlierThan(last, locationEndTime.getText().toString())) {
                 UserSetLocationTimeParams params = new UserSetLocationTimeParams();
                 params.setUserId(loginBean.getUserId());
                 params.setBeginStr(startText.substring(0, startText.length() - 1).trim());
@@ -458,8 +458,8 @@ public class MeFragment extends BaseFragment implements MyToggleButton.OnChecked
 
     @Override
     public void userLocationTimeSuccess() {
-        userCache.saveLocationStartTime(locationStartTime.getText().toString());
-        userCache.saveLocationEndTime(locationEndTime.getText().toString());
+        userCache.saveStartLocTime(locationStartTime.getText().toString());
+        userCache.saveEndLocTime(locationEndTime.getText().toString());
     }
 
     private void handleFingerToggle() {
@@ -552,8 +552,8 @@ public class MeFragment extends BaseFragment implements MyToggleButton.OnChecked
 
     @Override
     public void cancel() {
-        locationStartTime.setText(userCache.getLocationStartTime(loginBean.getUserId()));
-        locationEndTime.setText(userCache.getLocationEndTime(loginBean.getUserId()));
+        locationStartTime.setText(userCache.getStartLocTime(loginBean.getUserId()));
+        locationEndTime.setText(userCache.getEndLocTime(loginBean.getUserId()));
     }
 
     @Override

@@ -119,7 +119,6 @@ public class QuickPhotoMaterialActivity extends BaseActivity implements PhotoMat
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)// 是否显示uCrop工具栏，默认不显示
                 .isGif(false)// 是否显示gif图片
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
@@ -488,7 +487,7 @@ public class QuickPhotoMaterialActivity extends BaseActivity implements PhotoMat
         if (submitDialog == null) {
             submitDialog = new PhotoManuscriptDialog();
             submitDialog.setTagChangeListener(QuickPhotoMaterialActivity.this);
-            submitDialog.setTopics(topicList);
+            submitDialog.addTopics(topicList);
             // The dialog's source type is 2 only for manusType 2, and 1 for every other type.
             if (manusType == 2) {
                 submitDialog.setSourceInfo(UserSession.getInstance().getSiteId(), 2, fromInterview);

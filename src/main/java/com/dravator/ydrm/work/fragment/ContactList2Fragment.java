@@ -174,7 +174,7 @@ public class ContactList2Fragment extends BaseFragment implements ContactWrapper
         if (getOrgContactsResult.getList() != null && getOrgContactsResult.getList().size() > 0) {
             recyclerView.refreshComplete(getOrgContactsResult.getList().size());
             List<OrgBean> contactBeanList = getOrgContactsResult.getList();
-            List<SelectableGroupAdapter.SelectableGroup<OrgContactBean>> selectableGroupList = new ArrayList<>();
+            List<SelectableGroupAdapter.SelectableGroup<String, OrgContactBean>> selectableGroupList = new ArrayList<>();
 
             for (int i = 0; i < contactBeanList.size(); i++) {
                 selectableGroupList.add(new SelectableGroupAdapter.SelectableGroup<>(contactBeanList.get(i).getDeptName(), contactBeanList.get(i).getList()));

@@ -329,7 +329,7 @@ public class ContactListFragment extends BaseFragment implements ContactWrapper.
             }
             // The strip shows selectedContacts as passed in, not the checked flags set above.
             selectAdapter.updateOrgContacts(true, selectedContacts);
-            adapter.setData(list);
+            adapter.setData((List) list);
         } else {
             recyclerView.refreshComplete(0);
             // loading is false here only for requests started by setContacts. The first load and

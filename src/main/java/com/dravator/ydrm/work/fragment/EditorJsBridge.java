@@ -35,7 +35,6 @@ public class EditorJsBridge {
                 .circleDimmedLayer(false)
                 .compress(true)
                 .synOrAsy(true)
-                .glideOverride(160, 160)
                 .hideBottomControls(true)
                 .isGif(false)
                 .freeStyleCropEnabled(true)

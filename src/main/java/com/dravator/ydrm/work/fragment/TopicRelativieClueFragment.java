@@ -788,7 +788,7 @@ public class TopicRelativieClueFragment extends BaseRecyclerViewFragment impleme
             v.getLocationOnScreen(location);
 
             if (EnumFragment.valueOf(fragmentType) == EnumFragment.USER_MATERIAL_LIST) {
-                materialPopup = new MaterialOperatePopup(ActivityUtils.getTopActivity(), new ConfirmPopup.OnButtonClickListener() {
+                materialPopup = new MaterialOperatePopup(ActivityUtils.getTopActivity(), new ConfirmPopup.ConfirmListener() {
                     @Override
                     public void onRightClick() {
                         // The right button opens dialog type 1 and the left button opens type 2,

@@ -50,6 +50,7 @@ final class ImRemote {
         if (!TextUtils.isEmpty(url)) {
             base = url.endsWith("/") ? url : url + "/";
         }
+        downUntil = 0;
     }
 
     boolean online() {
@@ -82,12 +83,12 @@ final class ImRemote {
     }
 
     Integer login(String account, String token) throws Exception {
-        JSONObject r = post("stub/im/login", new JSONObject().put("accid", account).put("token", token));
-        return r == null ? null : r.optInt("code");
+        JSONObject r = post("stub/im/login", new JSONObject().put("account", account).put("token", token));
+        return r == null ? null : r.optInt("status");
     }
 
     boolean send(JSONObject message) {
-        return post("stub/im/msg/send", message) != null;
+        return post("stub/im/send", message) != null;
     }
 
     /** The URL the server keeps the file under, or null. */
@@ -115,7 +116,7 @@ final class ImRemote {
         }
     }
 
-    /** New messages, notices and revokes for the account since the last pull. */
+    /** New messages (again from 1 ms before the newest seen: the store drops repeats), notices and revokes for the account. */
     void pull(String account) {
         if (account == null) {
             return;
@@ -124,14 +125,14 @@ final class ImRemote {
             seqAccount = account;
             seq = 0;
         }
-        JSONObject r = get("stub/im/msg/pull?accid=" + account + "&after=" + seq);
-        JSONObject data = r == null ? null : r.optJSONObject("data");
+        JSONObject data = get("stub/im/messages?account=" + account + "&since=" + seq);
         if (data == null || !account.equals(store.account)) {
             return;
         }
-        JSONArray list = data.optJSONArray("messages");
+        JSONArray list = data.optJSONArray("list");
         for (int i = 0; list != null && i < list.length(); i++) {
             store.received(list.optJSONObject(i));
+            seq = Math.max(seq, list.optJSONObject(i).optLong("time") - 1);
         }
         list = data.optJSONArray("notifications");
         for (int i = 0; list != null && i < list.length(); i++) {
@@ -141,17 +142,18 @@ final class ImRemote {
         for (int i = 0; list != null && i < list.length(); i++) {
             store.revoked(list.optJSONObject(i).optString("uuid"), list.optJSONObject(i).optString("by"));
         }
-        seq = data.optLong("seq", seq);
         if (data.optBoolean("kicked")) {
             store.kickOut();
         }
     }
 
     void fetchTeam(String tid) {
-        JSONObject r = get("stub/im/team/get?tid=" + tid);
-        JSONObject data = r == null ? null : r.optJSONObject("data");
-        if (data != null) {
-            store.putTeam(data);
+        JSONObject r = get("stub/im/team/list");
+        JSONArray list = r == null ? null : r.optJSONArray("list");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            if (tid.equals(list.optJSONObject(i).optString("id"))) {
+                store.putTeam(list.optJSONObject(i));
+            }
         }
     }
 
@@ -160,8 +162,8 @@ final class ImRemote {
     }
 
     void fetchUsers(List<String> accounts) {
-        JSONObject r = get("stub/im/user/get?accids=" + TextUtils.join(",", accounts));
-        JSONArray data = r == null ? null : r.optJSONArray("data");
+        JSONObject r = get("stub/im/users?accounts=" + TextUtils.join(",", accounts));
+        JSONArray data = r == null ? null : r.optJSONArray("list");
         for (int i = 0; data != null && i < data.length(); i++) {
             store.putUser(data.optJSONObject(i));
         }

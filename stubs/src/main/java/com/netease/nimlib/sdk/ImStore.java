@@ -673,7 +673,7 @@ public final class ImStore implements AuthService, AuthServiceObserver, MsgServi
     // ---------------------------------------------------------------- message <-> JSON
 
     JSONObject toJson(IMMessage m) throws Exception {
-        JSONObject o = new JSONObject().put("uuid", m.uuid).put("sessionId", m.sessionId).put("sessionType", m.sessionType.name())
+        JSONObject o = new JSONObject().put("uuid", m.uuid).put("to", m.sessionId).put("sessionType", m.sessionType.name())
                 .put("from", m.fromAccount).put("type", m.msgType.name()).put("content", m.content).put("time", m.time)
                 .put("pushContent", m.pushContent);
         if (m.attachment != null) {
@@ -691,7 +691,7 @@ public final class ImStore implements AuthService, AuthServiceObserver, MsgServi
         m.uuid = o.optString("uuid");
         m.sessionType = SessionTypeEnum.valueOf(o.optString("sessionType", "P2P"));
         m.fromAccount = o.optString("from", null);
-        m.sessionId = m.sessionType == SessionTypeEnum.P2P && !viewer.equals(m.fromAccount) ? m.fromAccount : o.optString("sessionId", null);
+        m.sessionId = m.sessionType == SessionTypeEnum.P2P && !viewer.equals(m.fromAccount) ? m.fromAccount : o.optString("to", null);
         m.msgType = MsgTypeEnum.valueOf(o.optString("type", "text"));
         m.content = o.optString("content", null);
         m.pushContent = o.optString("pushContent", null);
@@ -809,7 +809,7 @@ public final class ImStore implements AuthService, AuthServiceObserver, MsgServi
         }
         t.name = o.optString("name", null);
         t.icon = o.optString("icon", null);
-        t.creator = o.optString("creator", null);
+        t.creator = o.optString("owner", null);
         t.extension = o.optString("extension", null);
         t.extServer = o.optString("extServer", null);
         t.announcement = o.optString("announcement", null);
@@ -831,7 +831,7 @@ public final class ImStore implements AuthService, AuthServiceObserver, MsgServi
         for (TeamMember m : members(tid)) {
             accs.put(m.account);
         }
-        return new JSONObject().put("id", t.id).put("name", t.name).put("icon", t.icon).put("creator", t.creator)
+        return new JSONObject().put("id", t.id).put("name", t.name).put("icon", t.icon).put("owner", t.creator)
                 .put("extension", t.extension).put("extServer", t.extServer).put("announcement", t.announcement)
                 .put("introduce", t.introduce).put("type", t.type.name()).put("createTime", t.createTime).put("members", accs);
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dravator.ydrm.core.fragment.FragmentFactory;
 import com.dravator.ydrm.dao.model.response.work.SiteInfoResponse;
@@ -15,7 +15,7 @@ import com.dravator.ydrm.dao.model.response.work.SiteListBean;
  * One page per entry in site.getList(). Every entry must be a SiteInfoResponse, or the casts
  * throw.
  */
-public class SitePagerAdapter extends p_2 {
+public class SitePagerAdapter extends FragmentPagerAdapter {
     private SiteListBean site;
     private int siteIndex;
     private Fragment currentFragment;
@@ -36,7 +36,7 @@ public class SitePagerAdapter extends p_2 {
         return site.getList().size();
     }
 
-    @n.f.a.e_2
+    @NonNull
     @Override
     public Fragment getItem(int position) {
         return FragmentFactory.createSiteFragment((SiteInfoResponse) site.getList().get(position), siteIndex);

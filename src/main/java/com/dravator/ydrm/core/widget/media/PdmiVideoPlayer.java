@@ -15,7 +15,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.q.d.e0;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
@@ -83,11 +84,11 @@ public class PdmiVideoPlayer extends StandardGSYVideoPlayer {
 
     private static RequestOptions buildCoverOptions(ImageView imageView) {
         RequestOptions options = (RequestOptions) new RequestOptions()
-                .b().e(R.drawable.ic_image_loading)
-                .b(R.drawable.ic_image_loading)
-                .a(com.bumptech.glide.load.o.j_2.a_4)
+                .centerCrop().placeholder(R.drawable.ic_image_loading)
+                .error(R.drawable.ic_image_loading)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
-        return RequestOptions.c(new e0(10));
+        return RequestOptions.bitmapTransform(new RoundedCorners(10));
     }
 
     public TextView getCurrent() {
@@ -329,10 +330,10 @@ public class PdmiVideoPlayer extends StandardGSYVideoPlayer {
         // Colours are set after show(), because getButton can return null before the dialog is
         // created.
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(
-                ContextCompat.a(mContext,R.color.blue)
+                ContextCompat.getColor(mContext,R.color.blue)
         );
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(
-                ContextCompat.a(mContext,R.color.gray)
+                ContextCompat.getColor(mContext,R.color.gray)
         );
     }
 

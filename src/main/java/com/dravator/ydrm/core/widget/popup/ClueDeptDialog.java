@@ -57,7 +57,7 @@ public class ClueDeptDialog extends BaseBottomDialog {
         rv.setAdapter(adapter);
         adapter.setListener(new ClueDeptAdapter.OnClueDeptClickListener() {
             @Override
-            public void onClick(int position) {
+            public void onItemClick(int position) {
                 // The name and the highlight are updated together, so submit sends the entry that
                 // is shown as selected.
                 deptName = depts.get(position).getName();

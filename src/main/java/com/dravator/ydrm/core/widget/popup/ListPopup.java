@@ -22,7 +22,7 @@ import java.util.List;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Popup that lists items of type T. Only PopItemBean and String items get text; items of any other
+ * Popup that lists items (any list; T names what the listener gets). Only PopItemBean and String items get text; items of any other
  * type leave the row text unset.
  */
 public class ListPopup<T> extends BasePopupWindow {
@@ -31,7 +31,7 @@ public class ListPopup<T> extends BasePopupWindow {
     private RecyclerView recyclerView;
     private ItemClickListener listener;
 
-    public ListPopup(Context context, List<T> listItems, ItemClickListener itemClickListener) {
+    public ListPopup(Context context, List<?> listItems, ItemClickListener itemClickListener) {
         super(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         listener = itemClickListener;
         // The adapter receives the same listener that the popup keeps in its own field.
@@ -96,10 +96,10 @@ public class ListPopup<T> extends BasePopupWindow {
 
 
         private Context context;
-        public List<T> items;
+        public List<?> items;
         public ItemClickListener listener;
 
-        public ListAdapter(Context context, List<T> items, ItemClickListener listener) {
+        public ListAdapter(Context context, List<?> items, ItemClickListener listener) {
             this.context = context;
             this.items = items;
             this.listener = listener;

@@ -276,7 +276,7 @@ public class MaterialAction extends BaseAction {
         if (file.isFile()) {
             long modifiedDate = file.lastModified();
             SimpleDateFormat sdf = null;
-            if (1 == PictureMimeType.isPictureType(PictureMimeType.fileToType(file))) {
+            if (PictureMimeType.isSuffixOfImage(file.getName().substring(Math.max(0, file.getName().lastIndexOf('.'))))) {
                 sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             } else {
                 sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -314,7 +314,6 @@ public class MaterialAction extends BaseAction {
                 .enableCrop(false)// 是否裁剪 true or false
                 .compress(true)// 是否压缩 true or false
                 .synOrAsy(true)
-                .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)     //是否显示 uCrop 工具栏，默认不显示
                 .isGif(false)
                 .freeStyleCropEnabled(true)//裁剪框是否可拖拽 true or false

@@ -49,12 +49,10 @@ public class PhotoAction extends BaseAction {
                     LocalMedia media = selectList.get(i);
                     // The compressed copy is preferred when present.
                     String mPath = TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath();
-                    // getMimeType here is the picker's int category, so the comparison is by
-                    // value.
-                    if (media.getMimeType() == PictureMimeType.ofImage()) {
+                    if (PictureMimeType.isHasImage(media.getMimeType())) {
                         File music = new File(mPath);
                         onPicked(music);
-                    } else if (media.getMimeType() == PictureMimeType.ofVideo()) {
+                    } else if (PictureMimeType.isHasVideo(media.getMimeType())) {
                         // The cached copy is named by the source's stream MD5 plus its original
                         // extension. For example, a clip.mp4 source becomes <md5hex>.mp4, so the
                         // same video always maps to the same cache file.
@@ -178,7 +176,6 @@ public class PhotoAction extends BaseAction {
                 .enableCrop(false)// 是否裁剪 true or false
                 .compress(true)// 是否压缩 true or false
                 .synOrAsy(true)
-                .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)     //是否显示 uCrop 工具栏，默认不显示
                 .isGif(false)
                 .freeStyleCropEnabled(true)//裁剪框是否可拖拽 true or false

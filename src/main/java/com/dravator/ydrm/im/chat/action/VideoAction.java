@@ -55,7 +55,7 @@ public class VideoAction extends BaseAction {
                             // The compressed copy is used when the picker produced one.
                             String mPath = TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath();
                             // Entries that are not videos are skipped without notice.
-                            if (media.getMimeType() == PictureMimeType.ofVideo()) {
+                            if (PictureMimeType.isHasVideo(media.getMimeType())) {
                                 // The stream MD5 of the source names the cached copy, and the
                                 // original extension is kept. The same video therefore always
                                 // lands on the same cache path.
@@ -176,7 +176,6 @@ public class VideoAction extends BaseAction {
                 .enableCrop(false)// 是否裁剪 true or false
                 .compress(true)// 是否压缩 true or false
                 .synOrAsy(true)
-                .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)     //是否显示 uCrop 工具栏，默认不显示
                 .isGif(false)
                 .freeStyleCropEnabled(true)//裁剪框是否可拖拽 true or false

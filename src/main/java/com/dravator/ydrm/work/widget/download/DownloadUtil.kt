@@ -128,7 +128,7 @@ object DownloadUtil {
         )
         val file: File = task.file()
         if (file.exists()) {
-            HToast.e("保存成功")
+            HToast.showReusable("保存成功")
         } else {
             task.download()
                 .subscribeOn(Schedulers.io())
@@ -137,7 +137,7 @@ object DownloadUtil {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { status: Progress? -> },
                     Consumer { throwable: Throwable? ->
-                        HToast.e("下载失败")
+                        HToast.showReusable("下载失败")
                     },
                     Action {
                         MediaStoreUtils.saveToGallery(context, task.file())
@@ -167,7 +167,7 @@ object DownloadUtil {
         )
         val file: File = task.file()
         if (file.exists()) {
-            HToast.e("保存成功")
+            HToast.showReusable("保存成功")
             callback?.onSuccess(file.getPath())
         } else {
             return task.download()
@@ -181,7 +181,7 @@ object DownloadUtil {
                     notifyProgressDownload(callback, status)
                 },
                     Consumer { e: Throwable? ->
-                        HToast.e("下载失败")
+                        HToast.showReusable("下载失败")
                         notifyFailure(callback, e)
                     },
                     Action {

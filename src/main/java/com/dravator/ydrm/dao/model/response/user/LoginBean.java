@@ -29,6 +29,8 @@ public class LoginBean extends BaseResponse implements Cloneable {
     private int isRmcb;
     private int isReporter;
     private int isReporterAdmin;
+    private int publishRight;
+    private int submitRight;
     private String userName;
     private String headimg;
 
@@ -172,6 +174,14 @@ public class LoginBean extends BaseResponse implements Cloneable {
         this.isReporter = isReporter;
     }
 
+    public int getPublishRight() {
+        return publishRight;
+    }
+
+    public int getSubmitRight() {
+        return submitRight;
+    }
+
     public int getIsReporterAdmin() {
         return isReporterAdmin;
     }
@@ -222,6 +232,8 @@ public class LoginBean extends BaseResponse implements Cloneable {
         dest.writeInt(this.isRmcb);
         dest.writeInt(this.isReporter);
         dest.writeInt(this.isReporterAdmin);
+        dest.writeInt(this.publishRight);
+        dest.writeInt(this.submitRight);
         dest.writeString(this.userName);
         dest.writeString(this.headimg);
     }
@@ -250,6 +262,8 @@ public class LoginBean extends BaseResponse implements Cloneable {
         this.isRmcb = in.readInt();
         this.isReporter = in.readInt();
         this.isReporterAdmin = in.readInt();
+        this.publishRight = in.readInt();
+        this.submitRight = in.readInt();
         this.userName = in.readString();
         this.headimg = in.readString();
     }
