@@ -1,7 +1,8 @@
 package com.dravator.ydrm.work;
 
-import androidx.annotation.a1;
-import androidx.annotation.b0;
+import androidx.annotation.AttrRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.StringRes;
 
 /**
  * Resource ids of the work module, grouped by resource type.
@@ -21,7 +22,7 @@ public final class WorkResourceIds {
    * means rebuilding that code too.
    */
   public static final class StringIds {
-      @a1
+      @StringRes
       public static final int firstString = 10800;
   }
 
@@ -38,11 +39,11 @@ public final class WorkResourceIds {
   }
 
   public static final class IdIds {
-      @b0
+      @IdRes
       public static final int firstId = 6808;
-      @b0
+      @IdRes
       public static final int secondId = 7596;
-      @b0
+      @IdRes
       public static final int thirdId = 7957;
   }
 
@@ -59,9 +60,9 @@ public final class WorkResourceIds {
   }
 
   public static final class AttrIds {
-      @androidx.annotation.f_2
+      @AttrRes
       public static final int firstAttr = 754;
-      @androidx.annotation.f_2
+      @AttrRes
       public static final int secondAttr = 1717;
   }
 

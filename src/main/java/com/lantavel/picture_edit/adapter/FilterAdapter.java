@@ -40,6 +40,12 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.bitmap = bitmap;
     }
 
+    /** Drops the bitmap and listener so the fragment can recycle its bitmaps. */
+    public void release() {
+        bitmap = null;
+        listener = null;
+    }
+
     public Bitmap apply(int index) {
         if (bitmap == null) return null;
         try {

@@ -99,4 +99,16 @@ public abstract class BaseRecyclerFragment<P extends LifecycleCallbacks> extends
         isRefresh = false;
         mPage++;
     }
+
+    /** Ends the pull in progress, refresh or load-more. */
+    protected void finishRefreshLayoutWithNoMoreData() {
+        mRefreshLayout.closeHeaderOrFooter();
+    }
+
+    /** An empty next page: the footer says there is no more and stops loading. */
+    public void noMoreData(boolean noMore) {
+        if (noMore) {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
 }

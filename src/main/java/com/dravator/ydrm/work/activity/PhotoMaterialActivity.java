@@ -142,7 +142,7 @@ public class PhotoMaterialActivity extends BaseActivity implements PhotoMaterial
             photoBean.setCompressPath(media.getCompressPath());
             mPhotoList.add(photoBean);
         }
-        adapter.setPhotos(true, mPhotoList);
+        adapter.setData(true, mPhotoList);
     }
 
     /**
@@ -415,14 +415,14 @@ public class PhotoMaterialActivity extends BaseActivity implements PhotoMaterial
                         photoBean.setCompressPath(media.getCutPath());
                         mPhotoList.add(photoBean);
                     }
-                    adapter.setPhotos(true, mPhotoList);
+                    adapter.setData(true, mPhotoList);
                     break;
                 // The edited file replaces both paths, so drafts and uploads use it. A missing
                 // "position" extra edits the first photo.
                 case 388:
                     String path = data.getStringExtra("XY_PICTURE_EDIT_RESULT");
                     int position = data.getIntExtra("position", 0);
-                    PhotoBean photoBean = adapter.getPhoto(position);
+                    PhotoBean photoBean = adapter.getItem(position);
                     photoBean.setPath(path);
                     photoBean.setCompressPath(path);
                     adapter.notifyItemChanged(position);

@@ -624,7 +624,7 @@ public class ClueContentListFragment extends BaseRecyclerViewFragment implements
         if (null != presenter) {
             this.presenter.stop();
         }
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -656,8 +656,8 @@ public class ClueContentListFragment extends BaseRecyclerViewFragment implements
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -141,7 +141,7 @@ public class CreateManusFragment extends BaseWebFragment implements UploadFilesW
                 if (!selectList.isEmpty()) {
                     for (LocalMedia media : selectList) {
                         selectedPaths.clear();
-                        if (media.getMimeType()== PictureMimeType.ofImage()) {
+                        if (PictureMimeType.getMimeType(media.getMimeType()) == PictureMimeType.ofImage()) {
                             mediaType=1;
                             // The compressed file is used when there is one; otherwise the
                             // original path is used.
@@ -151,7 +151,7 @@ public class CreateManusFragment extends BaseWebFragment implements UploadFilesW
                                 selectedPaths.add(media.getCompressPath());
                             }
 
-                        } else if (media.getMimeType()== PictureMimeType.ofVideo()) {
+                        } else if (PictureMimeType.getMimeType(media.getMimeType()) == PictureMimeType.ofVideo()) {
                             mediaType=3;
                             mediaType=3;
                             if (TextUtils.isEmpty(media.getCompressPath())) {

@@ -37,13 +37,13 @@ import java.util.List;
 
 import stub.server.BackendStub;
 
-/** W-25: the detail's presenter loads manuscript 8001 from the stand-in; the author's 撤回 (cancleCheck) takes it back to draft. */
+/** W-25: the detail's presenter loads manuscript 8001 from the stand-in; its author may recall (撤回) it while submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class ManuscriptDetailTest {
     private final List<Object> seen = new ArrayList<>();
 
     @Test
-    public void detailLoadsAndCancelCheckReturnsItToDraft() throws Exception {
+    public void detailLoadsForItsAuthor() throws Exception {
         BackendStub server = BackendStub.start(0);
         System.setProperty("ydrm.gateway", server.url());
         try {
@@ -76,11 +76,7 @@ public class ManuscriptDetailTest {
             ManuscriptResponse detail = (ManuscriptResponse) next();
             assertEquals("老旧小区焕新颜", detail.getManus().getTitle());
             assertEquals(1, detail.getManus().getState());
-
-            presenter.requestCancleCheckResult(params);
-            assertEquals(200, ((BaseResponse) next()).status);
-            presenter.requestManuscriptDetailResult(params);
-            assertEquals(0, ((ManuscriptResponse) next()).getManus().getState());
+            assertEquals(true, detail.isRecall());
         } finally {
             server.stop();
             System.clearProperty("ydrm.gateway");

@@ -29,6 +29,7 @@ public class LRecyclerView extends RecyclerView {
     private String loadingHint = "正在加载...", noMoreHint = "已经全部为你加载完毕", noNetworkHint = "网络不给力啊，点击再试一次吧";
     private float lastY = -1;
     private final int refreshHeight;
+    private int pageSize;
 
     public LRecyclerView(Context context) { this(context, null); }
 
@@ -122,6 +123,11 @@ public class LRecyclerView extends RecyclerView {
         if (refreshListener != null) refreshListener.onRefresh();
     }
 
+    public void refresh() { forceToRefresh(); }
+
+    /** A list holding fewer items than one page loads no more on scrolling. */
+    public void setPageSize(int pageSize) { this.pageSize = pageSize; }
+
     /** Ends a refresh or a load-more; pageSize is how many items the page brought. */
     public void refreshComplete(int pageSize) {
         if (refreshing) {
@@ -159,7 +165,8 @@ public class LRecyclerView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        if (state != SCROLL_STATE_IDLE || loadMoreListener == null || !loadMoreEnabled || loadingData || refreshing || noMore) return;
+        if (state != SCROLL_STATE_IDLE || loadMoreListener == null || !loadMoreEnabled || loadingData || refreshing || noMore
+                || wrapAdapter != null && wrapAdapter.getInnerAdapter().getItemCount() < pageSize) return;
         LayoutManager lm = getLayoutManager();
         if (lm instanceof LinearLayoutManager && lm.getItemCount() > lm.getChildCount()
                 && ((LinearLayoutManager) lm).findLastVisibleItemPosition() >= lm.getItemCount() - 1) {

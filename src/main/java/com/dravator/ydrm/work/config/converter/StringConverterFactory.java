@@ -6,13 +6,13 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import p.h_2;
-import p.u;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Build instances through create(), because the constructor is private.
  */
-public class StringConverterFactory extends h_2.a {
+public class StringConverterFactory extends Converter.Factory {
 
     public static StringConverterFactory create() {
         return new StringConverterFactory();
@@ -25,12 +25,12 @@ public class StringConverterFactory extends h_2.a {
      * Returns null for every type and annotation set.
      */
     @Override
-    public h_2<?, RequestBody> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, u retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         return null;
     }
 
     @Override
-    public h_2<ResponseBody, ?> a(Type type, Annotation[] annotations, u retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Only an exact String target gets the string converter. Any other type, such as
         // CharSequence or Object, yields null.
         if (String.class.equals(type)) {

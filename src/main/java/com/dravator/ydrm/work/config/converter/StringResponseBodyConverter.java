@@ -4,12 +4,12 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import p.h_2;
+import retrofit2.Converter;
 
-public class StringResponseBodyConverter implements h_2<ResponseBody, String> {
+public class StringResponseBodyConverter implements Converter<ResponseBody, String> {
 
     @Override
-    public String a(ResponseBody responseBody) throws IOException {
+    public String convert(ResponseBody responseBody) throws IOException {
         // The whole body is read into memory as one string. The finally block closes the body even
         // when reading throws.
         try {
