@@ -95,6 +95,7 @@ public class AppStartTest {
         slide.setProgress(slide.getMax());
         View agree = login.findViewById(com.dravator.ydrm.user.R.id.tv_selected);
         if (!agree.isSelected()) agree.performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
         login.findViewById(com.dravator.ydrm.user.R.id.user_login_btn).performClick();
         Activity main = next("/main/MainActivity", 30);
         dump("main", main);

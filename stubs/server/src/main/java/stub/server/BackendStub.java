@@ -980,7 +980,7 @@ public final class BackendStub {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, s(u, "id"));
         JsonObject o = merge(ok(), pick(u, "id:userId", "username:userName", "telephone:phone", "lesseeName:orgname", "lesseeId:orgId",
-                "lesseeId", "siteId", "headimg", "code", "imToken", "isNewMedia", "isRmcb", "isReporter", "isReporterAdmin"));
+                "lesseeId", "siteId", "headimg", "code", "imToken", "isNewMedia", "isRmcb", "isReporter", "isReporterAdmin", "publishRight", "submitRight"));
         o.addProperty("userUid", Long.parseLong(s(u, "id").replaceAll("\\D", "0")));
         o.addProperty("token", token);
         o.addProperty("expires", TTL / 1000);

@@ -30,8 +30,10 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
     public int selectedIndex = -1;
 
     private String[] titles = {"", "", "", "", ""};
-    private int[] selectedIcons = {};
-    private int[] normalIcons = {};
+    private int[] selectedIcons = {R.drawable.main_tab_0_selected, R.drawable.main_tab_1_selected, R.drawable.main_tab_2_selected,
+            R.drawable.main_tab_3_selected, R.drawable.main_tab_4_selected};
+    private int[] normalIcons = {R.drawable.main_tab_0_normal, R.drawable.main_tab_1_normal, R.drawable.main_tab_2_normal,
+            R.drawable.main_tab_3_normal, R.drawable.main_tab_4_normal};
     public Context context;
 
     public TabListener listener;
