@@ -54,6 +54,7 @@ public class CustomMessageTest {
 
     @Test
     public void materialCardRoundTripsBetweenTwoAccounts() throws Exception {
+        // Accounts of this test only: the stand-in's store outlives test classes (ChatSendTest's reporter boxes).
         NIMClient.init(RuntimeEnvironment.getApplication(), null, null);
         MsgService msg = NIMClient.getService(MsgService.class);
         msg.registerCustomAttachmentParser(new CustomAttachmentParser());
@@ -66,13 +67,13 @@ public class CustomMessageTest {
         MaterialAttachment card = new MaterialAttachment();
         card.setData(bean);
 
-        signIn("reporter1");
-        IMMessage sent = MessageBuilder.createCustomMessage("reporter2", SessionTypeEnum.P2P, card);
+        signIn("cardFrom");
+        IMMessage sent = MessageBuilder.createCustomMessage("cardTo", SessionTypeEnum.P2P, card);
         msg.sendMessage(sent, false);
         await(() -> sent.getStatus() == MsgStatusEnum.success);
 
-        signIn("reporter2");
-        RecentContact recent = msg.queryRecentContact("reporter1", SessionTypeEnum.P2P);
+        signIn("cardTo");
+        RecentContact recent = msg.queryRecentContact("cardFrom", SessionTypeEnum.P2P);
         assertEquals(1, recent.getUnreadCount());
         IMMessage got = msg.queryMessageListByUuidBlock(Collections.singletonList(sent.getUuid())).get(0);
         MaterialAttachment parsed = (MaterialAttachment) got.getAttachment();

@@ -2,6 +2,7 @@ package com.dravator.ydrm.testing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,9 +22,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.ydrm.common.http.logic.LogicService;
+import com.dravator.ydrm.common.util.AppUtils;
+import com.dravator.ydrm.common.util.SpUtil;
+import com.dravator.ydrm.dao.account.UserSession;
+import com.dravator.ydrm.dao.model.response.user.LoginBean;
+import com.dravator.ydrm.main.activity.MainActivity;
 import com.dravator.ydrm.main.activity.SplashActivity;
+import com.dravator.ydrm.user.activities.LoginActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,9 +75,14 @@ public class AppStartTest {
         }
     }
 
-    @Test
-    public void startSignInAndOpenMainScreen() throws Exception {
+    /** Grants the start's permissions, binds LogicService and points ARouter at this test's app. */
+    @Before
+    public void prepare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ARouter inits once per process; later tests' apps would otherwise start activities on the first one.
+        Field ctx = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        ctx.setAccessible(true);
+        ctx.set(null, app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -76,7 +90,11 @@ public class AppStartTest {
         LogicService service = Robolectric.buildService(LogicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LogicService.class),
                 service.onBind(new Intent(app, LogicService.class)));
+    }
 
+    @Test
+    public void startSignInAndOpenMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         dump("splash", splash);
@@ -89,14 +107,7 @@ public class AppStartTest {
         }
         Activity login = next("/user/LoginActivity", 10);
         dump("login", login);
-        ((EditText) login.findViewById(com.dravator.ydrm.user.R.id.user_login_user_num)).setText(System.getProperty("ydrm.user", "13800000002"));
-        ((EditText) login.findViewById(com.dravator.ydrm.user.R.id.user_login_user_pass)).setText(System.getProperty("ydrm.password", "123456"));
-        SeekBar slide = login.findViewById(com.dravator.ydrm.user.R.id.user_login_seekbar);
-        slide.setProgress(slide.getMax());
-        View agree = login.findViewById(com.dravator.ydrm.user.R.id.tv_selected);
-        if (!agree.isSelected()) agree.performClick();
-        ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
-        login.findViewById(com.dravator.ydrm.user.R.id.user_login_btn).performClick();
+        signIn(login, System.getProperty("ydrm.user", "13800000002"), System.getProperty("ydrm.password", "123456"));
         Activity main = next("/main/MainActivity", 30);
         dump("main", main);
         ViewPager pager = main.findViewById(com.dravator.ydrm.main.R.id.view_pager_main);
@@ -107,6 +118,46 @@ public class AppStartTest {
             Object target = ARouter.getInstance().build(screen).navigation(main);
             dump(screen.replace('/', '_'), target == null ? next(screen, 10) : main);
         }
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        signIn(login, "13800000002", "wrong-password");
+        for (int i = 0; i < 200 && !ShadowToast.showedToast("账号或密码错误"); i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void savedSignInGoesStraightToMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String version = AppUtils.getVersionName(app);
+        LoginBean saved = new LoginBean();
+        saved.setUserId("10002");
+        saved.setOrgname("融媒体中心");
+        saved.setPhone("13800000002");
+        UserSession.getInstance().saveLoginBean(saved);
+        SpUtil.putBoolean2(app, "FIRST_INSTALL_PRIVACY" + version, true);
+        SpUtil.putBoolean2(app, "FIRST_INSTALL", true);
+        SpUtil.putBoolean2(app, "CHANGE_PASSWORK", true);
+        SpUtil.putString2(app, "app_version", version);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        Activity main = next("/main/MainActivity", 10);
+        assertEquals(MainActivity.class, main.getClass());
+    }
+
+    /** Fills in the login form, slides, agrees and taps sign in. */
+    private static void signIn(Activity login, String user, String password) {
+        ((EditText) login.findViewById(com.dravator.ydrm.user.R.id.user_login_user_num)).setText(user);
+        ((EditText) login.findViewById(com.dravator.ydrm.user.R.id.user_login_user_pass)).setText(password);
+        SeekBar slide = login.findViewById(com.dravator.ydrm.user.R.id.user_login_seekbar);
+        slide.setProgress(slide.getMax());
+        View agree = login.findViewById(com.dravator.ydrm.user.R.id.tv_selected);
+        if (!agree.isSelected()) agree.performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
+        login.findViewById(com.dravator.ydrm.user.R.id.user_login_btn).performClick();
     }
 
     /** Waits (running the main looper) for the next started activity and brings it up. */
