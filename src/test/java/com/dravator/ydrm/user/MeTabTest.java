@@ -1,0 +1,108 @@
+package com.dravator.ydrm.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravator.ydrm.common.http.logic.LogicService;
+import com.dravator.ydrm.dao.account.UserSession;
+import com.dravator.ydrm.user.activities.LoginActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import stub.server.BackendStub;
+
+/** U-07 / U-10: the Me tab shows the backend's profile; signing out clears the session and opens login. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    private static BackendStub server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendStub.start(0);
+        System.setProperty("ydrm.gateway", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("ydrm.gateway");
+    }
+
+    @Test
+    public void meTabShowsProfileAndSignOutReturnsToLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Field ctx = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        ctx.setAccessible(true);
+        ctx.set(null, app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LogicService service = Robolectric.buildService(LogicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LogicService.class),
+                service.onBind(new Intent(app, LogicService.class)));
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_login_user_num)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.user_login_user_pass)).setText("123456");
+        SeekBar slide = login.findViewById(R.id.user_login_seekbar);
+        slide.setProgress(slide.getMax());
+        if (!login.findViewById(R.id.tv_selected).isSelected()) login.findViewById(R.id.tv_selected).performClick();
+        ShadowLooper.idleMainLooper();
+        login.findViewById(R.id.user_login_btn).performClick();
+        Activity main = next(app, "MainActivity");
+
+        ((ViewPager) main.findViewById(com.dravator.ydrm.main.R.id.view_pager_main)).setCurrentItem(4);
+        TextView name = null;
+        for (int i = 0; i < 200 && (name == null || !"李记者".contentEquals(name.getText())); i++) {
+            ShadowLooper.idleMainLooper();
+            name = main.findViewById(R.id.user_name);
+            Thread.sleep(50);
+        }
+        assertEquals("李记者", name.getText().toString());
+
+        main.findViewById(R.id.me_exit).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit_confirm).performClick();
+        assertEquals(LoginActivity.class, next(app, "LoginActivity").getClass());
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertEquals("13800000002", UserSession.getInstance().reloadLoginBean().getPhone());
+    }
+
+    /** Runs the main looper until an activity whose class name ends with {@code what} is started, and brings it up. */
+    private static Activity next(Application app, String what) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && intent.getComponent().getClassName().endsWith(what)) {
+                Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                for (int j = 0; j < 20; j++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
+                return a;
+            }
+            if (intent == null) Thread.sleep(50);
+        }
+        assertNotNull("no " + what + " started", null);
+        return null;
+    }
+}
