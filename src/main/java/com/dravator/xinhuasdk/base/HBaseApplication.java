@@ -6,6 +6,7 @@ import android.content.Context;
 import com.dravator.xinhuasdk.base.delegate.AppDelegate;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.AppUtils;
+import com.dravator.xinhuasdk.utils.HToast;
 
 /**
  * Framework application: hands its lifecycle to {@link AppDelegate}, which builds the AppComponent.
@@ -26,6 +27,7 @@ public class HBaseApplication extends Application implements App {
     public void onCreate() {
         super.onCreate();
         AppUtils.init(this);
+        HToast.init(this);
         if (mAppDelegate == null) {
             mAppDelegate = new AppDelegate(this);
         }

@@ -44,6 +44,7 @@ public final class BackendStub {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer server;
+    private RoomSockets sockets;
     private final Map<String, Op> routes = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> db = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>(), keys = new HashMap<>(), codes = new HashMap<>();
@@ -74,6 +75,7 @@ public final class BackendStub {
 
     public void stop() {
         server.stop(0);
+        sockets.close();
     }
 
     private BackendStub(int port) throws Exception {
@@ -85,7 +87,12 @@ public final class BackendStub {
         }
         routes();
         files.put("app.apk", "stand-in apk".getBytes(StandardCharsets.UTF_8));
+        // the legal pages the app opens at <gateway>html/... (Splash consent, login links)
+        for (String[] p : new String[][]{{"serviceSummary", "用户服务协议"}, {"serviceSummary-rmcb", "用户服务协议"}, {"privacy", "隐私政策"}})
+            files.put(p[0] + ".html", ("<html><head><meta charset=\"utf-8\"><title>" + p[1] + "</title></head><body><h3>" + p[1]
+                    + "</h3><p>本页由后端替身提供。</p><a href=\"privacy.html\">隐私政策</a></body></html>").getBytes(StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        sockets = new RoomSockets(id -> { synchronized (this) { return byId("users", id); } });
         server.createContext("/", this::handle);
         server.start();
     }
@@ -97,10 +104,15 @@ public final class BackendStub {
             byte[] out;
             String type = "application/json;charset=utf-8";
             int code = 200;
+            if (ex.getRequestURI().getPath().contains("yxim/websocket/room/")) { // the RTC sockets: RoomSockets
+                ex.getResponseHeaders().set("Location", "http://127.0.0.1:" + sockets.port() + ex.getRequestURI().getPath());
+                ex.sendResponseHeaders(307, -1);
+                return;
+            }
             synchronized (this) {
                 Req r = new Req(ex);
-                if (r.path.startsWith("files/")) {
-                    out = files.get(URLDecoder.decode(r.path.substring(6), "UTF-8"));
+                if (r.path.startsWith("files/") || r.path.startsWith("html/")) {
+                    out = files.get(URLDecoder.decode(r.path.substring(r.path.indexOf('/') + 1), "UTF-8"));
                     code = out == null ? 404 : 200;
                     if (out == null) out = new byte[0];
                     else type = String.valueOf(URLConnection.guessContentTypeFromName(r.path));
@@ -192,8 +204,10 @@ public final class BackendStub {
             return ok();
         });
         r("rmcbConfigApi/center/map/getReporterMap", r -> merge(merge(ok(), pick(r.user, "addr", "endtime", "isClose", "starttime")), "userId", s(r.user, "id")));
+        // ReporterBean.position is "longitude,latitude"; type 3 (area) searches the address
         r("rmcbGroupApi/center/map/reporterPosition", r -> list(views(where(mates(r), u -> !s(u, "addr").isEmpty()
-                && like(u, r.get("keyword"), "username")))));
+                && like(u, r.get("keyword"), "3".equals(r.get("type")) ? "addr" : "username"))).stream()
+                .peek(v -> v.addProperty("position", s(v, "longitude") + "," + s(v, "latitude"))).collect(Collectors.toList())));
 
         // departments / contacts / people
         r("rmcbConfigApi/center/mail/maliList", r -> {
@@ -213,8 +227,9 @@ public final class BackendStub {
         r("rmcbPlanApi/pub/allUser", r -> list(views(mates(r))));
         r("rmcbPlanApi/task/allReporter", r -> list(views(where(mates(r), u -> n(u, "isReporter") == 1))));
         r("rmcbPlanApi/pub/trafficway", r -> list(t("trafficways")));
-        r("rmcbConfigApi/center/mail/getUserContacts", r -> list(views(where(mates(r),
-                u -> has(r.user, "contacts", s(u, "id")) && like(u, r.get("keyword"), "username", "telephone")))));
+        // with id (the top-contacts tab sends the user's own): that user's top contacts; without (contact search): everyone
+        r("rmcbConfigApi/center/mail/getUserContacts", r -> list(views(where(mates(r), u -> (r.get("id") == null || r.get("id").isEmpty()
+                || has(r.user, "contacts", s(u, "id"))) && like(u, r.get("keyword"), "username", "telephone")))));
         r("rmcbConfigApi/center/mail/addUserContacts", r -> addIds(r.user, "contacts", r.ids("ids")));
         r("rmcbConfigApi/center/mail/delUserContacts", r -> delIds(r.user, "contacts", r.ids("ids")));
         r("rmcbEditorApi/manuscript/auditUserList", r -> {
@@ -263,10 +278,15 @@ public final class BackendStub {
             return merge(merge(ok("clue", c), "clueType", arr(t("clueTypes"))), "source", arr(t("clueSources")));
         };
         r("rmcbPlanApi/clue/clueDetail", clue);
-        r("rmcbPlanApi/clue/jumpAddAndEdit", clue);
+        r("rmcbPlanApi/clue/jumpAddAndEdit", r -> {
+            if (r.get("clueId") != null) return clue.run(r);
+            String id = nid(); // a new clue: a draft id that attachments and the save then use
+            return merge(clue.run(r), "clue", obj("id", id, "clueId", id, "significance", 1, "attaches", new JsonArray()));
+        });
         r("rmcbPlanApi/clue/saveClue", r -> {
             JsonObject c = upsert("clues", r, "title", "occurtime", "type", "significance", "content", "sourceName", "lng", "lat", "address");
             if (!c.has("state")) {
+                if (r.get("id") != null) c.addProperty("id", r.get("id"));
                 c.addProperty("state", 0);
                 c.addProperty("stateName", "待处理");
                 c.addProperty("reporttime", now());
@@ -442,6 +462,9 @@ public final class BackendStub {
             if (r.get("paramJson") != null && r.get("paramJson").trim().startsWith("{"))
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(r.get("paramJson")).getAsJsonObject().entrySet())
                     if (e.getValue().isJsonPrimitive()) m.add(e.getKey(), e.getValue());
+                    else if (e.getKey().equals("picList")) for (JsonElement p : e.getValue().getAsJsonArray()) // captions (PictureManusEditActivity)
+                        for (JsonElement at : arrOf(m, "manuscriptAttachesList")) if (s(at.getAsJsonObject(), "id").equals(s(p.getAsJsonObject(), "id")))
+                            at.getAsJsonObject().addProperty("description", s(p.getAsJsonObject(), "description"));
             m.addProperty("manuscriptId", s(m, "id"));
             m.addProperty("contentHtml", s(m, "content"));
             m.addProperty("txt", s(m, "content").replaceAll("<[^>]+>", ""));
@@ -520,8 +543,9 @@ public final class BackendStub {
         });
         r(ed + "OperationsList", r -> list(where(t("ops"), o -> s(o, "cid").equals(r.get("id")))));
         r(ed + "cancleCheck", r -> manusState(r, r.get("id"), 0, null, "撤回"));
-        r(ed + "doCheck", r -> r.num("type", 0) == 2 ? manusState(r, r.get("id"), 4, null, "审核退回")
-                : r.get("nextAuditorId") != null ? manusState(r, r.get("id"), 2, r.get("nextAuditorId"), "审核通过并送审")
+        // type (ManuscriptDetailActivity, TransferTrialActivity): 1 submit, 2 send on for review, 3 pass, 4 return
+        r(ed + "doCheck", r -> r.num("type", 0) == 4 ? manusState(r, r.get("id"), 4, null, "审核退回")
+                : r.get("nextAuditorId") != null ? manusState(r, r.get("id"), r.num("type", 0) == 1 ? 1 : 2, r.get("nextAuditorId"), r.num("type", 0) == 1 ? "提交审核" : "审核通过并送审")
                 : manusState(r, r.get("id"), 3, null, "终审通过"));
         r(ed + "cancelFinal", r -> manusState(r, r.get("id"), 2, r.any("nextauditorId", "nextAuditorId"), "取消终审"));
         r(ed + "giveBack", r -> manusState(r, r.get("manusId"), 4, r.get("nextId"), "退回"));
@@ -531,7 +555,8 @@ public final class BackendStub {
         r(cms + "getSubmitContentList", r -> page(r, contentViews(r, filter(r, where(t("contents"), c -> n(c, "state") >= 2
                 && (s(c, "userId").equals(s(r.user, "id")) || has(c, "reviewerIds", s(r.user, "id")) || s(c, "reviewerIds").isEmpty())),
                 "channelId", "state"))));
-        r(cms + "getUserContentList", r -> page(r, contentViews(r, filter(r, mine(r, "contents", "userId"), "channelId", "state"))));
+        // state 0 is 全部 (ManuscriptStatusPopup)
+        r(cms + "getUserContentList", r -> page(r, contentViews(r, filter(r, mine(r, "contents", "userId"), "channelId", "0".equals(r.get("state")) ? "channelId" : "state"))));
         r(cms + "getContentDetail", r -> contentDetail(r, r.get("id")));
         r("rmcontentapi/mp/content/getContentInfo", r -> contentDetail(r, r.any("contentId", "contentIds")));
         r(cms + "submitContent", r -> contentState(r, r.ids("contentIds", "contentId"), 2, "提交审核"));
@@ -642,16 +667,18 @@ public final class BackendStub {
             for (int i = 0; i < r.files.size(); i++) {
                 Req.Part f = r.files.get(i);
                 String url = store(f);
-                String title = i < meta.size() && meta.get(i).isJsonObject() && !s(meta.get(i).getAsJsonObject(), "title").isEmpty()
-                        ? s(meta.get(i).getAsJsonObject(), "title") : f.name;
-                out.add(save("materials", obj("title", title, "type", mediaType(f.name), "creatorId", s(r.user, "id"), "creator", s(r.user, "username"),
+                // photo uploads (UploadPhotoName) name the title fileName and the description describe
+                JsonObject m = i < meta.size() && meta.get(i).isJsonObject() ? meta.get(i).getAsJsonObject() : new JsonObject();
+                String title = !s(m, "title").isEmpty() ? s(m, "title") : !s(m, "fileName").isEmpty() ? s(m, "fileName") : f.name;
+                // SourceInfo types: 0 picture, 1 video, 2 audio, 3 file
+                out.add(save("materials", obj("title", title, "txt", s(m, "describe"), "type", new int[]{0, 1, 2, 0, 3}[mediaType(f.name)], "creatorId", s(r.user, "id"), "creator", s(r.user, "username"),
                         "path", url, "url", url, "thumbnail", url, "fileSize", f.bytes.length, "duration", 0, "isPublic", 0,
                         "lesseeId", s(r.user, "lesseeId"), "topicIds", strs(r.ids("topicIds")), "entryState", 1, "format", f.name.replaceAll(".*\\.", ""))));
             }
             return ok("list", out);
         });
         r(avm + "indexMedia", r -> {
-            for (String id : r.ids("ids", "id", "materialId")) if (byId("materials", id) != null) byId("materials", id).addProperty("isIndex", 1);
+            for (String id : r.ids("ids", "id", "materialId")) if (byId("materials", id) != null) copy(byId("materials", id), r, "tags").addProperty("isIndex", 1);
             return ok();
         });
         r(avm + "getShareUserList", r -> {
@@ -685,13 +712,15 @@ public final class BackendStub {
             Map<String, JsonObject> by = new LinkedHashMap<>();
             for (JsonObject d : where(t("dispenses"), d -> s(d, "sourceId").equals(r.get("sourceId")))) {
                 JsonObject c = by.computeIfAbsent(s(d, "channelId"), k -> obj("channelId", k, "channelName", s(d, "name"), "subChannels", new JsonArray()));
-                if (!s(d, "columnId").isEmpty()) c.getAsJsonArray("subChannels").add(obj("subChannelId", s(d, "columnId"), "subChannelName", s(d, "columnName")));
+                // a channel without columns (type 1) is its own sub-channel: RevokeActivity sends sub-channel ids only
+                c.getAsJsonArray("subChannels").add(s(d, "columnId").isEmpty() ? obj("subChannelId", s(d, "channelId"), "subChannelName", s(d, "name"))
+                        : obj("subChannelId", s(d, "columnId"), "subChannelName", s(d, "columnName")));
             }
             return list(by.values());
         });
         r("dis/server/revoke", r -> {
             List<String> chans = r.ids("channelIds");
-            t("dispenses").removeIf(d -> s(d, "sourceId").equals(r.get("sourceId")) && (chans.isEmpty() || chans.contains(s(d, "channelId"))));
+            t("dispenses").removeIf(d -> s(d, "sourceId").equals(r.get("sourceId")) && (chans.isEmpty() || chans.contains(s(d, "channelId")) || chans.contains(s(d, "columnId"))));
             JsonObject src = byId("manuscripts", r.get("sourceId")) != null ? byId("manuscripts", r.get("sourceId")) : byId("contents", r.get("sourceId"));
             if (src != null) op(src, "dispense", "撤回分发", r, null, null);
             return ok();
@@ -749,6 +778,7 @@ public final class BackendStub {
                 JsonObject im = imTeam(r.get("name"), charger, members);
                 k = save("teams", obj("name", r.get("name"), "chargerId", charger, "creatorId", s(r.user, "id"), "tid", s(im, "tid"),
                         "deptId", s(r.user, "deptId"), "isTop", 0, "executors", strs(members)));
+                im.addProperty("extServer", "{\"content\":{\"data\":{\"taskId\":\"" + s(k, "id") + "\"}}}"); // NIM team's server ext: its task
                 for (String u : members) notify(u, "group", "你已加入团队任务" + r.get("name"), k);
             } else {
                 set(k, r, "name");
@@ -876,7 +906,7 @@ public final class BackendStub {
             JsonObject v = first(where(t("versions"), x -> r.get("terminalType") == null || s(x, "terminalType").equals(r.get("terminalType"))));
             JsonObject o = ok();
             boolean newer = v != null && compare(s(v, "version"), r.get("version")) > 0;
-            o.addProperty("isUpdate", newer ? 1 : 0);
+            o.addProperty("isUpdate", newer ? 2 : 0); // the app offers an update on 2 (3 = forced)
             if (newer) {
                 o.addProperty("downUrl", s(v, "downUrl").startsWith("http") ? s(v, "downUrl") : url() + s(v, "downUrl"));
                 o.addProperty("content", s(v, "content"));
@@ -902,8 +932,8 @@ public final class BackendStub {
         });
         r("rmcbGroupApi/rtc/push", r -> call(r, 1, r.get("userName") + "来电"));
         r("rmcbGroupApi/rtc/push/hangUp", r -> call(r, 0, r.get("userName") + "的未接来电"));
-        r("rmcbGroupApi/rtc/push/web", r -> r.get("userId") == null ? fail(500, "缺少userId")
-                : ok("data", save("webCalls", copy(obj("state", 1, "time", now()), r, "tenantId", "userId", "callType"))));
+        r("rmcbGroupApi/rtc/push/web", r -> r.get("userId") == null ? fail(500, "缺少userId") // the centre accepts at once
+                : ok(invite(r.get("userId")), save("webCalls", copy(obj("state", 1, "time", now()), r, "tenantId", "userId", "callType"))));
         r("rmcbGroupApi/rtc/auth", r -> {
             if (r.get("roomId") == null || r.get("userId") == null) return fail(500, "缺少roomId或userId");
             String nonce = "AK-" + UUID.randomUUID(), ts = String.valueOf(System.currentTimeMillis() / 1000 + 48 * 3600);
@@ -923,11 +953,21 @@ public final class BackendStub {
         r("stub/im/messages", r -> {
             String acc = r.get("account");
             long since = r.get("since") == null ? 0 : Long.parseLong(r.get("since"));
-            return list(where(t("imMessages"), m -> m.get("time").getAsLong() > since && (acc == null || s(m, "from").equals(acc)
+            JsonObject o = list(where(t("imMessages"), m -> m.get("time").getAsLong() > since && (acc == null || s(m, "from").equals(acc)
                     || ("Team".equals(s(m, "sessionType")) ? member(byId("imTeams", s(m, "to")), acc) : s(m, "to").equals(acc)))));
+            List<JsonObject> due = where(t("imNotices"), x -> s(x, "to").equals(acc));
+            t("imNotices").removeAll(due);
+            o.add("notifications", arr(due));
+            String last = s(byId("users", acc), "imClient"); // kicked: the account signed in on another client since
+            o.addProperty("kicked", r.get("client") != null && !last.isEmpty() && !last.equals(r.get("client")));
+            return o;
         });
-        r("stub/im/login", r -> s(byId("users", r.get("account")), "imToken").equalsIgnoreCase(String.valueOf(r.get("token")))
-                ? ok() : fail(302, "IM token错误"));
+        r("stub/im/login", r -> {
+            JsonObject u = byId("users", r.get("account"));
+            if (!s(u, "imToken").equalsIgnoreCase(String.valueOf(r.get("token")))) return fail(302, "IM token错误");
+            if (r.get("client") != null) u.addProperty("imClient", r.get("client"));
+            return ok();
+        });
         r("stub/im/file", r -> r.files.isEmpty() ? fail(500, "请选择文件") : ok("data", obj("url", store(r).get(0))));
         r("stub/im/team/save", r -> {
             JsonObject k = byId("imTeams", r.get("id"));
@@ -1213,8 +1253,8 @@ public final class BackendStub {
     private JsonObject manusState(Req r, String id, int state, String next, String what) {
         JsonObject m = byId("manuscripts", id);
         if (m == null) return fail(500, "稿件不存在");
-        if (state == 2 && next != null) {
-            submit(m, r, next, what, 2);
+        if ((state == 1 || state == 2) && next != null) {
+            submit(m, r, next, what, state);
             return ok();
         }
         m.addProperty("state", state);
@@ -1243,7 +1283,11 @@ public final class BackendStub {
         v.addProperty("isAbleUnPublish", st == 3 && mayPublish(c, r) ? 1 : 0);
         v.addProperty("ischeck", st >= 3 ? 1 : 0);
         v.addProperty("url", url() + "content/" + s(c, "id"));
+        JsonArray pics = new JsonArray();
+        if (c.has("picList") && c.get("picList").isJsonArray()) for (JsonElement e : c.getAsJsonArray("picList"))
+            pics.add(e.isJsonObject() ? e : obj("imgPath", e.getAsString(), "title", "", "description", ""));
         for (String k : new String[]{"picList", "relationFiles", "topicIds", "taskIds"}) if (v.has(k) && !v.get(k).isJsonPrimitive()) v.remove(k);
+        if (pics.size() > 0) v.add("picList", pics);
         return v;
     }
 
@@ -1355,7 +1399,8 @@ public final class BackendStub {
         JsonObject u = l.getAsJsonObject("urlGroup");
         return obj("id", s(l, "id"), "title", s(l, "name"), "cover", s(l, "capture"), "mCoverImg", s(l, "capture"), "state", n(l, "state"),
                 "begintime", s(l, "startTime"), "endtime", s(l, "endTime"), "userName", s(l, "userName"), "userId", s(l, "memberId"),
-                "liveAddress", s(u, "playUrl"), "m3u8Path", s(u, "hlsUrl"), "url", s(u, "playUrl"), "type", 1);
+                "liveAddress", s(u, "playUrl"), "m3u8Path", s(u, "hlsUrl"), "url", s(u, "playUrl"), "type", 1,
+                "pushUrl", s(u, "pushUrl"), "playUrlHls", s(u, "hlsUrl"));
     }
 
     private JsonObject liveDetail(JsonObject l) {
@@ -1379,8 +1424,16 @@ public final class BackendStub {
     private void notify(String userId, String key, String content, JsonObject about) {
         if (userId == null || userId.isEmpty()) return;
         String[] kt = key.split(":");
-        save("notices", obj("userId", userId, "content", content, "isread", 0, "json_url", obj("id", s(about, "id"), "type", kt[0],
+        JsonObject x = save("notices", obj("userId", userId, "content", content, "isread", 0, "json_url", obj("id", s(about, "id"), "type", kt[0],
                 "operationType", kt[kt.length - 1], "contentType", n(about, "contentType"))));
+        // and the live NIM custom notification (id "2") the main screen shows; stub/im/messages hands it out once
+        t("imNotices").add(obj("to", userId, "from", "system", "time", System.currentTimeMillis(),
+                "content", GSON.toJson(obj("id", "2", "content", content, "detail", x.get("json_url")))));
+    }
+
+    private String invite(String userId) {
+        sockets.invite(userId.startsWith("app_") ? userId : "app_" + userId);
+        return "data";
     }
 
     /** A 1:1 call push: state 1 rings the callee (callId, app_<id>), 0 = the caller gave up; the callee gets a notice. */

@@ -1,6 +1,7 @@
 // Stand-in for AliRTC's AliRtcEngine (not served here): no media and no RTC server. Keeps the channel, publish,
-// mute, camera and view state and answers joinChannel through the event listener on the main thread. Other users
-// only exist with a server, so no remote user ever comes online here.
+// mute, camera and view state and answers joinChannel through the event listener on the main thread. Engines that
+// join the same channel in this process (getInstance's, or another party's `new AliRtcEngine()`) see each other
+// come online with their published tracks, and go offline when they leave.
 package com.alivc.rtc;
 
 import android.content.Context;
@@ -10,7 +11,9 @@ import android.text.TextUtils;
 
 import org.webrtc.sdk.SophonSurfaceView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class AliRtcEngine {
@@ -30,12 +33,13 @@ public class AliRtcEngine {
 
     private static AliRtcEngine instance;
     private static int h5CompatibleMode;
+    private static final Map<String, List<AliRtcEngine>> channels = new HashMap<>();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, AliRtcRemoteUserInfo> remoteUsers = new HashMap<>();
     private AliRtcEngineEventListener eventListener;
     private AliRtcEngineNotify notify;
-    private String channel, userId;
+    private String channel, userId, userName;
     private boolean joined, autoPublish, autoSubscribe, publishCamera = true, cameraMuted, micMuted, speakerphone, previewing, frontCamera = true;
     private AliVideoCanvas localCanvas;
 
@@ -71,7 +75,16 @@ public class AliRtcEngine {
             joined = true;
             channel = auth.getConferenceId();
             userId = auth.getUserId();
+            this.userName = userName;
             result = 0;
+            synchronized (channels) {
+                List<AliRtcEngine> peers = channels.computeIfAbsent(channel, k -> new ArrayList<>());
+                for (AliRtcEngine peer : peers) {
+                    peer.online(this);
+                    online(peer);
+                }
+                peers.add(this);
+            }
         }
         final int r = result;
         main.post(() -> {
@@ -81,6 +94,10 @@ public class AliRtcEngine {
     }
 
     public int leaveChannel() {
+        synchronized (channels) {
+            List<AliRtcEngine> peers = channels.get(channel);
+            if (peers != null && peers.remove(this)) for (AliRtcEngine peer : peers) peer.offline(userId);
+        }
         joined = false;
         channel = null;
         remoteUsers.clear();
@@ -88,6 +105,25 @@ public class AliRtcEngine {
     }
 
     public boolean isInCall() { return joined; }
+
+    private void online(AliRtcEngine peer) {
+        String uid = peer.userId;
+        AliRtcAudioTrack audio = peer.micMuted ? AliRtcAudioTrack.AliRtcAudioTrackNo : AliRtcAudioTrack.AliRtcAudioTrackMic;
+        AliRtcVideoTrack video = peer.isLocalCameraPublishEnabled() ? AliRtcVideoTrack.AliRtcVideoTrackCamera : AliRtcVideoTrack.AliRtcVideoTrackNo;
+        main.post(() -> {
+            remoteUsers.put(uid, new AliRtcRemoteUserInfo(uid, peer.userName));
+            if (notify != null) {
+                notify.onRemoteUserOnLineNotify(uid);
+                if (autoSubscribe) notify.onRemoteTrackAvailableNotify(uid, audio, video);
+            }
+        });
+    }
+
+    private void offline(String uid) {
+        main.post(() -> {
+            if (remoteUsers.remove(uid) != null && notify != null) notify.onRemoteUserOffLineNotify(uid);
+        });
+    }
 
     /** The camera is published after a join with auto-publish, unless muted or not configured for publishing. */
     public boolean isLocalCameraPublishEnabled() { return joined && autoPublish && publishCamera && !cameraMuted; }

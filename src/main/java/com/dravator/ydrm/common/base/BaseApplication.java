@@ -172,6 +172,7 @@ public class BaseApplication extends HBaseApplication {
         AppUtils.init(this);
         ContextUtils.init(this);
         ToastUtils2.setContext(this);
+        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = new com.dravator.ydrm.common.util.PictureImageEngine();
         Stetho.initializeWithDefaults(this);
         initBaiduMap();
         initLocationService();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.Fragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -18,7 +18,7 @@ import com.dravator.ydrm.common.base.BackPressListener;
 /**
  * Fragment基类: inflates getLayoutId(), binds ButterKnife views, then calls initData().
  */
-public abstract class BaseFragment extends Fragment implements BackPressListener {
+public abstract class BaseFragment extends RxFragment implements BackPressListener {
     public Activity mActivity;
     public Context context;
     protected View mRootView;

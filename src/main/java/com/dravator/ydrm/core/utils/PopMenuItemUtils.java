@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * The manuscript detail pages' "more" menu: one entry per action the server allows, each with the
  * code the pages switch on (1 edit, 2 submit, 3 pass, 4 send for review, 5 return, 6 flow
- * records, 7 forward, 8 share, 9 recall, 10 reject, 12 cancel final).
+ * records, 7 forward, 8 share, 9 recall, 10 reject, 12 cancel final, 13 revoke distribution,
+ * 14 sign to a channel and 15 its records, for final manuscripts).
  */
 public class PopMenuItemUtils {
 
@@ -29,6 +30,11 @@ public class PopMenuItemUtils {
         if (response.isTransmit()) items.add(new PopItemBean("转发", 7));
         if (response.isShareManus()) items.add(new PopItemBean("分享", 8));
         if (response.isFlow()) items.add(new PopItemBean("流转记录", 6));
+        if (response.getManus() != null && response.getManus().getState() == 3) {
+            items.add(new PopItemBean("签发", 14));
+            items.add(new PopItemBean("签发记录", 15));
+        }
+        if (response.isOnKeyRecall()) items.add(new PopItemBean("一键撤回", 13));
         return items;
     }
 }

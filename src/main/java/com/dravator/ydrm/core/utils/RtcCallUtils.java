@@ -19,6 +19,8 @@ public class RtcCallUtils {
         String tenantId = login == null || TextUtils.isEmpty(login.getLesseeId()) ? "" : login.getLesseeId();
         RtcClient.callWeb(context)
                 .userId(userId)
+                // the room socket of the web call is opened as the user's client id (BaseRtcMultiActivity)
+                .userCid(userId)
                 .userName(userName)
                 .userHead(login == null ? null : login.getHeadimg())
                 .userToken(login == null ? null : login.getToken())

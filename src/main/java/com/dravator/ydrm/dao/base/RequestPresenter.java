@@ -110,6 +110,8 @@ public abstract class RequestPresenter implements IBasePresenter {
             for (Bundle cachedData : requestCache) {
                 sendRequest(cachedData, false);
             }
+            // Sent once: a later connection (each bind connects again) must not send them again.
+            requestCache.clear();
         }
 
         @Override

@@ -29,7 +29,8 @@ import com.dravator.ydrm.user.R;
 import com.dravator.ydrm.user.R2;
 
 /**
- * Feedback screen. Confirming non-empty text hides the keyboard, shows a success toast and closes.
+ * Feedback screen. Confirming non-empty text hides the keyboard and sends it; the reply's message is
+ * shown, and the screen closes unless sending failed.
  */
 public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements FeedBackWrapper.View {
     @BindView(R2.id.et_feedback)
@@ -86,6 +87,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     public void handleResult(String msg) {
         dismissLoading();
         HToast.showReusable(msg);
+        if (!"提交失败".equals(msg)) finish();
     }
 
 
@@ -151,8 +153,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         FeedBackParam param = new FeedBackParam();
         param.setType(1);
         param.setContent(feedback);
-        HToast.showReusable("提交成功");
-        finish();
+        showLoading();
+        presenter.submit(param);
     }
 
     private void hideSoftKeyboard() {

@@ -298,7 +298,12 @@ public class LoginActivity extends BaseActivity<UserLoginPresenter> implements U
                 });
         NimUIKit.setAccount(account);
         BaseApplication.instance().closeOtherActivity(this);
-        ARouter.getInstance().build("/main/MainActivity").with(getIntent().getExtras()).navigation();
+        // A device that can read fingerprints is first offered fingerprint sign-in (it then opens the main screen).
+        if (TextUtils.isEmpty(loginBean.getCipherIv()) && fingerLoginHelper.isFingerprintReady()) {
+            OpenFingerSettingActivity.startOpenFingerSettingActivity(this);
+        } else {
+            ARouter.getInstance().build("/main/MainActivity").with(getIntent().getExtras()).navigation();
+        }
         finish();
     }
 

@@ -50,6 +50,11 @@ public class RefoundPassActivity extends BaseActivity<ModifyPassPresenter> imple
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> t, int code, String message) {
+        // message is the raw reply; the server's own "msg" is shown when there is one.
+        try {
+            message = new org.json.JSONObject(message).optString("msg", message);
+        } catch (Exception ignored) {
+        }
         ToastUtils2.showShort(message);
     }
 

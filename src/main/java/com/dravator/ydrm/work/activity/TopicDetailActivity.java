@@ -228,6 +228,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailWrap
         // A successful check gets the same header as state 2: "更多" text instead of the menu
         // button.
         ToastUtils2.showShort(response.msg);
+        rightTv.setText("更多");
         rightBtn.setVisibility(View.GONE);
         rightTv.setVisibility(View.VISIBLE);
     }

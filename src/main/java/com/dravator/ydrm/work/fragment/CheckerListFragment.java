@@ -144,7 +144,7 @@ public class CheckerListFragment extends BaseFragment implements CheckerWrapper.
     public void onViewClicked(View view) {
         if (view.getId() == R.id.confirm_tv) {
             List<ReporterBean> reporterBeans = adapter.getData();
-            ArrayList<ReporterBean> selected = ListUtils.toArrayList(reporterBeans);
+            ArrayList<ReporterBean> selected = ListUtils.getSelectedList(reporterBeans);
             Intent intent = new Intent();
             // Nothing to return reports RESULT_CANCELED; the activity finishes either way.
             if (selected == null || selected.isEmpty())

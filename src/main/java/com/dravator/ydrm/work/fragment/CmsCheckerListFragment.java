@@ -256,7 +256,7 @@ public class CmsCheckerListFragment extends BaseFragment implements CmsTransferT
     }
 
     /**
-     * A non-empty adapter list goes back under "select_reporter" with RESULT_OK. An empty one
+     * A non-empty pick (the selected strip's list) goes back under "select_reporter" with RESULT_OK. An empty one
      * gives RESULT_CANCELED. The activity finishes either way, and each call checks for a missing
      * activity in case the fragment is detached.
      */
@@ -264,7 +264,7 @@ public class CmsCheckerListFragment extends BaseFragment implements CmsTransferT
     public void onViewClicked(View view) {
         if (view.getId() == R.id.confirm_tv) {
 
-            ArrayList<CmsCheckPersonBean> checkPersons = ListUtils.toArrayList(adapter.getDataList());
+            ArrayList<CmsCheckPersonBean> checkPersons = ListUtils.toArrayList(selectAdapter.getData());
 
             if (checkPersons.size() > 0) {
                 Intent intent = new Intent();

@@ -137,15 +137,13 @@ public class TimePickerView extends BasePickerView {
         wheels[2].setCurrentItem(Math.min(cur, days - 1));
     }
 
-    /** The time the wheels show, kept within the range. */
+    /** The time the wheels show (hidden wheels keep the set date's fields); the range only bounds the year wheel. */
     public Date getTime() {
         Calendar d = mPickerOptions.date != null ? mPickerOptions.date : Calendar.getInstance();
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(value(0, d.get(Calendar.YEAR)), value(1, d.get(Calendar.MONTH) + 1) - 1, value(2, d.get(Calendar.DAY_OF_MONTH)),
                 value(3, d.get(Calendar.HOUR_OF_DAY)), value(4, d.get(Calendar.MINUTE)), value(5, d.get(Calendar.SECOND)));
-        if (mPickerOptions.startDate != null && c.before(mPickerOptions.startDate)) return mPickerOptions.startDate.getTime();
-        if (mPickerOptions.endDate != null && c.after(mPickerOptions.endDate)) return mPickerOptions.endDate.getTime();
         return c.getTime();
     }
 

@@ -59,7 +59,7 @@ public class LRecyclerView extends RecyclerView {
     public void setAdapter(Adapter adapter) {
         if (adapter instanceof LRecyclerViewAdapter) {
             wrapAdapter = (LRecyclerViewAdapter) adapter;
-            wrapAdapter.refreshHeader = pullRefreshEnabled ? header : null;
+            wrapAdapter.refreshHeader = header; // always row 0 (0 high unless pulled), as in the library
             wrapAdapter.loadMoreFooter = loadMoreEnabled ? footView : null;
         }
         super.setAdapter(adapter);
@@ -81,11 +81,11 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
-    private int firstItem() { return (pullRefreshEnabled ? 1 : 0) + wrapAdapter.getHeaderViewsCount(); }
+    private int firstItem() { return 1 + wrapAdapter.getHeaderViewsCount(); }
 
     private void refreshWrapper() {
         if (wrapAdapter != null) {
-            wrapAdapter.refreshHeader = pullRefreshEnabled ? header : null;
+            wrapAdapter.refreshHeader = header; // always row 0 (0 high unless pulled), as in the library
             wrapAdapter.loadMoreFooter = loadMoreEnabled ? footView : null;
             wrapAdapter.notifyDataSetChanged();
         }

@@ -31,6 +31,7 @@ final class ImRemote {
     private long downUntil;
     private long seq;
     private String seqAccount;
+    private final String client = java.util.UUID.randomUUID().toString();
 
     ImRemote(ImStore store) {
         this.store = store;
@@ -83,7 +84,7 @@ final class ImRemote {
     }
 
     Integer login(String account, String token) throws Exception {
-        JSONObject r = post("stub/im/login", new JSONObject().put("account", account).put("token", token));
+        JSONObject r = post("stub/im/login", new JSONObject().put("account", account).put("token", token).put("client", client));
         return r == null ? null : r.optInt("status");
     }
 
@@ -125,7 +126,7 @@ final class ImRemote {
             seqAccount = account;
             seq = 0;
         }
-        JSONObject data = get("stub/im/messages?account=" + account + "&since=" + seq);
+        JSONObject data = get("stub/im/messages?account=" + account + "&since=" + seq + "&client=" + client);
         if (data == null || !account.equals(store.account)) {
             return;
         }
@@ -147,14 +148,21 @@ final class ImRemote {
         }
     }
 
+    /** The team tid, or with tid null all teams the account belongs to (synced at sign-in). */
     void fetchTeam(String tid) {
-        JSONObject r = get("stub/im/team/list");
+        JSONObject r = get("stub/im/team/list" + (tid == null ? "?account=" + store.account : ""));
         JSONArray list = r == null ? null : r.optJSONArray("list");
         for (int i = 0; list != null && i < list.length(); i++) {
-            if (tid.equals(list.optJSONObject(i).optString("id"))) {
+            if (tid == null || tid.equals(list.optJSONObject(i).optString("id"))) {
                 store.putTeam(list.optJSONObject(i));
             }
         }
+        java.util.Set<String> accs = new java.util.TreeSet<>(); // with the teams, their members' user info (the SDK's local cache)
+        for (int i = 0; tid == null && list != null && i < list.length(); i++) {
+            JSONArray m = list.optJSONObject(i).optJSONArray("members");
+            for (int j = 0; m != null && j < m.length(); j++) accs.add(m.optString(j));
+        }
+        if (!accs.isEmpty()) fetchUsers(new java.util.ArrayList<>(accs));
     }
 
     void saveTeam(JSONObject team) {

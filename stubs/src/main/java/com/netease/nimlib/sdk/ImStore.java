@@ -276,6 +276,7 @@ public final class ImStore implements AuthService, AuthServiceObserver, MsgServi
                 setStatus(c == ResponseCode.RES_EUIDPASS ? StatusCode.PWD_ERROR : StatusCode.FORBIDDEN);
                 throw new Fail(c);
             }
+            remote.fetchTeam(null);
             setStatus(StatusCode.LOGINED);
             remote.pull(info.getAccount());
             return info;

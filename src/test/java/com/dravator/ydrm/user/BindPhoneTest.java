@@ -1,0 +1,90 @@
+package com.dravator.ydrm.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.dravator.ydrm.dao.account.UserSession;
+import com.dravator.ydrm.dao.presenter.user.UserLoginPresenter;
+import com.dravator.ydrm.testing.AppHarness;
+import com.dravator.ydrm.user.activities.BindPhoneActivity;
+import com.dravator.ydrm.user.activities.LoginActivity;
+import com.dravator.ydrm.user.auth.ThirdLoginParamsFactory;
+import com.google.gson.JsonParser;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** U-02: a WeChat sign-in (the platform's auth data) opens phone binding; the SMS code binds the reporter and opens main. */
+@RunWith(RobolectricTestRunner.class)
+public class BindPhoneTest {
+    @Rule
+    public AppHarness h = new AppHarness();
+
+    @Test
+    public void weChatLoginBindsPhoneAndOpensMain() throws Exception {
+        Activity bind = openBindPhone();
+        type(bind, R.id.et_user_phone, "13800000002");
+        click(bind, R.id.tv_send_code);
+        type(bind, R.id.et_user_code, code("13800000002"));
+        click(bind, R.id.btn_bind);
+        assertEquals("com.dravator.ydrm.main.activity.MainActivity", h.next().getClass().getName());
+        assertEquals("10002", UserSession.getInstance().reloadLoginBean().getUserId());
+        assertTrue(h.post("mtwgateway/rmcbConfigApi/center/mail/getPersonalInformation", "token="
+                + UserSession.getInstance().reloadLoginBean().getToken() + "&userId=10002").contains("李记者"));
+    }
+
+    @Test
+    public void wrongCodeShowsServerMessage() throws Exception {
+        Activity bind = openBindPhone();
+        type(bind, R.id.et_user_phone, "13800000002");
+        click(bind, R.id.tv_send_code);
+        code("13800000002");
+        type(bind, R.id.et_user_code, "0000000");
+        click(bind, R.id.btn_bind);
+        AppHarness.await(() -> ShadowToast.showedToast("验证码错误"));
+        assertTrue(!bind.isFinishing());
+    }
+
+    private Activity openBindPhone() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        new UserLoginPresenter(login, login).loginByThirdParty(ThirdLoginParamsFactory.buildParams(login, SHARE_MEDIA.WEIXIN,
+                Map.of("uid", "wx-openid-1", "name", "微信用户", "gender", "男", "accessToken", "wx-token")));
+        Activity bind = h.next();
+        assertEquals(BindPhoneActivity.class, bind.getClass());
+        return bind;
+    }
+
+    private String code(String phone) throws Exception {
+        String[] c = new String[1];
+        AppHarness.await(() -> {
+            try {
+                c[0] = JsonParser.parseString(h.post("stub/sms", "telephone=" + phone)).getAsJsonObject().get("code").getAsString();
+            } catch (Exception e) {
+                c[0] = null;
+            }
+            return c[0] != null;
+        });
+        return c[0];
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

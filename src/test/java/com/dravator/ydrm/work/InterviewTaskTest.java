@@ -1,0 +1,128 @@
+package com.dravator.ydrm.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.ydrm.dao.model.response.work.ReporterBean;
+import com.dravator.ydrm.testing.AppHarness;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URLEncoder;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/** W-11..W-13: interview plans listed, received, saved, finished and created through the app against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class InterviewTaskTest {
+    @Rule
+    public AppHarness h = new AppHarness();
+
+    @Test
+    public void reporterConfirmsTodaysPlanInMyInterviews() throws Exception {
+        String editor = h.signIn("13800000001").getToken();
+        String plan = "{\"plans\":[{\"content\":\"采访河长\",\"executorId\":\"10002\",\"times\":\"" + LocalDate.now() + " 12:00:00\"}]}";
+        String id = JsonParser.parseString(h.post("mtwgateway/rmcbPlanApi/center/task/addInterviewTask",
+                "name=河道治理采访&param=" + URLEncoder.encode(plan, "UTF-8") + "&token=" + editor)).getAsJsonObject().get("id").getAsString();
+        String token = h.signIn("13800000002").getToken();
+        ARouter.getInstance().build("/work/MyInterview").withBoolean("fromMain", true).navigation(h.app);
+        Activity list = h.next();
+        View row = (View) AppHarness.find(list, "采访河长").getParent();
+        row.findViewById(R.id.bt_receive).performClick();
+        AppHarness.find(list, "已接收");
+        String plans = h.post("mtwgateway/rmcbPlanApi/center/task/taskDetail", "id=" + id + "&token=" + token);
+        assertTrue(plans, plans.contains("\"readed\":1"));
+    }
+
+    @Test
+    public void reporterAcceptsSavesAndFinishesPlan() throws Exception {
+        String token = h.signIn("13800000002").getToken();
+        Activity plan = open();
+        plan.findViewById(R.id.right_btn).performClick();
+        tapPopup("回执");
+        AppHarness.await(plan::isFinishing);
+        assertEquals(1, plan(token).get("readed").getAsInt());
+
+        plan = open();
+        ((EditText) plan.findViewById(R.id.et_desc)).setText("采访社区主任和居民");
+        plan.findViewById(R.id.btn_save).performClick();
+        AppHarness.await(plan::isFinishing);
+        assertEquals("采访社区主任和居民", plan(token).get("content").getAsString());
+
+        plan = open();
+        plan.findViewById(R.id.right_btn).performClick();
+        tapPopup("完成");
+        AppHarness.await(plan::isFinishing);
+        assertEquals(2, plan(token).get("state").getAsInt());
+    }
+
+    @Test
+    public void editorCreatesTaskWithTopicAndTraffic() throws Exception {
+        String token = h.signIn("13800000001").getToken();
+        h.post("mtwgateway/rmcbPlanApi/topics/doCheck", "ids=6001&state=2&token=" + token);
+        ReporterBean reporter = new ReporterBean();
+        reporter.setId("10002");
+        reporter.setUsername("李记者");
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("mContactBeanList", new ArrayList<>(List.of(reporter)));
+        ARouter.getInstance().build("/work/AddTaskActivity").withBundle("mContactBeanList", bundle).navigation(h.app);
+        Activity add = h.next();
+        ((EditText) add.findViewById(R.id.et_title)).setText("河道治理采访");
+        ((EditText) add.findViewById(R.id.et_desc)).setText("采访河长");
+        add.findViewById(R.id.tv_task_time).performClick();
+        AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ShadowLooper.idleMainLooper();
+        add.findViewById(R.id.ll_use_car).performClick();
+        pick(add, "自驾");
+        add.findViewById(R.id.tv_topic).performClick();
+        pick(add, "城市更新系列报道");
+        add.findViewById(R.id.btn_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        add.findViewById(R.id.right_tv).performClick();
+        AppHarness.await(add::isFinishing);
+        String tasks = h.post("mtwgateway/rmcbPlanApi/center/task/interviewTaskList", "token=" + token);
+        assertTrue(tasks, tasks.contains("河道治理采访") && tasks.contains("采访河长") && tasks.contains("\"topicId\":\"6001\""));
+    }
+
+    /** Taps the row showing text in the picker add opened, and hands the picker's result back to add. */
+    private void pick(Activity add, String text) throws Exception {
+        Activity picker = h.next();
+        View row = AppHarness.find(picker, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        AppHarness.await(picker::isFinishing);
+        shadowOf(add).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private Activity open() throws Exception {
+        ARouter.getInstance().build("/work/interviewActivity").withString("id", "7101").navigation(h.app);
+        Activity a = h.next();
+        AppHarness.find(a, "城市更新采访");
+        return a;
+    }
+
+    private JsonObject plan(String token) throws Exception {
+        return JsonParser.parseString(h.post("mtwgateway/rmcbPlanApi/center/task/planDetail", "id=7101&token=" + token)).getAsJsonObject();
+    }
+
+    private void tapPopup(String text) throws Exception {
+        AppHarness.find(shadowOf(h.app).getLatestPopupWindow().getContentView(), text).performClick();
+    }
+}

@@ -1,0 +1,152 @@
+package com.dravator.ydrm.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alivc.live.pusher.AlivcLivePusher;
+import com.contrarywind.view.WheelView;
+import com.dravator.ydrm.common.util.ClickUtils;
+import com.dravator.ydrm.testing.AppHarness;
+import com.dravator.ydrm.work.activity.LiveDetailActivity;
+import com.dravator.ydrm.work.activity.LivePushActivity;
+import com.example.push.mvp.model.entity.param.JsLivePushData;
+import com.example.push.mvp.ui.activity.AnchorActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** W-42..W-44: creating a live and seeing it listed, its detail starting the anchor screen, the push screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveFlowTest {
+    /** Lives show their title after a state icon (an image span over the first of three spaces). */
+    private static final String LISTED = "   社区直播活动";
+    @Rule
+    public AppHarness h = new AppHarness();
+
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
+    /** Taps a view as after a pause (the app drops taps within 500 ms; ButterKnife until its posted re-enable runs). */
+    private static void click(View v) {
+        ClickUtils.reset();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static WheelView firstWheel(View v) {
+        if (v instanceof WheelView) return (WheelView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WheelView w = firstWheel(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** Opens a time picker, moves its year wheel on by years, and confirms. */
+    private static void pickTime(Activity a, int id, int years) throws Exception {
+        click(a.findViewById(id));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView year = firstWheel(picker);
+        year.setCurrentItem(year.getCurrentItem() + years);
+        AppHarness.find(picker, "确定").performClick();
+    }
+
+    private Activity create(String title, int startYears) throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/work/LiveCreateActivity").navigation(h.app);
+        Activity a = h.next();
+        ((EditText) a.findViewById(R.id.et_title)).setText(title);
+        pickTime(a, R.id.LL_start_time, startYears);
+        pickTime(a, R.id.LL_end_time, 2);
+        click(a.findViewById(R.id.btn_live_create));
+        return a;
+    }
+
+    private Activity openFromList(String title) throws Exception {
+        ARouter.getInstance().build("/work/LiveActivity").navigation(h.app);
+        View row = AppHarness.find(h.next(), title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        return h.next();
+    }
+
+    @Test
+    public void reporterCreatesLiveAndFindsItListed() throws Exception {
+        Activity a = create("社区直播活动", 1);
+        AppHarness.await(a::isFinishing);
+        ARouter.getInstance().build("/work/LiveActivity").navigation(h.app);
+        AppHarness.find(h.next(), LISTED);
+    }
+
+    @Test
+    public void liveStartingInThePastIsRefused() throws Exception {
+        Activity a = create("社区直播活动", 0);
+        assertEquals("开始时间不能小于当前时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void detailGoesLiveWithItsPushUrl() throws Exception {
+        AppHarness.await(create("社区直播活动", 1)::isFinishing);
+        Activity detail = openFromList(LISTED);
+        assertEquals(LiveDetailActivity.class, detail.getClass());
+        View push = detail.findViewById(R.id.tv_push_url);
+        AppHarness.await(() -> ((android.widget.TextView) push).getText().toString().startsWith("rtmp://"));
+        click(detail.findViewById(R.id.iv_copy_push_url));
+        ClipboardManager clip = (ClipboardManager) h.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(((android.widget.TextView) push).getText().toString(), clip.getPrimaryClip().getItemAt(0).getText().toString());
+        click(detail.findViewById(R.id.tv_live_create));
+        Activity anchor = h.next();
+        assertEquals(AnchorActivity.class, anchor.getClass());
+        JsLivePushData data = anchor.getIntent().getParcelableExtra("SKIP_DATA");
+        assertEquals(((android.widget.TextView) push).getText().toString(), data.getPushStreamUrl());
+    }
+
+    @Test
+    public void pushScreenStreamsToItsUrlUntilClosed() throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/work/LiveActivity").navigation(h.app);
+        LivePushActivity.startAction(h.next(), "rtmp://localhost/live/abc");
+        LivePushActivity a = (LivePushActivity) h.next();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(a.mPreviewView).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback c : holder.getCallbacks()) c.surfaceCreated(holder);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        AlivcLivePusher pusher = a.mAlivcLivePusher;
+        assertTrue(pusher.isPushing());
+        assertEquals("rtmp://localhost/live/abc", pusher.getPushUrl());
+        click(a.findViewById(R.id.iv_close));
+        a.closePopView.getContentView().findViewById(R.id.tv_right).performClick();
+        assertFalse(pusher.isPushing());
+    }
+}

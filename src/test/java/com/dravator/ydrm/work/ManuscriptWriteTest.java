@@ -1,0 +1,126 @@
+package com.dravator.ydrm.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.ydrm.testing.AppHarness;
+import com.dravator.ydrm.work.activity.CreateManusActivity;
+import com.dravator.ydrm.work.activity.DraftsActivity;
+import com.dravator.ydrm.work.fragment.CreateManusFragment;
+import com.dravator.ydrm.work.fragment.CreateManusJsBridge;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * W-20: a manuscript written in the web editor is sent to the reporter's department (mtw/fast/entry).
+ * W-21: saving keeps it in the drafts box, which reopens it in the editor or deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManuscriptWriteTest {
+    @Rule
+    public AppHarness h = new AppHarness();
+    private String token;
+    private CreateManusActivity screen;
+    private CreateManusJsBridge page;
+
+    /** Opens the writing screen; the editor page is ready (its onload calls initComplete on the bridge). */
+    private void open() throws Exception {
+        token = h.signIn("13800000002").getToken();
+        ARouter.getInstance().build("/work/CreateManusActivity").navigation(h.app);
+        open(h.next());
+    }
+
+    private void open(Activity activity) {
+        screen = (CreateManusActivity) activity;
+        CreateManusFragment editor = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof CreateManusFragment) editor = (CreateManusFragment) f;
+        page = (CreateManusJsBridge) shadowOf(editor.getWebView()).getJavascriptInterface("upload");
+        page.initComplete();
+    }
+
+    /** Taps save; the page answers getNode() with its content, then the screen checks it 500 ms later. */
+    private void save(String title, String html, String text) {
+        ((EditText) screen.findViewById(R.id.ed_new_title)).setText(title);
+        screen.findViewById(R.id.tv_temp_save).performClick();
+        page.setContent(html, text);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void manuscriptIsSent() throws Exception {
+        open();
+        save("社区新貌", "<p>小区换了新颜</p>", "小区换了新颜");
+        AppHarness.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        AppHarness.await(screen::isFinishing);
+        assertTrue(h.post("mtwgateway/contentapi/mtw/content/getUserContentList", "token=" + token).contains("社区新貌"));
+    }
+
+    @Test
+    public void emptyBodyIsRefused() throws Exception {
+        open();
+        save("社区新貌", "", "");
+        assertEquals("请输入正文", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the drafts box and returns the row of the draft titled title. */
+    private View draftRow(String title) throws Exception {
+        ARouter.getInstance().build("/work/DraftsActivity").navigation(h.app);
+        View row = AppHarness.find(h.next(), title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    private static boolean shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void draftReopensInEditor() throws Exception {
+        open();
+        save("草稿标题", "<p>待续</p>", "待续");
+        draftRow("草稿标题").performClick();
+        open(h.next());
+        AppHarness.find(screen.findViewById(R.id.ed_new_title), "草稿标题");
+    }
+
+    @Test
+    public void draftIsDeleted() throws Exception {
+        open();
+        save("删除的草稿", "<p>作废</p>", "作废");
+        View row = draftRow("删除的草稿");
+        row.performLongClick();
+        DraftsActivity box = (DraftsActivity) row.getContext();
+        box.exitPop.findViewById(R.id.tv_right).performClick();
+        AppHarness.await(() -> !shown(box.getWindow().getDecorView(), "删除的草稿"));
+        ARouter.getInstance().build("/work/DraftsActivity").navigation(h.app);
+        Activity again = h.next();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(shown(again.getWindow().getDecorView(), "删除的草稿"));
+    }
+}

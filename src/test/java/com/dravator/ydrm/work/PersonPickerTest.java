@@ -1,0 +1,100 @@
+package com.dravator.ydrm.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.ydrm.dao.model.response.work.ReporterBean;
+import com.dravator.ydrm.testing.AppHarness;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** W-45: the person picker's pages return the people picked (with those preselected) to their caller. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonPickerTest {
+    @Rule
+    public AppHarness h = new AppHarness();
+
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
+    private Activity picker(int type, ArrayList<ReporterBean> preselected) throws Exception {
+        h.signIn("13800000001");
+        Bundle b = new Bundle();
+        b.putParcelableArrayList("mContactBeanList", preselected);
+        ARouter.getInstance().build("/work/PersonListActivity").withBundle("mContactBeanList", b).withInt("type", type).navigation(h.app);
+        return h.next();
+    }
+
+    private static void tapRow(Activity a, String text) throws Exception {
+        View row = AppHarness.find(a, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    private static String ids(Activity a) {
+        StringBuilder s = new StringBuilder();
+        for (ReporterBean r : shadowOf(a).getResultIntent().<ReporterBean>getParcelableArrayListExtra("select_reporter")) s.append(r.getId()).append(' ');
+        return s.toString().trim();
+    }
+
+    @Test
+    public void reporterPickKeepsPreselectedAndAddsTapped() throws Exception {
+        ReporterBean li = new ReporterBean();
+        li.setId("10002");
+        li.setUsername("李记者");
+        ArrayList<ReporterBean> pre = new ArrayList<>();
+        pre.add(li);
+        Activity a = picker(1, pre);
+        tapRow(a, "王记者");
+        a.findViewById(R.id.confirm_tv).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("10002 10003", ids(a));
+    }
+
+    @Test
+    public void confirmingWithNobodyPickedCancels() throws Exception {
+        Activity a = picker(1, new ArrayList<>());
+        AppHarness.find(a, "王记者");
+        a.findViewById(R.id.confirm_tv).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void checkerSearchNarrowsTheList() throws Exception {
+        Activity a = picker(2, new ArrayList<>());
+        AppHarness.find(a, "李记者");
+        ((EditText) a.findViewById(R.id.etSearch)).setText("王");
+        AppHarness.await(() -> {
+            try {
+                AppHarness.find(a, "李记者");
+                return false;
+            } catch (Exception | AssertionError e) {
+                return true;
+            }
+        });
+        tapRow(a, "王记者");
+        a.findViewById(R.id.confirm_tv).performClick();
+        assertEquals("10003", ids(a));
+    }
+}

@@ -1,0 +1,61 @@
+package com.dravator.ydrm.work.detail;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dravator.ydrm.testing.AppHarness;
+import com.dravator.ydrm.work.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** W-33, W-34: signing a final manuscript out to a channel, its records, and revoking it. */
+@RunWith(RobolectricTestRunner.class)
+public class DistributionTest {
+    @Rule
+    public AppHarness h = new AppHarness();
+    private final DetailSteps s = new DetailSteps(h);
+
+    private String records() throws Exception {
+        return h.post("mtwgateway/dis/api/dispenseRecord", "token=" + s.token + "&sourceId=8001");
+    }
+
+    /** W-33: the editor signs the passed manuscript out to 要闻; its records then list the channel. */
+    @Test
+    public void editorSignsToChannel() throws Exception {
+        s.token = h.signIn("13800000001").getToken();
+        s.ed("doCheck", "id=8001&type=3");
+        Activity a = s.open("13800000001", "8001");
+        s.menu(a, "签发");
+        DetailSteps.tapRow(h.next(), "要闻");
+        Activity issue = h.next();
+        issue.findViewById(R.id.btn_ok).performClick();
+        AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick(); // paper date
+        s.tapPopup("确定");
+        AppHarness.await(issue::isFinishing);
+        String r = records();
+        assertTrue(r, r.contains("\"name\":\"要闻\"") && r.matches(".*\"paperDate\":\"\\d{4}-\\d{2}-\\d{2}\".*"));
+        s.menu(a, "签发记录");
+        AppHarness.find(h.next(), "签发成功渠道：要闻-" + r.replaceAll(".*\"paperDate\":\"([^\"]+)\".*", "$1"));
+    }
+
+    /** W-34: the author revokes the signed-out manuscript from its channel. */
+    @Test
+    public void authorRevokesDistribution() throws Exception {
+        s.token = h.signIn("13800000001").getToken();
+        s.ed("doCheck", "id=8001&type=3");
+        s.ed("manuscriptSign", "id=8001&channelId=301&channelType=1");
+        Activity a = s.open("13800000002", "8001");
+        s.menu(a, "一键撤回");
+        Activity revoke = h.next();
+        AppHarness.find(revoke, "要闻");
+        revoke.findViewById(R.id.btn_ok).performClick();
+        s.tapPopup("确定");
+        AppHarness.await(revoke::isFinishing);
+        assertTrue(records().contains("\"list\":[]"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.dravator.ydrm.work.detail;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.dravator.ydrm.testing.AppHarness;
+import com.dravator.ydrm.work.R;
+import com.dravator.ydrm.work.fragment.EditorJsBridge;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** W-29, W-30: editing a manuscript's text in the web editor, and a picture set's captions. */
+@RunWith(RobolectricTestRunner.class)
+public class ManuscriptEditTest {
+    @Rule
+    public AppHarness h = new AppHarness();
+    private final DetailSteps s = new DetailSteps(h);
+
+    /** W-29: the reviewing editor retitles and rewrites the text; the page reports its content through the bridge. */
+    @Test
+    public void editorSavesNewText() throws Exception {
+        Activity a = s.open("13800000001", "8001");
+        s.menu(a, "编辑");
+        Activity editor = h.next();
+        EditorJsBridge page = (EditorJsBridge) shadowOf((WebView) editor.findViewById(R.id.webView)).getJavascriptInterface("upload");
+        page.initComplete();
+        EditText title = editor.findViewById(R.id.ed_new_title);
+        AppHarness.await(() -> "老旧小区焕新颜".contentEquals(title.getText()));
+        title.setText("老旧小区焕然一新");
+        page.setContent("<p>加装了电梯。</p>", "加装了电梯。");
+        editor.findViewById(com.dravator.ydrm.core.R.id.right_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the save waits for the page's getNode()
+        AppHarness.await(editor::isFinishing);
+        String d = s.ed("detail", "id=8001");
+        assertTrue(d, d.contains("\"title\":\"老旧小区焕然一新\"") && d.contains("\"content\":\"<p>加装了电梯。</p>\""));
+    }
+
+    /** W-30: the author rewrites a picture's caption in a picture-set manuscript. */
+    @Test
+    public void authorEditsPictureCaption() throws Exception {
+        Activity a = s.open("13800000002", "8002");
+        s.menu(a, "编辑");
+        Activity edit = h.next();
+        ((EditText) AppHarness.find(edit, "小区大门")).setText("整修后的小区大门");
+        edit.findViewById(com.dravator.ydrm.core.R.id.right_tv).performClick();
+        AppHarness.await(edit::isFinishing);
+        assertTrue(s.ed("detail", "id=8002").contains("\"description\":\"整修后的小区大门\""));
+    }
+}
