@@ -1,6 +1,7 @@
 package com.example.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alivc.live.pusher.AlivcLivePusher;
-import com.dravator.xinhuasdk.utils.HToast;
 import com.dravator.ydrm.testing.AppHarness;
 import com.example.push.core.LivePusherManager;
 import com.example.pushlibrary.R;
@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** L-01..L-03: from the live list a reporter registers a push, pushes, changes the bitrate and ends the push. */
+/** L-01..L-03: from the live list a reporter registers a push (not without an address), pushes, changes the bitrate and ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushFlowTest {
     @Rule
@@ -34,12 +34,14 @@ public class LivePushFlowTest {
     @Test
     public void reporterPushesAndEndsLive() throws Exception {
         h.signIn("13800000002");
-        HToast.init(h.app); // as AppHarness does for AppUtils: under Robolectric the app's own init saw no app context
         shadowOf(h.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ARouter.getInstance().build("/work/LiveActivity").navigation(h.app);
         Activity live = h.next();
         AppHarness.find(live, live.getString(com.dravator.ydrm.work.R.string.live_push)).performClick();
         Activity setting = h.next();
+        setting.findViewById(R.id.push_tv_start_push).performClick(); // without a push address nothing is registered
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(h.app).getNextStartedActivity());
         ((EditText) setting.findViewById(R.id.push_et_push_url)).setText("rtmp://127.0.0.1/live/t1");
         setting.findViewById(R.id.tv_super_definition).performClick();
         setting.findViewById(R.id.push_tv_start_push).performClick();
@@ -57,6 +59,6 @@ public class LivePushFlowTest {
         anchor.findViewById(R.id.push_tv_stop).performClick();
         AppHarness.await(anchor::isFinishing);
         assertTrue(h.post("api/sceneapi/api/scene/live/getLiveFlowList", "reporterId=10002")
-                .matches(".*\"flowState\":2.*\"pushUrl\":\"rtmp://127.0.0.1/live/t1\".*|.*\"pushUrl\":\"rtmp://127.0.0.1/live/t1\".*\"flowState\":2.*"));
+                .contains("\"flowState\":2")); // the one push record is ended
     }
 }

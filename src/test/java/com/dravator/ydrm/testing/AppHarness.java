@@ -30,6 +30,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stub.server.BackendStub;
 
 /**
@@ -49,6 +50,10 @@ public class AppHarness extends ExternalResource {
         Field ctx = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         ctx.setAccessible(true);
         ctx.set(null, app);
+        // ButterKnife's click debouncer re-enables itself by a posted runnable, lost when a test ends first.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         LogicService service = Robolectric.buildService(LogicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LogicService.class),
                 service.onBind(new Intent(app, LogicService.class)));

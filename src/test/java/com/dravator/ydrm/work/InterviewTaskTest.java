@@ -1,6 +1,7 @@
 package com.dravator.ydrm.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.time.LocalDate;
@@ -99,6 +101,17 @@ public class InterviewTaskTest {
         AppHarness.await(add::isFinishing);
         String tasks = h.post("mtwgateway/rmcbPlanApi/center/task/interviewTaskList", "token=" + token);
         assertTrue(tasks, tasks.contains("河道治理采访") && tasks.contains("采访河长") && tasks.contains("\"topicId\":\"6001\""));
+    }
+
+    @Test
+    public void taskWithoutPlanIsNotSent() throws Exception {
+        h.signIn("13800000001");
+        ARouter.getInstance().build("/work/AddTaskActivity").navigation(h.app);
+        Activity add = h.next();
+        ((EditText) add.findViewById(R.id.et_title)).setText("河道治理采访");
+        add.findViewById(R.id.right_tv).performClick();
+        assertEquals("请添加任务安排", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 
     /** Taps the row showing text in the picker add opened, and hands the picker's result back to add. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,24 +16,35 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.ydrm.common.util.ClickUtils;
+import com.dravator.ydrm.common.util.ClickUtils2;
 import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.work.activity.CreateManusActivity;
 import com.dravator.ydrm.work.activity.DraftsActivity;
 import com.dravator.ydrm.work.fragment.CreateManusFragment;
 import com.dravator.ydrm.work.fragment.CreateManusJsBridge;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * W-20: a manuscript written in the web editor is sent to the reporter's department (mtw/fast/entry).
+ * W-20: a manuscript written in the web editor is sent to the reporter's department (mtw/fast/entry); a picked
+ * image is uploaded (mtw/fast/upload) and put into the page.
  * W-21: saving keeps it in the drafts box, which reopens it in the editor or deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +54,15 @@ public class ManuscriptWriteTest {
     private String token;
     private CreateManusActivity screen;
     private CreateManusJsBridge page;
+    private CreateManusFragment editor;
 
     /** Opens the writing screen; the editor page is ready (its onload calls initComplete on the bridge). */
     private void open() throws Exception {
+        // as in a new process: a previous test's last tap is no fast repeat (ClickUtils, ClickUtils2)
+        ClickUtils.reset();
+        Field last = ClickUtils2.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.set(null, 0L);
         token = h.signIn("13800000002").getToken();
         ARouter.getInstance().build("/work/CreateManusActivity").navigation(h.app);
         open(h.next());
@@ -52,7 +70,6 @@ public class ManuscriptWriteTest {
 
     private void open(Activity activity) {
         screen = (CreateManusActivity) activity;
-        CreateManusFragment editor = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments())
             if (f instanceof CreateManusFragment) editor = (CreateManusFragment) f;
         page = (CreateManusJsBridge) shadowOf(editor.getWebView()).getJavascriptInterface("upload");
@@ -75,6 +92,21 @@ public class ManuscriptWriteTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
         AppHarness.await(screen::isFinishing);
         assertTrue(h.post("mtwgateway/contentapi/mtw/content/getUserContentList", "token=" + token).contains("社区新貌"));
+    }
+
+    @Test
+    public void pickedImageIsUploadedIntoEditor() throws Exception {
+        open();
+        page.addImage();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        File photo = new File(h.app.getCacheDir(), "scene.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 9});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        WebView web = editor.getWebView();
+        AppHarness.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:setImgNode(\"" + h.server.url() + "files/"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.ydrm.common.util.ClickUtils;
 import com.dravator.ydrm.testing.AppHarness;
 
 import org.junit.Rule;
@@ -86,6 +87,7 @@ public class MaterialsTest {
         Activity topics = h.next();
         View topic = AppHarness.find(topics, "关联选题：城市更新系列报道");
         ((View) topic.getParent()).findViewById(R.id.iv_close).performClick();
+        ClickUtils.reset(); // as in a new process: a previous test's last tap is no fast repeat
         topics.findViewById(R.id.btn_save).performClick();
         AppHarness.await(topics::isFinishing);
         assertTrue(mine().contains("\"topicList\":[]"));

@@ -1,6 +1,7 @@
 package com.dravator.ydrm.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** W-14 work updates (arranged works of the institution, detail) and W-15 my work items (add, save). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +59,16 @@ public class WorkItemsTest {
         Activity detail = h.next();
         assertEquals(WorkDetailActivity.class, detail.getClass());
         AppHarness.find(detail, "准备提纲");
+    }
+
+    @Test
+    public void workWithoutTitleIsNotSaved() throws Exception {
+        String token = h.signIn("13800000002").getToken();
+        ARouter.getInstance().build("/work/MyWorkSubmitActivity").navigation(h.app);
+        MyWorkSubmitActivity form = (MyWorkSubmitActivity) h.next();
+        ((EditText) form.findViewById(R.id.tv_content_text)).setText("走访三个社区");
+        form.rightTv.performClick();
+        assertEquals("标题不可为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(h.post("mtwgateway/rmcbPlanApi/work/my/page", "token=" + token).contains("走访三个社区"));
     }
 }

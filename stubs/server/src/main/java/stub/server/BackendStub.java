@@ -109,6 +109,15 @@ public final class BackendStub {
                 ex.sendResponseHeaders(307, -1);
                 return;
             }
+            if (ex.getRequestMethod().equals("PUT")) { // OSS PutObject, path style /<bucket>/<key> (signature not checked)
+                byte[] body = ex.getRequestBody().readAllBytes();
+                synchronized (this) {
+                    files.put(ex.getRequestURI().getPath().substring(1), body);
+                }
+                ex.getResponseHeaders().set("ETag", "\"" + UUID.nameUUIDFromBytes(body) + "\"");
+                ex.sendResponseHeaders(200, -1);
+                return;
+            }
             synchronized (this) {
                 Req r = new Req(ex);
                 if (r.path.startsWith("files/") || r.path.startsWith("html/")) {
@@ -934,6 +943,14 @@ public final class BackendStub {
         r("rmcbGroupApi/rtc/push/hangUp", r -> call(r, 0, r.get("userName") + "的未接来电"));
         r("rmcbGroupApi/rtc/push/web", r -> r.get("userId") == null ? fail(500, "缺少userId") // the centre accepts at once
                 : ok(invite(r.get("userId")), save("webCalls", copy(obj("state", 1, "time", now()), r, "tenantId", "userId", "callType"))));
+        // STS credentials for OSS uploads (xinhuasdk ossUpload; the OSS PUTs themselves are served in handle)
+        r("mtwApi/oss/sts", r -> {
+            JsonObject o = ok("accessKeyId", "STS." + s(r.user, "id"));
+            o.addProperty("accessKeySecret", UUID.randomUUID().toString());
+            o.addProperty("securityToken", UUID.randomUUID().toString());
+            o.addProperty("expiration", java.time.Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            return o;
+        });
         r("rmcbGroupApi/rtc/auth", r -> {
             if (r.get("roomId") == null || r.get("userId") == null) return fail(500, "缺少roomId或userId");
             String nonce = "AK-" + UUID.randomUUID(), ts = String.valueOf(System.currentTimeMillis() / 1000 + 48 * 3600);

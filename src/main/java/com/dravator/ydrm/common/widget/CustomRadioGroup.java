@@ -40,7 +40,12 @@ public class CustomRadioGroup extends LinearLayout {
     public void setItems(List<String> items) {
         removeAllViews();
         for (String item : items) {
-            RadioButton button = new RadioButton(getContext());
+            // several-choice rows are toggled by their callers' click listeners, not by the click itself
+            RadioButton button = single ? new RadioButton(getContext()) : new RadioButton(getContext()) {
+                @Override
+                public void toggle() {
+                }
+            };
             button.setText(item);
             addView(button);
         }

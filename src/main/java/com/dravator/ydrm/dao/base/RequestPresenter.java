@@ -110,8 +110,6 @@ public abstract class RequestPresenter implements IBasePresenter {
             for (Bundle cachedData : requestCache) {
                 sendRequest(cachedData, false);
             }
-            // Sent once: a later connection (each bind connects again) must not send them again.
-            requestCache.clear();
         }
 
         @Override
@@ -151,7 +149,7 @@ public abstract class RequestPresenter implements IBasePresenter {
     }
 
     /**
-     * Every request is tracked in requestingList until a reply for the same logic arrives, so
+     * Every request is tracked in requestingList until its reply arrives, so
      * onStop can cancel it. If the service is not bound or not running, the request is cached and
      * sent from onServiceConnected.
      */
@@ -193,16 +191,10 @@ public abstract class RequestPresenter implements IBasePresenter {
             // BaseResponse subclasses cannot be unmarshalled.
             replyData.setClassLoader(context.getClassLoader());
             String logic = replyData.getString("request_logic");
-            if (null != requestingList) {
-                Iterator<Bundle> iterator = requestingList.iterator();
-                while (iterator.hasNext()) {
-                    Bundle cache = iterator.next();
-                    // Case-insensitive match on the logic name. All pending entries for that logic
-                    // are dropped, not just one.
-                    if (cache.getString("request_logic").equalsIgnoreCase(logic)) {
-                        iterator.remove();
-                    }
-                }
+            // A request is answered once: one sent again on a later connection (each bind connects
+            // again, and cached requests are sent on every connection) answers twice.
+            if (null != requestingList && !requestingList.remove(replyData)) {
+                return;
             }
             BaseResponse ret = replyData.getParcelable("ret");
             handleReply(logic, ret);

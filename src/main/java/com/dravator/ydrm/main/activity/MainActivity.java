@@ -450,6 +450,12 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
     private void handleIntentSession() {
         if (getIntent() == null)
             return;
+        // a system notice tapped in the status bar (showPushNotification) comes back through Splash
+        NotificationMessage pushMsg = getIntent().getParcelableExtra("push_msg");
+        if (pushMsg != null) {
+            getIntent().removeExtra("push_msg");
+            startDetail(pushMsg);
+        }
         // 判断是不是由通知的点击，传过来的 intent 中包含 sessionID ,包含的话直接跳转到聊天页面就可以了
         if (getIntent().getExtras() != null && !TextUtils.isEmpty(getIntent().getExtras().getString("sessionID"))) {
             Bundle bundle = getIntent().getExtras();

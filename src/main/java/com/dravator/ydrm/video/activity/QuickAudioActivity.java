@@ -197,7 +197,7 @@ public class QuickAudioActivity extends BaseActivity implements UploadPhotoMater
         JSONObject json = new JSONObject();
         try {
             json.put("title", title.trim());
-            json.put("description", desc);
+            json.put("describe", desc);
             json.put("fileType", fileType);
             json.put("uploadType", uploadKind());
             if (coverPath != null) json.put("coverImg", new File(coverPath).getName());
@@ -205,7 +205,7 @@ public class QuickAudioActivity extends BaseActivity implements UploadPhotoMater
             throw new IllegalStateException(e);
         }
         UploadPhotoParams params = new UploadPhotoParams();
-        params.setParamJson(json.toString());
+        params.setParamJson(new org.json.JSONArray().put(json).toString());
         params.setFilePaths(coverPath == null ? Collections.singletonList(filePath)
                 : java.util.Arrays.asList(filePath, coverPath));
         tvSubmit.setEnabled(false);

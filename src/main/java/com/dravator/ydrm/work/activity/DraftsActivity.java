@@ -128,7 +128,8 @@ public class DraftsActivity extends BaseActivity {
             if (drafts.isEmpty() && drafts.size() <= 0) {
                 showEmptyLayout(true);
             } else {
-                mList.clear();
+                // Both loads (here and initContentView) answer in either order, so mList may still be null.
+                if (mList != null) mList.clear();
                 mList = drafts;
                 adapter.setData(true, mList);
                 adapter.notifyDataSetChanged();

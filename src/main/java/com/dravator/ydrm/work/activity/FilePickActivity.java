@@ -60,6 +60,7 @@ public class FilePickActivity extends BaseActivity {
     }
 
     private void initFileClickListener() {
+        if (mAllFileAdapter == null) return; // storage unavailable: getData listed nothing
         mAllFileAdapter.setOnFileClickListener(new OnFileClickListener() {
             @Override
             public void onItemClick(int position) {

@@ -11,6 +11,8 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.ydrm.core.adapter.BaseMultiAdapter;
 import com.dravator.ydrm.core.adapter.MultiTypeAdapter;
 import com.dravator.ydrm.core.base.BaseActivity;
+import com.dravator.ydrm.dao.model.response.work.LiveDataBean;
+import com.dravator.ydrm.dao.model.response.work.LiveUrlBean;
 import com.dravator.ydrm.work.R;
 import com.dravator.ydrm.work.R2;
 
@@ -46,6 +48,18 @@ public class SelectSeatActivity extends BaseActivity {
         mRecycleView.setLayoutManager(layoutManager);
         adapter = new MultiTypeAdapter(this);
         adapter.setItemType(38);
+        // SeatHolder shows a seat's name only on a checkable adapter, whose name row reports to the live listener.
+        adapter.setCheckable(true);
+        adapter.setLiveListener(new MultiTypeAdapter.LiveItemListener() {
+            @Override
+            public void onLiveTextChange(String text) {
+            }
+
+            @Override
+            public void onLiveItemClick(LiveDataBean bean, int position) {
+                ARouter.getInstance().build("/video/LivePushActivity").navigation();
+            }
+        });
         // The list gets the LRecyclerViewAdapter wrapper, but data is always set on the inner
         // adapter.
         mRecycleView.setAdapter(new LRecyclerViewAdapter(adapter));
@@ -63,9 +77,14 @@ public class SelectSeatActivity extends BaseActivity {
      * view's retry only rebuilds the same ten rows.
      */
     private void initContentView() {
-        List<String> postsBeans = new ArrayList<>();
+        // Seat rows (item type 38, SeatHolder) bind LiveDataBean, not plain labels.
+        List<LiveDataBean> postsBeans = new ArrayList<>();
         for (int i = 1; i <= 10; i++) {
-            postsBeans.add("机位" + i);
+            LiveDataBean seat = new LiveDataBean();
+            seat.setId(String.valueOf(i));
+            seat.setName("机位" + i);
+            seat.setUrlGroup(new LiveUrlBean());
+            postsBeans.add(seat);
         }
         emptyView.setErrorType(4);
         adapter.setData(true, postsBeans);

@@ -22,7 +22,7 @@ public class TransferManuscriptActivity extends BaseActivity {
             transferParams = new TransferListParams();
         }
         transferParams.setPageNum(1);
-        transferParams.setPageNum(pageSize);
+        transferParams.setPageSize(pageSize);
     }
 
     private void initView() {

@@ -54,8 +54,17 @@ class DetailSteps {
         shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Waits as a user would between taps: the app drops a tap within a second of the one before (ClickUtils, ClickUtils2). */
+    static void pause() throws InterruptedException {
+        Thread.sleep(1000);
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
     /** Runs action and waits until the detail has rebuilt its menu from a fresh reply. */
-    void reloaded(Activity a, Runnable action) throws Exception {
+    void reloaded(Activity a, Step action) throws Exception {
         Object before = menuPopup(a);
         action.run();
         AppHarness.await(() -> menuPopup(a) != before && !shadowOf(h.app).getLatestPopupWindow().isShowing());

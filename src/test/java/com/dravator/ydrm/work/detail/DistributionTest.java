@@ -33,8 +33,10 @@ public class DistributionTest {
         s.menu(a, "签发");
         DetailSteps.tapRow(h.next(), "要闻");
         Activity issue = h.next();
+        DetailSteps.pause();
         issue.findViewById(R.id.btn_ok).performClick();
         AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick(); // paper date
+        DetailSteps.pause();
         s.tapPopup("确定");
         AppHarness.await(issue::isFinishing);
         String r = records();
@@ -53,7 +55,9 @@ public class DistributionTest {
         s.menu(a, "一键撤回");
         Activity revoke = h.next();
         AppHarness.find(revoke, "要闻");
+        DetailSteps.pause();
         revoke.findViewById(R.id.btn_ok).performClick();
+        DetailSteps.pause();
         s.tapPopup("确定");
         AppHarness.await(revoke::isFinishing);
         assertTrue(records().contains("\"list\":[]"));

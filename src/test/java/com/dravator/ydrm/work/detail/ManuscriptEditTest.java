@@ -38,6 +38,7 @@ public class ManuscriptEditTest {
         AppHarness.await(() -> "老旧小区焕新颜".contentEquals(title.getText()));
         title.setText("老旧小区焕然一新");
         page.setContent("<p>加装了电梯。</p>", "加装了电梯。");
+        DetailSteps.pause();
         editor.findViewById(com.dravator.ydrm.core.R.id.right_tv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the save waits for the page's getNode()
         AppHarness.await(editor::isFinishing);
@@ -52,6 +53,7 @@ public class ManuscriptEditTest {
         s.menu(a, "编辑");
         Activity edit = h.next();
         ((EditText) AppHarness.find(edit, "小区大门")).setText("整修后的小区大门");
+        DetailSteps.pause();
         edit.findViewById(com.dravator.ydrm.core.R.id.right_tv).performClick();
         AppHarness.await(edit::isFinishing);
         assertTrue(s.ed("detail", "id=8002").contains("\"description\":\"整修后的小区大门\""));

@@ -36,7 +36,7 @@ public class ManuscriptReviewFlowTest {
     public void authorRecallsSubmittedManuscript() throws Exception {
         Activity a = s.open("13800000002", "8001");
         s.menu(a, "撤回");
-        s.reloaded(a, () -> uncheck(() -> s.tapPopup("确定")));
+        s.reloaded(a, () -> s.tapPopup("确定"));
         a.findViewById(com.dravator.ydrm.core.R.id.right_btn).performClick();
         AppHarness.find(shadowOf(h.app).getLatestPopupWindow().getContentView(), "编辑");
         assertTrue(s.ed("detail", "id=8001").contains("\"state\":0"));
@@ -84,7 +84,7 @@ public class ManuscriptReviewFlowTest {
     public void editorPassesThenCancelsFinal() throws Exception {
         Activity a = s.open("13800000001", "8001");
         s.menu(a, "通过");
-        s.reloaded(a, () -> uncheck(() -> s.tapPopup("通过")));
+        s.reloaded(a, () -> s.tapPopup("通过"));
         assertTrue(s.ed("detail", "id=8001").contains("\"state\":3"));
         s.menu(a, "取消终审");
         Activity cancel = h.next();
@@ -104,11 +104,5 @@ public class ManuscriptReviewFlowTest {
         send.findViewById(com.dravator.ydrm.core.R.id.right_tv).performClick();
         AppHarness.await(() -> "请选择审核人".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(!send.isFinishing() && s.ed("detail", "id=8001").contains("\"state\":1"));
-    }
-
-    interface Step { void run() throws Exception; }
-
-    static void uncheck(Step st) {
-        try { st.run(); } catch (Exception e) { throw new AssertionError(e); }
     }
 }

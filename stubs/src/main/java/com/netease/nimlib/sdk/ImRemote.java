@@ -157,12 +157,6 @@ final class ImRemote {
                 store.putTeam(list.optJSONObject(i));
             }
         }
-        java.util.Set<String> accs = new java.util.TreeSet<>(); // with the teams, their members' user info (the SDK's local cache)
-        for (int i = 0; tid == null && list != null && i < list.length(); i++) {
-            JSONArray m = list.optJSONObject(i).optJSONArray("members");
-            for (int j = 0; m != null && j < m.length(); j++) accs.add(m.optString(j));
-        }
-        if (!accs.isEmpty()) fetchUsers(new java.util.ArrayList<>(accs));
     }
 
     void saveTeam(JSONObject team) {

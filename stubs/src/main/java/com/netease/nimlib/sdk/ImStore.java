@@ -916,6 +916,11 @@ public final class ImStore implements AuthService, AuthServiceObserver, MsgServi
     public InvocationFuture<List<TeamMember>> queryMemberList(String tid) {
         return run(() -> {
             known(tid);
+            List<String> accs = new ArrayList<>();
+            for (TeamMember m : teamMembers(tid)) {
+                accs.add(m.account);
+            }
+            remote.fetchUsers(accs); // members' user info comes with the list, as the UIKit's member cache has it
             return teamMembers(tid);
         });
     }

@@ -1,0 +1,52 @@
+package com.aliyun.demo.recorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.aliyun.demo.recorder.activity.AlivcSvideoRecordActivity;
+import com.aliyun.demo.recorder.bean.AlivcRecordInputParam;
+import com.aliyun.demo.recorder.util.SharedPreferenceUtils;
+import com.aliyun.svideo.sdk.external.struct.common.VideoQuality;
+import com.dravator.ydrm.main.R;
+import com.dravator.ydrm.testing.AppHarness;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** AE-02: "+" -> shoot opens the recorder with the settings saved on the video settings page. */
+@RunWith(RobolectricTestRunner.class)
+public class ShootEntryTest {
+    @Rule
+    public AppHarness h = new AppHarness();
+
+    @Test
+    public void plusShootOpensRecorderWithSavedSettings() throws Exception {
+        h.signIn("13800000002");
+        SharedPreferenceUtils.setVideoQuality(h.app, "低");
+        SharedPreferenceUtils.setVideoResolution(h.app, "360p");
+        shadowOf(h.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ARouter.getInstance().build("/main/MainActivity").navigation(h.app);
+        Activity main = h.next();
+        com.dravator.ydrm.core.widget.GapMagicIndicator tabs = main.findViewById(R.id.magic_indicator_main);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(2)).performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow menu = shadowOf(h.app).getLatestPopupWindow();
+        menu.getContentView().findViewById(com.dravator.ydrm.core.R.id.tv_video_new).performClick();
+        AlivcSvideoRecordActivity rec = (AlivcSvideoRecordActivity) h.next();
+        AlivcRecordInputParam p = (AlivcRecordInputParam) rec.getIntent().getSerializableExtra("param");
+        assertEquals(VideoQuality.LD, p.getVideoQuality());
+        assertEquals(0, p.getResolutionMode());
+    }
+}

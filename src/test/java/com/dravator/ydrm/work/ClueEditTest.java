@@ -1,0 +1,127 @@
+package com.dravator.ydrm.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.ydrm.common.util.ClickUtils;
+import com.dravator.ydrm.testing.AppHarness;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** W-05/W-06: a new clue with a time, source, place and a file attachment is saved at the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ClueEditTest {
+    @Rule
+    public AppHarness h = new AppHarness();
+
+    @Before
+    public void freshTapGuard() {
+        ClickUtils.reset(); // as in a new process: the previous test's last tap is no "double tap"
+    }
+
+    @Test
+    public void reporterCreatesClueWithFileAttachment() throws Exception {
+        String token = h.signIn("13800000002").getToken();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "采访提纲.txt").toPath(), "提纲".getBytes("UTF-8"));
+        ARouter.getInstance().build("/work/ClueEditActivity").navigation(h.app);
+        Activity edit = h.next();
+        AppHarness.find(edit, "社会");
+        ((EditText) edit.findViewById(R.id.et_title)).setText("桥梁检修");
+        ((EditText) edit.findViewById(R.id.et_content)).setText("大桥检修进展");
+        edit.findViewById(R.id.ll_clue_time).performClick();
+        AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ShadowLooper.idleMainLooper();
+        edit.findViewById(R.id.ll_source).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+
+        RecyclerView tiles = edit.findViewById(R.id.recycler_view_attach);
+        tiles.getChildAt(tiles.getChildCount() - 1).findViewById(R.id.iv_pic).performClick();
+        row(AppHarness.find(shadowOf(h.app).getLatestPopupWindow().getContentView(), "文件")).performClick();
+        Activity files = h.next();
+        row(AppHarness.find(files, "采访提纲.txt")).performClick();
+        files.findViewById(R.id.right_tv).performClick();
+        shadowOf(edit).receiveResult(files.getIntent(), shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+        AppHarness.await(() -> ((LRecyclerViewAdapter) tiles.getAdapter()).getInnerAdapter().getItemCount() == 2); // the file, then the add tile
+
+        edit.findViewById(R.id.right_tv).performClick();
+        AppHarness.await(edit::isFinishing);
+        JsonObject clue = JsonParser.parseString(h.post("mtwgateway/rmcbPlanApi/clue/clueList", "keyWord=桥梁&token=" + token))
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        String detail = h.post("mtwgateway/rmcbPlanApi/clue/clueDetail", "clueId=" + clue.get("id").getAsString() + "&token=" + token);
+        assertTrue(detail, detail.contains("编辑部") && detail.contains("采访提纲.txt"));
+    }
+
+    @Test
+    public void cluePlaceIsPickedOnTheMap() throws Exception {
+        String token = h.signIn("13800000002").getToken();
+        shadowOf(h.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ARouter.getInstance().build("/work/ClueEditActivity").withString("clueId", "5001").navigation(h.app);
+        Activity edit = h.next();
+        AppHarness.find(edit, "老旧小区改造进展");
+        edit.findViewById(R.id.ll_location).performClick();
+        Activity map = h.next();
+        ShadowLooper.idleMainLooper();
+        ((EditText) map.findViewById(R.id.search_title)).setText("故宫");
+        row(AppHarness.find(map, "故宫博物院")).performClick();
+        shadowOf(edit).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        AppHarness.find(edit, "故宫博物院");
+        Thread.sleep(600); // a second tap within 500 ms is dropped as a double tap
+        edit.findViewById(R.id.right_tv).performClick();
+        AppHarness.await(edit::isFinishing);
+        JsonObject clue = JsonParser.parseString(h.post("mtwgateway/rmcbPlanApi/clue/clueDetail", "clueId=5001&token=" + token))
+                .getAsJsonObject().getAsJsonObject("clue");
+        assertEquals("故宫博物院", clue.get("address").getAsString());
+        assertEquals(39.916345, clue.get("lat").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void clueWithoutTitleIsNotSent() throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/work/ClueEditActivity").navigation(h.app);
+        Activity edit = h.next();
+        AppHarness.find(edit, "社会");
+        edit.findViewById(R.id.right_tv).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void filePickerWithoutStorageOnlySaysSo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        ARouter.getInstance().build("/work/FilePickActivity").navigation(h.app);
+        h.next();
+        assertEquals("内存不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+}

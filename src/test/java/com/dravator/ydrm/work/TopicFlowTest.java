@@ -1,0 +1,140 @@
+package com.dravator.ydrm.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.ydrm.dao.model.response.work.TopicBean;
+import com.dravator.ydrm.testing.AppHarness;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** W-02, W-07..W-10: topic list, keyword search, detail with check and more, edit with linked clue, topic picker. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicFlowTest {
+    private static final String TITLE = "城市更新系列报道";
+    @Rule
+    public AppHarness h = new AppHarness();
+
+    @Test
+    public void topicListOpensDetail() throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/work/TopicActivity").navigation(h.app);
+        Activity list = h.next();
+        row(AppHarness.find(list, TITLE)).performClick();
+        Activity detail = h.next();
+        assertEquals("TopicDetailActivity", detail.getClass().getSimpleName());
+        AppHarness.find(detail, TITLE);
+    }
+
+    @Test
+    public void searchListsOnlyTopicsWithTheKeyword() throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/work/TopicActivity").navigation(h.app);
+        Activity list = h.next();
+        list.findViewById(R.id.ibt_search).performClick();
+        Activity search = h.next();
+        EditText et = search.findViewById(R.id.et_search);
+        et.setText("桥梁");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.await(() -> !shown(search.getWindow().getDecorView(), TITLE));
+        et.setText("城市更新");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row(AppHarness.find(search, TITLE));
+    }
+
+    @Test
+    public void editorApprovesTopicThenOpensMore() throws Exception {
+        String token = h.signIn("13800000001").getToken();
+        ARouter.getInstance().build("/work/TopicDetailActivity").withString("topicId", "6001").navigation(h.app);
+        Activity detail = h.next();
+        AppHarness.find(detail, TITLE);
+        detail.findViewById(R.id.right_btn).performClick();
+        tapPopup("审核");
+        tapPopup("确认");
+        AppHarness.await(() -> stub(h, "rmcbPlanApi/topics/detail", "id=6001&token=" + token).contains("\"state\":2"));
+        AppHarness.find(detail, "更多").performClick();
+        Activity more = h.next();
+        assertEquals("TopicDetailMoreActivity", more.getClass().getSimpleName());
+        AppHarness.find(more, "城市更新采访");
+    }
+
+    @Test
+    public void reporterEditsTopicAndLinksClue() throws Exception {
+        String token = h.signIn("13800000002").getToken();
+        String clueId = JsonParser.parseString(h.post("mtwgateway/rmcbPlanApi/clue/saveClue", "title=桥梁检修&token=" + token))
+                .getAsJsonObject().get("id").getAsString();
+        ARouter.getInstance().build("/work/TopicEditActivity").withString("topicId", "6001").navigation(h.app);
+        Activity edit = h.next();
+        AppHarness.find(edit, TITLE);
+        ((EditText) edit.findViewById(R.id.et_title)).setText("城市更新续篇");
+        edit.findViewById(R.id.ll_rel_clue).performClick();
+        Activity pick = h.next();
+        row(AppHarness.find(pick, "老旧小区改造进展")).performClick();
+        row(AppHarness.find(pick, "桥梁检修")).performClick();
+        pick.findViewById(R.id.ll_confirm).performClick();
+        // the result goes through a parcel as between processes (else both screens share one list object)
+        Parcel parcel = Parcel.obtain();
+        shadowOf(pick).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        shadowOf(edit).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), Intent.CREATOR.createFromParcel(parcel));
+        edit.findViewById(R.id.tv_save).performClick();
+        AppHarness.await(() -> stub(h, "rmcbPlanApi/topics/detail", "id=6001&token=" + token).contains("城市更新续篇"));
+        assertEquals(clueId, JsonParser.parseString(stub(h, "rmcbPlanApi/topics/detail", "id=6001&token=" + token))
+                .getAsJsonObject().getAsJsonObject("topics").get("clueId").getAsString());
+    }
+
+    @Test
+    public void pickerReturnsTheTappedApprovedTopic() throws Exception {
+        String token = h.signIn("13800000001").getToken();
+        h.post("mtwgateway/rmcbPlanApi/topics/doCheck", "ids=6001&state=2&token=" + token);
+        ARouter.getInstance().build("/work/TopicSelectActivity").withBoolean("selectOne", true).navigation(h.app);
+        Activity pick = h.next();
+        ((View) AppHarness.find(pick, TITLE).getParent()).performClick();
+        AppHarness.await(pick::isFinishing);
+        ArrayList<TopicBean> picked = shadowOf(pick).getResultIntent().getParcelableArrayListExtra("select_topic");
+        assertEquals("6001", picked.get(0).getId());
+    }
+
+    static String stub(AppHarness h, String path, String form) {
+        try {
+            return h.post("mtwgateway/" + path, form);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void tapPopup(String text) throws Exception {
+        View v = AppHarness.find(shadowOf(h.app).getLatestPopupWindow().getContentView(), text);
+        v.performClick();
+    }
+
+    private static boolean shown(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+}
