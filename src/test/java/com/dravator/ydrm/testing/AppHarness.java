@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.dravator.ydrm.common.http.logic.LogicService;
 import com.dravator.ydrm.common.util.AppUtils;
+import com.dravator.ydrm.common.util.ClickUtils;
+import com.dravator.ydrm.common.util.ClickUtils2;
 import com.dravator.ydrm.dao.account.UserSession;
 import com.dravator.ydrm.dao.model.response.user.LoginBean;
 import com.google.gson.Gson;
@@ -54,6 +56,11 @@ public class AppHarness extends ExternalResource {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // The app's tap guards keep the last tap's time statically: each test starts as in a new process.
+        ClickUtils.reset();
+        Field last = ClickUtils2.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.set(null, 0L);
         LogicService service = Robolectric.buildService(LogicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LogicService.class),
                 service.onBind(new Intent(app, LogicService.class)));
