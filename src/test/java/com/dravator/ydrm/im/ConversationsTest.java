@@ -28,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -76,6 +77,12 @@ public class ConversationsTest {
         return null;
     }
 
+    /** The tab re-sorts its rows once the back end's task list answers: rows are looked up after that. */
+    private void taskListed() throws Exception {
+        AppHarness.await(() -> TeamworkFragment.getTaskId(NIMClient.getService(MsgService.class).queryRecentContact(tid, SessionTypeEnum.Team)) != null);
+        ShadowLooper.idleMainLooper();
+    }
+
     static View row(View text) {
         while (!(text.getParent() instanceof RecyclerView)) text = (View) text.getParent();
         return text;
@@ -99,9 +106,8 @@ public class ConversationsTest {
     @Test
     public void pinGoesToTheBackEnd() throws Exception {
         Activity main = tab("晚报采访组");
-        View row = row(AppHarness.find(main, "晚报采访组"));
-        AppHarness.await(() -> TeamworkFragment.getTaskId(NIMClient.getService(MsgService.class).queryRecentContact(tid, SessionTypeEnum.Team)) != null);
-        row.performLongClick();
+        taskListed();
+        row(AppHarness.find(main, "晚报采访组")).performLongClick();
         shown(R.id.top_session).performClick();
         AppHarness.await(() -> {
             try {
@@ -115,6 +121,7 @@ public class ConversationsTest {
     @Test
     public void deleteDropsTheSession() throws Exception {
         Activity main = tab("早报采访组");
+        taskListed();
         row(AppHarness.find(main, "早报采访组")).performLongClick();
         shown(R.id.del_session).performClick();
         shown(R.id.cancel_tv).performClick();

@@ -47,7 +47,7 @@ public class FeedbackShareTest {
         AppHarness.find(feedback, "5/300");
         feedback.findViewById(R.id.tv_confirm).performClick();
         AppHarness.await(feedback::isFinishing);
-        AppHarness.find(ShadowToast.getLatestToast().getView(), "操作成功");
+        AppHarness.await(() -> ShadowToast.showedCustomToast("操作成功", com.dravator.xinhuasdk.R.id.tv_toast_text));
     }
 
     @Test
