@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,7 +48,8 @@ public class FeedbackShareTest {
         AppHarness.find(feedback, "5/300");
         feedback.findViewById(R.id.tv_confirm).performClick();
         AppHarness.await(feedback::isFinishing);
-        AppHarness.await(() -> ShadowToast.showedCustomToast("操作成功", com.dravator.xinhuasdk.R.id.tv_toast_text));
+        AppHarness.await(() -> org.robolectric.Shadows.shadowOf(h.app).getShownToasts().stream().anyMatch(t -> t.getView() != null
+                && "操作成功".contentEquals(((TextView) t.getView().findViewById(com.dravator.xinhuasdk.R.id.tv_toast_text)).getText())));
     }
 
     @Test
