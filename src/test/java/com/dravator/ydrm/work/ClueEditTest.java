@@ -14,13 +14,11 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.ydrm.common.util.ClickUtils;
 import com.dravator.ydrm.testing.AppHarness;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +36,6 @@ import java.nio.file.Files;
 public class ClueEditTest {
     @Rule
     public AppHarness h = new AppHarness();
-
-    @Before
-    public void freshTapGuard() {
-        ClickUtils.reset(); // as in a new process: the previous test's last tap is no "double tap"
-    }
 
     @Test
     public void reporterCreatesClueWithFileAttachment() throws Exception {

@@ -15,13 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.ydrm.common.util.ClickUtils;
 import com.dravator.ydrm.dao.model.response.work.ImageModel;
 import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.work.activity.ManusDetailActivity;
 import com.dravator.ydrm.work.activity.PicturesDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** W-36..W-38: CMS content detail and picture detail with their review actions, and sending to a reviewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +38,6 @@ public class CmsReviewTest {
     @Rule
     public AppHarness h = new AppHarness();
     private String token;
-
-    /** ButterKnife ignores clicks until a posted runnable runs; one lost with an earlier test's looper would block them.
-     *  As in a new process, an earlier test's menu tap is no fast repeat (ClickUtils drops taps within 500 ms). */
-    @Before
-    public void clicksEnabled() throws Exception {
-        ClickUtils.reset();
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
 
     private Activity detail(String id) throws Exception {
         token = h.signIn("13800000001").getToken();

@@ -27,7 +27,6 @@ import com.dravator.ydrm.work.activity.LivePushActivity;
 import com.example.push.mvp.model.entity.param.JsLivePushData;
 import com.example.push.mvp.ui.activity.AnchorActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** W-42..W-44: creating a live and seeing it listed, its detail starting the anchor screen, the push screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,13 +46,6 @@ public class LiveFlowTest {
     private static final String LISTED = "   社区直播活动";
     @Rule
     public AppHarness h = new AppHarness();
-
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
 
     /** Taps a view as after a pause (the app drops taps within 500 ms; ButterKnife until its posted re-enable runs). */
     private static void click(View v) {

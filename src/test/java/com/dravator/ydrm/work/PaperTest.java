@@ -17,30 +17,20 @@ import com.dravator.ydrm.testing.AppHarness;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** W-41: e-paper proofs of a day picked in the calendar; a day without proofs shows the empty state. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperTest {
     @Rule
     public AppHarness h = new AppHarness();
-
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
 
     /** The calendar's day cell (a package-private DayView) showing d. */
     private static View day(View v, CalendarDay d) throws Exception {

@@ -14,29 +14,19 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.ydrm.dao.model.response.work.ReporterBean;
 import com.dravator.ydrm.testing.AppHarness;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** W-45: the person picker's pages return the people picked (with those preselected) to their caller. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonPickerTest {
     @Rule
     public AppHarness h = new AppHarness();
-
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
 
     private Activity picker(int type, ArrayList<ReporterBean> preselected) throws Exception {
         h.signIn("13800000001");
