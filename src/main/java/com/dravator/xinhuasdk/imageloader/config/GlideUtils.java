@@ -53,7 +53,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void clearMemory() {
-        Glide.k();
+        Glide.tearDown();
     }
 
     @Deprecated
@@ -76,7 +76,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void clearDiskCache() {
-        Glide.j();
+        Glide.enableHardwareBitmaps();
     }
 
     @NonNull
