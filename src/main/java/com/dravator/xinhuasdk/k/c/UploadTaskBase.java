@@ -20,8 +20,8 @@ public abstract class UploadTaskBase<T extends UploadSource> implements UploadTa
     String name;
     protected int state;
     /**
-     * Only setRunning changes this flag. pause and resume do nothing while it is false, and
-     * execute never sets it.
+     * TaskService sets it on the tasks it creates. pause and resume do nothing while it is false,
+     * and execute never sets it.
      */
     private boolean running;
     protected int progress;

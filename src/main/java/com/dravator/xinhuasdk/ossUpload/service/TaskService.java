@@ -607,6 +607,7 @@ public abstract class TaskService extends Service {
             task.setOptions(listener);
             task.setName(taskName);
             task.setWatermarkEnabled(watermarkEnabled);
+            task.setRunning(true);
             tasks.add(task);
             if (i >= taskIds.size()) {
                 task.setFileKey(FileNameUtils.createTaskId(taskName));//如果没有外部传入的ID则根据任务名生成
