@@ -19,6 +19,8 @@ import com.dravator.ydrm.common.util.AppUtils;
 import com.dravator.ydrm.common.util.ClickUtils;
 import com.dravator.ydrm.common.util.ClickUtils2;
 import com.dravator.ydrm.dao.account.UserSession;
+import com.dravator.ydrm.dao.api3.DraftsManager;
+import com.dravator.ydrm.dao.db.AppDatabase;
 import com.dravator.ydrm.dao.model.response.user.LoginBean;
 import com.google.gson.Gson;
 
@@ -61,6 +63,12 @@ public class AppHarness extends ExternalResource {
         enabled.set(null, true);
         // The app's tap guards keep the last tap's time statically: each test starts as in a new process.
         ClickUtils.reset();
+        // Robolectric closes each test's databases: the app's database, and the drafts holder that keeps it, are
+        // made anew, as in a new process.
+        AppDatabase.clearInstance();
+        Field drafts = DraftsManager.class.getDeclaredField("instance");
+        drafts.setAccessible(true);
+        drafts.set(null, null);
         Field last = ClickUtils2.class.getDeclaredField("lastClick");
         last.setAccessible(true);
         last.set(null, 0L);

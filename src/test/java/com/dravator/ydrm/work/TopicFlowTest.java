@@ -52,12 +52,12 @@ public class TopicFlowTest {
         list.findViewById(R.id.ibt_search).performClick();
         Activity search = h.next();
         EditText et = search.findViewById(R.id.et_search);
-        et.setText("桥梁");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppHarness.await(() -> !shown(search.getWindow().getDecorView(), TITLE));
         et.setText("城市更新");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         row(AppHarness.find(search, TITLE));
+        et.setText("桥梁");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.await(() -> !shown(search.getWindow().getDecorView(), TITLE));
     }
 
     @Test

@@ -446,6 +446,7 @@ public abstract class BaseX5WebFragment<P extends LifecycleCallbacks> extends Ba
                 contextMenuDialog.setShareInfo(shareConfig.getConfig().getShareInfo());
 
                 contextMenuDialog.setShareListener(shareConfig.getConfig().getShareListener());
+                contextMenuDialog.setAnalyzeListener(shareConfig.getConfig().getAnalyzeCallback());
                 // Only item position 1 saves the image, and only after the storage permission
                 // result is true. A denial does nothing.
                 contextMenuDialog.setOnItemClickListener((dialog, position) -> {
