@@ -17,12 +17,14 @@ import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.user.activities.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.ImStore;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.team.model.Team;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,6 +92,26 @@ public class ConversationsTest {
 
     /** A shown view by id in the newest window holding one (popups, dialogs). */
     @SuppressWarnings("unchecked")
+    /** Signs in to IM as me, opens the main screen's message tab and taps its centre button (new group / new task). */
+    static Activity centreMenu(AppHarness h, LoginBean me) throws Exception {
+        imLogin(h, me);
+        ARouter.getInstance().build("/main/MainActivity").navigation(h.app);
+        Activity main = h.next();
+        ((ViewPager) main.findViewById(com.dravator.ydrm.main.R.id.view_pager_main)).setCurrentItem(1);
+        AppHarness.await(() -> main.findViewById(R.id.fg_center_btn) != null);
+        main.findViewById(R.id.fg_center_btn).performClick();
+        return main;
+    }
+
+    /** Signs in to IM as me and opens the chat of the team named name by its route. */
+    static Activity teamChat(AppHarness h, LoginBean me, String name) throws Exception {
+        imLogin(h, me);
+        String tid = null;
+        for (Team t : ImStore.get().myTeams()) if (name.equals(t.getName())) tid = t.getId();
+        ARouter.getInstance().build("/im/GroupChatDetailActivity").withString("contactId", tid).navigation(h.app);
+        return h.next();
+    }
+
     static View shown(int id) throws Exception {
         Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         java.lang.reflect.Field f = g.getClass().getDeclaredField("mViews");

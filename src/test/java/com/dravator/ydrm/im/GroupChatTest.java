@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.ydrm.dao.model.response.user.LoginBean;
@@ -42,12 +41,7 @@ public class GroupChatTest {
     @Test
     public void newGroupWithPickedContactsOpensItsChat() throws Exception {
         LoginBean me = h.signIn("13800000002");
-        ConversationsTest.imLogin(h, me);
-        ARouter.getInstance().build("/main/MainActivity").navigation(h.app);
-        Activity main = h.next();
-        ((ViewPager) main.findViewById(com.dravator.ydrm.main.R.id.view_pager_main)).setCurrentItem(1);
-        AppHarness.await(() -> main.findViewById(R.id.fg_center_btn) != null);
-        main.findViewById(R.id.fg_center_btn).performClick();
+        Activity main = ConversationsTest.centreMenu(h, me);
         ConversationsTest.shown(R.id.new_group).performClick();
         AppHarness.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         Intent persons = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -75,11 +69,7 @@ public class GroupChatTest {
     private Activity taskChat(String name) throws Exception {
         me = h.signIn("13800000002");
         h.post("mtwgateway/rmcbGroupApi/center/task/saveTask", "token=" + me.getToken() + "&name=" + name + "&executors=10001");
-        ConversationsTest.imLogin(h, me);
-        String tid = null;
-        for (Team t : ImStore.get().myTeams()) if (name.equals(t.getName())) tid = t.getId();
-        ARouter.getInstance().build("/im/GroupChatDetailActivity").withString("contactId", tid).navigation(h.app);
-        return h.next();
+        return ConversationsTest.teamChat(h, me, name);
     }
 
     @Test

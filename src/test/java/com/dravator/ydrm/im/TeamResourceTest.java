@@ -7,15 +7,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.ydrm.dao.model.response.user.LoginBean;
 import com.dravator.ydrm.im.activity.FileSubmitActivity;
 import com.dravator.ydrm.im.activity.TeamResourceActivity;
 import com.dravator.ydrm.testing.AppHarness;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.netease.nimlib.sdk.ImStore;
-import com.netease.nimlib.sdk.team.model.Team;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,11 +36,7 @@ public class TeamResourceTest {
         me = h.signIn("13800000002");
         taskId = h.post("mtwgateway/rmcbGroupApi/center/task/saveTask", "token=" + me.getToken() + "&name=" + name + "&executors=10001")
                 .replaceAll("(?s).*\"id\":\"(\\d+)\".*", "$1");
-        ConversationsTest.imLogin(h, me);
-        String tid = null;
-        for (Team t : ImStore.get().myTeams()) if (name.equals(t.getName())) tid = t.getId();
-        ARouter.getInstance().build("/im/GroupChatDetailActivity").withString("contactId", tid).navigation(h.app);
-        return h.next();
+        return ConversationsTest.teamChat(h, me, name);
     }
 
     @Test

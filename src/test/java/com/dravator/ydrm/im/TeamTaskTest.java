@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.ydrm.dao.model.response.user.LoginBean;
 import com.dravator.ydrm.dao.model.response.work.OrgContactBean;
 import com.dravator.ydrm.im.activity.CreatTeamTaskActivity;
@@ -33,12 +31,7 @@ public class TeamTaskTest {
 
     private Activity form() throws Exception {
         me = h.signIn("13800000002");
-        ConversationsTest.imLogin(h, me);
-        ARouter.getInstance().build("/main/MainActivity").navigation(h.app);
-        Activity main = h.next();
-        ((ViewPager) main.findViewById(com.dravator.ydrm.main.R.id.view_pager_main)).setCurrentItem(1);
-        AppHarness.await(() -> main.findViewById(R.id.fg_center_btn) != null);
-        main.findViewById(R.id.fg_center_btn).performClick();
+        ConversationsTest.centreMenu(h, me);
         ConversationsTest.shown(R.id.new_task).performClick();
         Activity form = h.next();
         assertEquals(CreatTeamTaskActivity.class, form.getClass());

@@ -23,6 +23,7 @@ import com.dravator.ydrm.dao.api3.DraftsManager;
 import com.dravator.ydrm.dao.db.AppDatabase;
 import com.dravator.ydrm.dao.model.response.user.LoginBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -141,6 +142,29 @@ public class AppHarness extends ExternalResource {
 
     public static View find(Activity activity, String text) throws Exception {
         return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether a shown TextView under root reads text (now, without waiting). */
+    public static boolean shown(View root, String text) {
+        return search(root, text) != null;
+    }
+
+    /** Waits for the SMS code that the stand-in sent to phone. */
+    public String smsCode(String phone) {
+        String[] c = new String[1];
+        try {
+            await(() -> {
+                try {
+                    c[0] = JsonParser.parseString(post("stub/sms", "telephone=" + phone)).getAsJsonObject().get("code").getAsString();
+                } catch (Exception e) {
+                    c[0] = null;
+                }
+                return c[0] != null;
+            });
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return c[0];
     }
 
     private static View search(View v, String text) {

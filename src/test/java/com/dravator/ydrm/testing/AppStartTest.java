@@ -149,7 +149,8 @@ public class AppStartTest {
     }
 
     /** Fills in the login form, slides, agrees and taps sign in. */
-    private static void signIn(Activity login, String user, String password) {
+    /** Signs in on the login screen as a user does: number, password, slider, consent, the button. */
+    public static void signIn(Activity login, String user, String password) {
         ((EditText) login.findViewById(com.dravator.ydrm.user.R.id.user_login_user_num)).setText(user);
         ((EditText) login.findViewById(com.dravator.ydrm.user.R.id.user_login_user_pass)).setText(password);
         SeekBar slide = login.findViewById(com.dravator.ydrm.user.R.id.user_login_seekbar);

@@ -12,7 +12,6 @@ import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.user.activities.BindPhoneActivity;
 import com.dravator.ydrm.user.activities.LoginActivity;
 import com.dravator.ydrm.user.auth.ThirdLoginParamsFactory;
-import com.google.gson.JsonParser;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Rule;
@@ -36,7 +35,7 @@ public class BindPhoneTest {
         Activity bind = openBindPhone();
         type(bind, R.id.et_user_phone, "13800000002");
         click(bind, R.id.tv_send_code);
-        type(bind, R.id.et_user_code, code("13800000002"));
+        type(bind, R.id.et_user_code, h.smsCode("13800000002"));
         click(bind, R.id.btn_bind);
         assertEquals("com.dravator.ydrm.main.activity.MainActivity", h.next().getClass().getName());
         assertEquals("10002", UserSession.getInstance().reloadLoginBean().getUserId());
@@ -49,7 +48,7 @@ public class BindPhoneTest {
         Activity bind = openBindPhone();
         type(bind, R.id.et_user_phone, "13800000002");
         click(bind, R.id.tv_send_code);
-        code("13800000002");
+        h.smsCode("13800000002");
         type(bind, R.id.et_user_code, "0000000");
         click(bind, R.id.btn_bind);
         AppHarness.await(() -> ShadowToast.showedToast("验证码错误"));
@@ -63,19 +62,6 @@ public class BindPhoneTest {
         Activity bind = h.next();
         assertEquals(BindPhoneActivity.class, bind.getClass());
         return bind;
-    }
-
-    private String code(String phone) throws Exception {
-        String[] c = new String[1];
-        AppHarness.await(() -> {
-            try {
-                c[0] = JsonParser.parseString(h.post("stub/sms", "telephone=" + phone)).getAsJsonObject().get("code").getAsString();
-            } catch (Exception e) {
-                c[0] = null;
-            }
-            return c[0] != null;
-        });
-        return c[0];
     }
 
     private static void type(Activity a, int id, String text) {

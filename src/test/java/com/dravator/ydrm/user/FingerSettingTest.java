@@ -11,8 +11,6 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.text.TextUtils;
-import android.widget.EditText;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.ydrm.dao.account.UserSession;
 import com.dravator.ydrm.dao.model.response.user.LoginBean;
 import com.dravator.ydrm.testing.AppHarness;
+import com.dravator.ydrm.testing.AppStartTest;
 import com.dravator.ydrm.user.activities.LoginActivity;
 import com.dravator.ydrm.user.activities.OpenFingerSettingActivity;
 
@@ -77,13 +76,7 @@ public class FingerSettingTest {
     @Test
     public void signInOffersFingerprintAndEnrolSavesKey() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_login_user_num)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.user_login_user_pass)).setText("123456");
-        SeekBar slide = login.findViewById(R.id.user_login_seekbar);
-        slide.setProgress(slide.getMax());
-        if (!login.findViewById(R.id.tv_selected).isSelected()) login.findViewById(R.id.tv_selected).performClick();
-        ShadowLooper.idleMainLooper();
-        login.findViewById(R.id.user_login_btn).performClick();
+        AppStartTest.signIn(login, "13800000002", "123456");
         Activity offer = h.next();
         assertEquals(OpenFingerSettingActivity.class, offer.getClass());
 

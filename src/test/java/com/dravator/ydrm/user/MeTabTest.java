@@ -8,69 +8,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dravator.ydrm.common.http.logic.LogicService;
 import com.dravator.ydrm.dao.account.UserSession;
+import com.dravator.ydrm.testing.AppHarness;
+import com.dravator.ydrm.testing.AppStartTest;
 import com.dravator.ydrm.user.activities.LoginActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
-
-import stub.server.BackendStub;
 
 /** U-07 / U-10: the Me tab shows the backend's profile; signing out clears the session and opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start(0);
-        System.setProperty("ydrm.gateway", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ydrm.gateway");
-    }
+    @Rule
+    public AppHarness h = new AppHarness();
 
     @Test
     public void meTabShowsProfileAndSignOutReturnsToLogin() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Field ctx = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        ctx.setAccessible(true);
-        ctx.set(null, app);
+        Application app = h.app;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        LogicService service = Robolectric.buildService(LogicService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LogicService.class),
-                service.onBind(new Intent(app, LogicService.class)));
 
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_login_user_num)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.user_login_user_pass)).setText("123456");
-        SeekBar slide = login.findViewById(R.id.user_login_seekbar);
-        slide.setProgress(slide.getMax());
-        if (!login.findViewById(R.id.tv_selected).isSelected()) login.findViewById(R.id.tv_selected).performClick();
-        ShadowLooper.idleMainLooper();
-        login.findViewById(R.id.user_login_btn).performClick();
+        AppStartTest.signIn(login, "13800000002", "123456");
         Activity main = next(app, "MainActivity");
 
         ((ViewPager) main.findViewById(com.dravator.ydrm.main.R.id.view_pager_main)).setCurrentItem(4);

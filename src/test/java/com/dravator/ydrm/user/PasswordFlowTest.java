@@ -8,13 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.ydrm.common.util.SignUtils;
 import com.dravator.ydrm.dao.model.response.user.UserInfoBean;
 import com.dravator.ydrm.testing.AppHarness;
+import com.dravator.ydrm.testing.AppStartTest;
 import com.dravator.ydrm.user.activities.AccountChooseActivity;
 import com.dravator.ydrm.user.activities.AccountSettingActivity;
 import com.dravator.ydrm.user.activities.LoginActivity;
@@ -39,12 +39,7 @@ public class PasswordFlowTest {
     @Test
     public void firstLoginMustChangePassword() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.user_login_user_num, "13800000003");
-        type(login, R.id.user_login_user_pass, "123456");
-        SeekBar slide = login.findViewById(R.id.user_login_seekbar);
-        slide.setProgress(slide.getMax());
-        if (!login.findViewById(R.id.tv_selected).isSelected()) click(login.findViewById(R.id.tv_selected));
-        click(login.findViewById(R.id.user_login_btn));
+        AppStartTest.signIn(login, "13800000003", "123456");
         Activity modify = h.next();
         assertEquals(ModifyPassActivity.class, modify.getClass());
         changeWithCode(modify, "13800000003");
@@ -72,7 +67,7 @@ public class PasswordFlowTest {
         Activity refound = openRefound();
         type(refound, R.id.group_user_ref_phone, "13800000001");
         click(refound.findViewById(R.id.group_verify_code_cut));
-        type(refound, R.id.group_et_verify_code, code("13800000001"));
+        type(refound, R.id.group_et_verify_code, h.smsCode("13800000001"));
         click(refound.findViewById(R.id.user_retrieve_confirm));
         Activity chooser = h.next();
         assertEquals(AccountChooseActivity.class, chooser.getClass());
@@ -95,7 +90,7 @@ public class PasswordFlowTest {
         Activity refound = openRefound();
         type(refound, R.id.group_user_ref_phone, "13800000002");
         click(refound.findViewById(R.id.group_verify_code_cut));
-        code("13800000002");
+        h.smsCode("13800000002");
         type(refound, R.id.group_et_verify_code, "000000x");
         click(refound.findViewById(R.id.user_retrieve_confirm));
         AppHarness.await(() -> ShadowToast.showedToast("验证码错误"));
@@ -113,22 +108,9 @@ public class PasswordFlowTest {
         type(modify, R.id.user_ret_new_pass, PASS);
         type(modify, R.id.user_ret_new_pass_again, PASS);
         click(modify.findViewById(R.id.verify_code_cut));
-        type(modify, R.id.et_verify_code, code(phone));
+        type(modify, R.id.et_verify_code, h.smsCode(phone));
         click(modify.findViewById(R.id.user_retrieve_confirm));
         AppHarness.await(modify::isFinishing);
-    }
-
-    private String code(String phone) throws Exception {
-        String[] c = new String[1];
-        AppHarness.await(() -> {
-            try {
-                c[0] = JsonParser.parseString(h.post("stub/sms", "telephone=" + phone)).getAsJsonObject().get("code").getAsString();
-            } catch (Exception e) {
-                c[0] = null;
-            }
-            return c[0] != null;
-        });
-        return c[0];
     }
 
     private int state(String phone) throws Exception {

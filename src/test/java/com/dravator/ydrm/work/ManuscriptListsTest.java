@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,14 +30,6 @@ public class ManuscriptListsTest {
         return shadowOf(h.app).getLatestPopupWindow().getContentView();
     }
 
-    private static boolean shown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-            if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
     @Test
     public void departmentTabFiltersByDepartment() throws Exception {
         h.signIn("13800000001");
@@ -54,7 +44,7 @@ public class ManuscriptListsTest {
         View filter = popup();
         AppHarness.find(filter, "编辑部").performClick();
         filter.findViewById(R.id.tv_sure).performClick();
-        AppHarness.await(() -> !shown(library.getWindow().getDecorView(), TITLE));
+        AppHarness.await(() -> !AppHarness.shown(library.getWindow().getDecorView(), TITLE));
     }
 
     @Test

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,14 +122,6 @@ public class ManuscriptWriteTest {
         return row;
     }
 
-    private static boolean shown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-            if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
     @Test
     public void draftReopensInEditor() throws Exception {
         open();
@@ -149,10 +139,10 @@ public class ManuscriptWriteTest {
         row.performLongClick();
         DraftsActivity box = (DraftsActivity) row.getContext();
         box.exitPop.findViewById(R.id.tv_right).performClick();
-        AppHarness.await(() -> !shown(box.getWindow().getDecorView(), "删除的草稿"));
+        AppHarness.await(() -> !AppHarness.shown(box.getWindow().getDecorView(), "删除的草稿"));
         ARouter.getInstance().build("/work/DraftsActivity").navigation(h.app);
         Activity again = h.next();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(shown(again.getWindow().getDecorView(), "删除的草稿"));
+        assertFalse(AppHarness.shown(again.getWindow().getDecorView(), "删除的草稿"));
     }
 }
