@@ -37,6 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import java.util.concurrent.TimeUnit;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stub.server.BackendStub;
@@ -112,7 +113,7 @@ public class AppHarness extends ExternalResource {
     public Activity next() throws Exception {
         Intent intent = null;
         for (int i = 0; i < 200 && intent == null; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // the looper's clock follows the time waited
             intent = shadowOf(app).getNextStartedActivity();
             if (intent == null) Thread.sleep(50);
         }
@@ -120,10 +121,10 @@ public class AppHarness extends ExternalResource {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Runs the main looper until done holds (10 s at most). */
+    /** Runs the main looper, its clock following the time waited, until done holds (10 s at most). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());

@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import stub.server.BackendStub;
 
@@ -124,7 +125,7 @@ public class AppStartTest {
     public void wrongPasswordShowsServerMessage() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         signIn(login, "13800000002", "wrong-password");
-        for (int i = 0; i < 200 && !ShadowToast.showedToast("账号或密码错误"); i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
+        for (int i = 0; i < 200 && !ShadowToast.showedToast("账号或密码错误"); i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -165,7 +166,7 @@ public class AppStartTest {
     private Activity next(String what, int seconds) throws Exception {
         Intent intent = null;
         for (int i = 0; i < seconds * 20 && intent == null; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // the looper's clock follows the time waited
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent == null) Thread.sleep(50);
         }
@@ -173,7 +174,7 @@ public class AppStartTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-        for (int i = 0; i < 20; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
+        for (int i = 0; i < 20; i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
         return a;
     }
 
