@@ -1,11 +1,16 @@
 package com.dravator.ydrm.im;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dravator.ydrm.dao.model.response.user.LoginBean;
+import com.dravator.ydrm.im.activity.GroupChatDetailActivity;
 import com.dravator.ydrm.im.activity.TeamworkSearchActivity;
 import com.dravator.ydrm.testing.AppHarness;
 import com.netease.nimlib.sdk.ImStore;
@@ -18,14 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I-10: searching one team chat (as chat settings opens it) finds the member's message by a word in it. */
+/** I-10: searching one team chat (as chat settings opens it) finds the member's message by a word in it.; the global search finds the team and opens its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSearchTest {
     @Rule
     public AppHarness h = new AppHarness();
 
-    @Test
-    public void searchInTeamChatFindsMessage() throws Exception {
+    /** The reporter's team chat 检索组 with two messages from a member, as the IM centre keeps it. */
+    private String team() throws Exception {
         LoginBean me = h.signIn("13800000002");
         h.post("mtwgateway/rmcbGroupApi/center/task/saveTask", "token=" + me.getToken() + "&name=检索组&executors=10001");
         String tid = h.post("stub/im/team/list", "account=10002").replaceAll("(?s).*\"tid\":\"(\\d+)\".*", "$1");
@@ -33,11 +38,31 @@ public class MessageSearchTest {
         h.post("stub/im/send", "from=10001&to=" + tid + "&sessionType=Team&type=text&content=收到&uuid=" + tid + "-t");
         ConversationsTest.imLogin(h, me);
         AppHarness.await(() -> ImStore.get().team(tid) != null);
+        return tid;
+    }
+
+    @Test
+    public void searchInTeamChatFindsMessage() throws Exception {
+        String tid = team();
         Intent open = new Intent(h.app, TeamworkSearchActivity.class).putExtra("contact_id", tid).putExtra("extra_type", SessionTypeEnum.Team);
         Activity search = Robolectric.buildActivity(TeamworkSearchActivity.class, open).setup().get();
         EditText et = search.findViewById(R.id.et_search);
         et.setText("物资");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHarness.find(search, "防汛物资已到位");
+    }
+
+    /** The global search (no session given) lists the team whose name holds the word; a tap opens its chat. */
+    @Test
+    public void teamHitInGlobalSearchOpensItsChat() throws Exception {
+        String tid = team();
+        Activity search = Robolectric.buildActivity(TeamworkSearchActivity.class).setup().get();
+        EditText et = search.findViewById(R.id.et_search);
+        et.setText("检索");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((View) AppHarness.find(search, "检索组").getParent().getParent()).performClick();
+        Activity chat = h.next();
+        assertTrue(chat instanceof GroupChatDetailActivity);
+        assertEquals(tid, chat.getIntent().getStringExtra("contact_id"));
     }
 }

@@ -3,10 +3,13 @@ package com.dravator.ydrm.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
+import com.dravator.ydrm.dao.model.response.work.TopicBean;
 import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.work.activity.PhotoMaterialActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -21,9 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-/** W-19: a picked photo gets a title and is uploaded as the reporter's material; no title, no upload. */
+/** W-19: a picked photo gets a title and is uploaded as the reporter's material; no title, no upload; the picked topic shows on the form. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoMaterialTest {
     @Rule
@@ -64,5 +68,18 @@ public class PhotoMaterialTest {
         assertEquals(form.getString(R.string.input_hint_file_name_new), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertFalse(mine().contains("street"));
+    }
+
+    @Test
+    public void pickedTopicShowsOnForm() throws Exception {
+        PhotoMaterialActivity form = open();
+        form.findViewById(R.id.iv_choose_topic).performClick();
+        TopicBean topic = new TopicBean();
+        topic.setId("6001");
+        topic.setTitle("城市更新系列报道");
+        ArrayList<TopicBean> picked = new ArrayList<>(Collections.singletonList(topic));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("select_topic", picked));
+        AppHarness.find(form, "关联选题：城市更新系列报道 ");
     }
 }

@@ -261,12 +261,14 @@ public final class BackendStub {
                     groups.put(s(c, "reviewerIds"), pick(c, "reviewerIds:userIds", "reviewerNames:userNames"));
             return list(groups.values());
         });
-        r("mtwApi/communication/residueTime", r -> {
+        r("mtwApi/communication/residueTime", r -> { // flag 1 time left, 2 none left, 3 little left (callTimes, in minutes)
             JsonObject admin = first(where(mates(r), u -> n(u, "isAdmin") == 1 && u != r.user));
+            JsonObject time = first(where(t("callTimes"), c -> s(c, "userId").equals(s(r.user, "id"))));
+            int left = time == null ? 0 : Math.max(0, n(time, "minutes") - n(time, "used"));
             JsonObject o = ok();
-            o.addProperty("residueTime", "600");
-            o.addProperty("prompt", "剩余通话时长600分钟");
-            o.addProperty("flag", admin == null ? 0 : 1);
+            o.addProperty("residueTime", String.valueOf(left));
+            o.addProperty("prompt", "剩余通话时长" + left + "分钟");
+            o.addProperty("flag", left == 0 ? 2 : left <= 10 ? 3 : 1);
             o.addProperty("type", r.get("type"));
             if (admin != null) o.add("imUser", merge(pick(view(admin), "accid", "headimg", "id", "imToken", "username:name"), "type", "1"));
             return o;

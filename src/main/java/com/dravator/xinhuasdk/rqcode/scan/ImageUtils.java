@@ -28,7 +28,7 @@ public class ImageUtils {
     public static String resolvePath(String urlOrPath) throws IOException {
         if (urlOrPath.startsWith("file://")) return urlOrPath.substring(7);
         if (!urlOrPath.startsWith("http://") && !urlOrPath.startsWith("https://")) return urlOrPath;
-        File file = File.createTempFile("qr", ".img");
+        File file = File.createTempFile("qrcode", ".img");
         HttpURLConnection c = (HttpURLConnection) new URL(urlOrPath).openConnection();
         try (InputStream in = c.getInputStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[8192];

@@ -26,6 +26,7 @@ import com.dravator.ydrm.common.widget.OvalImageView;
 import com.dravator.ydrm.core.holder.BaseViewHolder2;
 import com.dravator.ydrm.core.holder.BaseHolder;
 import com.dravator.ydrm.dao.db.AppDatabase;
+import com.dravator.ydrm.dao.db.modle.TeamImgBean;
 import com.dravator.ydrm.dao.api3.UserCache;
 import com.dravator.ydrm.im.R;
 import com.dravator.ydrm.im.adapter.ContactAdapter;
@@ -91,8 +92,10 @@ public class RecentSearchTeamHolder extends BaseHolder<ContactAdapter, BaseViewH
             final Team team = NimUIKit.getTeamProvider().getTeamById(contact.getContactId());
             if (TextUtils.isEmpty(team.getIcon())) {
                 // The cached composite is reused only while its stored image count equals the
-                // team's current member count. Any mismatch, or a missing bitmap, rebuilds it.
-                if (localDataManager.getTeamImg(team.getId()).getImageCount() == team.getMemberCount()) {
+                // team's current member count. Any mismatch, no stored entry, or a missing bitmap,
+                // rebuilds it.
+                TeamImgBean teamImg = localDataManager.getTeamImg(team.getId());
+                if (teamImg != null && teamImg.getImageCount() == team.getMemberCount()) {
                     final Bitmap bitmap = localDataManager.getBitmap(team.getId());
                     if (bitmap != null) {
                         head.setImageBitmap(bitmap);

@@ -30,6 +30,7 @@ import com.dravator.ydrm.dao.account.UserSession;
 import com.dravator.ydrm.dao.model.events.CmdOnLineEvents;
 import com.dravator.ydrm.dao.model.events.VideoTypeEvents;
 import com.dravator.ydrm.dao.model.events.WorkShowPhotoSelectEvents;
+import com.dravator.ydrm.dao.model.params.work.ResidueParams;
 import com.dravator.ydrm.dao.model.response.user.LoginBean;
 import com.dravator.ydrm.dao.model.response.work.ResidueTimeResponse;
 import com.dravator.ydrm.dao.model.work.Work;
@@ -189,12 +190,11 @@ public class WorkFragment extends BaseFragment implements WorkFragmentWrapper.Vi
     }
 
     /**
-     * This overload only dismisses the popup. It starts no call.
+     * Opens the call of the type the time check was asked for; openCommandCenter(int) also
+     * dismisses the popup.
      */
     public void openCommandCenter(ResidueTimeResponse residueTime) {
-        if (popResidueTimeView != null) {
-            popResidueTimeView.dismiss();
-        }
+        openCommandCenter(Integer.parseInt(residueTime.getType()));
     }
 
     /**
@@ -233,8 +233,9 @@ public class WorkFragment extends BaseFragment implements WorkFragmentWrapper.Vi
         PermissionUtils2.PermissionCallback callback = new PermissionUtils2.PermissionCallback() {
             @Override
             public void permissionGranted() {
-                int type = event.getType();
-                openCommandCenter(type);
+                ResidueParams params = new ResidueParams();
+                params.setType(event.getType());
+                presenter.getResidueTime(params);
             }
 
             @Override

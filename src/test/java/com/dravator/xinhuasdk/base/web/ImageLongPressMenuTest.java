@@ -26,6 +26,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,9 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,18 +57,33 @@ public class ImageLongPressMenuTest {
         @Override public void setupFragmentComponent(AppComponent component) { }
     }
 
-    @Test
-    public void longPressOnQrImageOffersSaveAndQrThatStoreTheImageAndHandOnItsText() throws Exception {
+    @Rule
+    public AppHarness h = new AppHarness();
+
+    /** A PNG file of a QR code holding http://127.0.0.1/news/42. */
+    private static File qrPng() throws Exception {
         BitMatrix m = new QRCodeWriter().encode("http://127.0.0.1/news/42", BarcodeFormat.QR_CODE, 240, 240);
         Bitmap qr = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 240 * 240; i++) qr.setPixel(i % 240, i / 240, m.get(i % 240, i / 240) ? Color.BLACK : Color.WHITE);
         File png = File.createTempFile("qrcode", ".png");
         try (FileOutputStream o = new FileOutputStream(png)) { qr.compress(Bitmap.CompressFormat.PNG, 100, o); }
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return png;
+    }
+
+    /** A web page in activity whose long-pressed spot is the image at url. */
+    private static Page page(FragmentActivity activity, String url) {
         Page page = new Page();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf((WebView) page.webView.getView()).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, url));
+        return page;
+    }
+
+    @Test
+    public void longPressOnQrImageOffersSaveAndQrThatStoreTheImageAndHandOnItsText() throws Exception {
+        File png = qrPng();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Page page = page(activity, "file://" + png);
         View inner = page.webView.getView();
-        shadowOf((WebView) inner).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "file://" + png));
 
         Dialog menu = longPress(inner);
         View shown = menu.getWindow().getDecorView();
@@ -81,6 +100,20 @@ public class ImageLongPressMenuTest {
         longPress(inner).findViewById(R.id.tv_webImageSave).performClick();
         AppHarness.await(() -> saved.size() > 0);
         assertArrayEquals(Files.readAllBytes(png.toPath()), saved.toByteArray());
+    }
+
+    /** a QR code in an image the page loads over http (served by the stand-in) is offered and handed on. */
+    @Test
+    public void qrInWebImageIsOffered() throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(h.server.url() + "web/qr.png").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream o = put.getOutputStream()) { o.write(Files.readAllBytes(qrPng().toPath())); }
+        assertEquals(200, put.getResponseCode());
+        Page page = page(Robolectric.buildActivity(FragmentActivity.class).setup().get(), h.server.url() + "files/web/qr.png");
+        Dialog menu = longPress(page.webView.getView());
+        AppHarness.find(menu.getWindow().getDecorView(), "识别二维码").performClick();
+        assertEquals(Collections.singletonList("http://127.0.0.1/news/42"), page.handedOn);
     }
 
     private static Dialog longPress(View view) {
