@@ -1,11 +1,18 @@
 package com.aliyun.apsaravideo.music.music;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.media.MediaFormat;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.aliyun.svideo.editor.R;
+import com.aliyun.svideo.editor.bean.AlivcEditInputParam;
+import com.aliyun.svideo.editor.editor.EditorActivity;
+import com.aliyun.svideo.media.MediaInfo;
 import com.dravator.ydrm.testing.AppHarness;
 
 import org.junit.Rule;
@@ -13,16 +20,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
- * AM-01: no screen of the app opens the music picker (its host is the Aliyun editor, not in the app), so it is hosted
- * here as that editor would: the reporter's own audio materials are listed under "个人素材".
+ * AM-01: the music picker, hosted by the editor step: the reporter's own audio materials are listed under "个人素材",
+ * and a piece chosen in the editor's chooser is the joined video's sound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicPickerTest {
@@ -54,5 +66,31 @@ public class MusicPickerTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, music).commitNow();
         View shown = AppHarness.find(host, "晨间广播");
         assertEquals(View.VISIBLE, shown.getVisibility());
+    }
+
+    @Test
+    public void chosenMusicIsTheEditedVideosSound() throws Exception {
+        uploadAudio(h.signIn("13800000002").getToken(), "晨间广播");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaInfo clip = new MediaInfo();
+        clip.filePath = new File(h.app.getFilesDir(), "a.mp4").getPath();
+        clip.mimeType = "video/mp4";
+        clip.duration = 8000;
+        // Robolectric's extractor puts a read at the buffer's position (a device writes at the offset given), so the
+        // clip's picture has no samples here: the joined file's bytes are its sound alone
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.filePath), MediaFormat.createVideoFormat("video/avc", 320, 240), new byte[0]);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.filePath), MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1), "CLIP".getBytes());
+        ArrayList<MediaInfo> clips = new ArrayList<>();
+        clips.add(clip);
+        EditorActivity.startEdit(Robolectric.setupActivity(Activity.class), new AlivcEditInputParam.Builder().addMediaInfos(clips).build());
+        Activity editor = h.next();
+        ((View) AppHarness.find(editor, "晨间广播").getParent()).performClick();
+        AppHarness.await(() -> editor.findViewById(R.id.iv_music_voice).getVisibility() == View.VISIBLE);
+        File music = new File(h.app.getFilesDir(), "music").listFiles()[0];
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(music.getPath()), MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1), Files.readAllBytes(music.toPath()));
+        editor.findViewById(R.id.tv_compose).performClick();
+        AppHarness.await(editor::isFinishing);
+        File joined = new File(h.app.getFilesDir(), "svideo").listFiles()[0];
+        assertArrayEquals(Files.readAllBytes(music.toPath()), Files.readAllBytes(joined.toPath()));
     }
 }
