@@ -56,7 +56,7 @@ public class ConversationsTest {
         return main;
     }
 
-    static void imLogin(AppHarness h, LoginBean bean) throws Exception {
+    public static void imLogin(AppHarness h, LoginBean bean) throws Exception {
         java.lang.reflect.Field toast = com.dravator.ydrm.common.util.ToastUtils2.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null); // the app's one shared Toast would outlive this test's Application in the test JVM

@@ -7,12 +7,9 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.dravator.ydrm.dao.account.UserSession;
-import com.dravator.ydrm.dao.presenter.user.UserLoginPresenter;
 import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.user.activities.BindPhoneActivity;
 import com.dravator.ydrm.user.activities.LoginActivity;
-import com.dravator.ydrm.user.auth.ThirdLoginParamsFactory;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,9 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
-/** U-02: a WeChat sign-in (the platform's auth data) opens phone binding; the SMS code binds the reporter and opens main. */
+/** U-02: the WeChat icon's sign-in (the platform's account through Umeng) opens phone binding; the SMS code binds the reporter and opens main. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
     @Rule
@@ -57,8 +52,7 @@ public class BindPhoneTest {
 
     private Activity openBindPhone() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        new UserLoginPresenter(login, login).loginByThirdParty(ThirdLoginParamsFactory.buildParams(login, SHARE_MEDIA.WEIXIN,
-                Map.of("uid", "wx-openid-1", "name", "微信用户", "gender", "男", "accessToken", "wx-token")));
+        login.findViewById(R.id.iv_login_wechat).performClick(); // the WeChat account from umeng_auth.properties
         Activity bind = h.next();
         assertEquals(BindPhoneActivity.class, bind.getClass());
         return bind;

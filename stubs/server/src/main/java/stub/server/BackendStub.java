@@ -169,7 +169,7 @@ public final class BackendStub {
     private void routes() {
         // users / login (dao/api2/UserApi, dao/api/LoginApi)
         r("mtwApi/login/multi-stage/pre/login", r -> accounts(r, checkPass(r)));
-        r("mtwApi/login/multi-stage/start/login", r -> login(userByKey(r)));
+        r("mtwApi/login/multi-stage/start/login", r -> login(userByKey(r) == null ? null : copy(userByKey(r), r, "getuiId"))); // keeps the device's push client id
         r("mtwApi/login/login", r -> login(first(checkPass(r))));
         r("mtwApi/login/sendMessage", this::sendCode);
         r("mtwApi/login/sendMessageOfThird", this::sendCode);
@@ -614,7 +614,7 @@ public final class BackendStub {
         });
         r("contentapi/mtw/content/getContentExtendedInfo", r -> {
             JsonObject o = ok("labelList", arr(t("labels")));
-            o.add("availableLabelList", strs(t("labels").stream().filter(l -> n(l, "isAble") == 1).map(l -> s(l, "codeName")).collect(Collectors.toList())));
+            o.add("availableLabelList", strs(t("labels").stream().filter(l -> n(l, "isAble") == 0).map(l -> s(l, "codeName")).collect(Collectors.toList())));
             return o;
         });
         r("rmcontentapi/mp/content/getMediaList", r -> list(where(t("medias"), m -> r.get("siteId") == null || s(m, "siteId").equals(r.get("siteId")))));

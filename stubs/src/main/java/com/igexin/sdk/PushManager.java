@@ -1,8 +1,10 @@
 // Stand-in for the Getui push SDK's PushManager (not served here): no push server. initialize gives the install a
-// client id (kept in SharedPreferences "getui_stand_in"); getClientid returns it once initialised, null before.
+// client id (kept in SharedPreferences "getui_stand_in"); getClientid returns it once initialised, null before. Once
+// initialised, the service registered with registerPushIntentService is started with the client id (extra "clientid").
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -27,6 +29,7 @@ public class PushManager {
 
     public void registerPushIntentService(Context context, Class<?> service) {
         intentService = service;
+        if (clientId != null) context.startService(new Intent(context, service).putExtra("clientid", clientId));
     }
 
     public Class<?> getPushIntentService() {

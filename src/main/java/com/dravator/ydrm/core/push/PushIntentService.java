@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dravator.ydrm.common.util.NotificationHelper;
+import com.dravator.ydrm.dao.account.ClientTokenStore;
 
 import org.json.JSONObject;
 
 /**
- * Receives push messages (registered with Getui's PushManager): a message intent carries the
+ * Receives push messages (registered with Getui's PushManager): the client id intent carries it in
+ * the "clientid" extra and it is saved with ClientTokenStore; a message intent carries the
  * payload JSON {"title","content"} in the "payload" extra and is shown as a notification that
  * opens the app.
  */
@@ -22,6 +24,10 @@ public class PushIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        if (intent != null && intent.hasExtra("clientid")) {
+            ClientTokenStore.saveClientToken(this, intent.getStringExtra("clientid"));
+            return;
+        }
         String payload = intent == null ? null : intent.getStringExtra("payload");
         if (TextUtils.isEmpty(payload)) {
             return;

@@ -74,7 +74,7 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
             item.countView.setVisibility(badgeCount > 0 ? View.VISIBLE : View.GONE);
             String plus = badgeCount > 99 ? "+" : "";
             badgeCount = Math.min(badgeCount, 99);
-            item.countView.setText(String.format("", badgeCount, plus));
+            item.countView.setText(String.format("%d%s", badgeCount, plus));
         }
 
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {

@@ -18,6 +18,9 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.ydrm.common.base.BaseApplication;
 import com.dravator.ydrm.common.http.logic.BaseLogic;
 import com.dravator.ydrm.common.util.AppConfig;
@@ -41,8 +44,10 @@ import com.dravator.ydrm.dao.presenter.user.UserLoginPresenter;
 import com.dravator.ydrm.dao.wrapper.user.UserLoginWrapper;
 import com.dravator.ydrm.user.R;
 import com.dravator.ydrm.user.auth.FingerLoginHelper;
+import com.dravator.ydrm.user.auth.ThirdLoginParamsFactory;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * 登录页: account + password + slide check -> pre-login -> (institution choice) -> start login ->
@@ -153,8 +158,18 @@ public class LoginActivity extends BaseActivity<UserLoginPresenter> implements U
         } else if (id == R.id.user_login_finger_print) {
             fingerLogin();
         } else if (id == R.id.iv_login_wechat || id == R.id.iv_login_weibo) {
-            // Third-party sign-in needs the platform apps, which are not configured here.
-            ToastUtils2.showShort("暂不支持第三方登录");
+            // Third-party sign-in: the platform's account through Umeng, then the gateway's third-party login.
+            UMShareAPI.get(this).getPlatformInfo(this, id == R.id.iv_login_wechat ? SHARE_MEDIA.WEIXIN : SHARE_MEDIA.SINA, new UMAuthListener() {
+                @Override
+                public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                    presenter.loginByThirdParty(ThirdLoginParamsFactory.buildParams(mContext, platform, data));
+                }
+
+                @Override
+                public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                    ToastUtils2.showShort(t.getMessage());
+                }
+            });
         }
     }
 

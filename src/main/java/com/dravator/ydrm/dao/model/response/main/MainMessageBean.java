@@ -20,7 +20,7 @@ public class MainMessageBean extends BaseResponse {
     private String key;
     private String name;
     private int num;
-    private boolean isSelect;
+    private boolean isSelect = true;
     @Ignore
     private List<MainMessageItemBean> list;
 
