@@ -632,7 +632,7 @@ public final class BackendStub {
             return ok("id", s(c, "id"));
         });
         r("mtwApi/fast/newMedia", r -> {
-            JsonObject c = copy(new JsonObject(), r, "type", "fileName:title", "channel", "operate", "describe:description", "org", "tally", "contentLabelStr");
+            JsonObject c = copy(new JsonObject(), r, "type", "fileName:title", "channel", "operate", "describe:description", "org", "tally", "contentLabelStr", "pub", "topicIds", "taskIds");
             c.addProperty("contentType", r.num("type", 3));
             c.addProperty("state", 2);
             fillContent(c, r);

@@ -121,7 +121,10 @@ final class ProviderFactory {
         };
     }
 
-    /** A part holding a File or a list of files/paths becomes file parts; any other value a field. */
+    /**
+     * A part holding a File, a list of files/paths, or a path under a file or cover name (the parts
+     * MultipartBuilder leaves out of the signature) becomes file parts; any other value a field.
+     */
     private static Builder<RequestFactory.MultipartBuilder> multipart() {
         return r -> {
             MultipartBody.Builder m = multipart(r);
@@ -130,6 +133,8 @@ final class ProviderFactory {
                     addFile(m, p.name, (File) p.value);
                 } else if (p.value instanceof Iterable) {
                     for (Object o : (Iterable<?>) p.value) addFile(m, p.name, o instanceof File ? (File) o : new File(String.valueOf(o)));
+                } else if (p.value != null && (p.name.contains("file") || p.name.contains("cover"))) {
+                    addFile(m, p.name, new File(String.valueOf(p.value)));
                 } else if (p.value != null) {
                     m.addFormDataPart(p.name, String.valueOf(p.value));
                 }

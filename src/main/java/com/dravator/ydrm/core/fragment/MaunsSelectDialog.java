@@ -1,6 +1,7 @@
 package com.dravator.ydrm.core.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Html;
@@ -277,7 +278,7 @@ public class MaunsSelectDialog extends BaseBottomDialog implements RadioGroup.On
                 rb_quick_type.setVisibility(View.VISIBLE);
                 rb_quick_type.setChecked(true);
                 switchType(R.id.type_quicks);
-                loadTagList();
+                loadTagList(getActivity(), flowLayout, selectedTags, tagSelectListener);
             }
             // The department branch runs after the channel branch, so when both flags are set,
             // department mode wins and the channel button ends up unchecked. When both flags are
@@ -382,12 +383,14 @@ public class MaunsSelectDialog extends BaseBottomDialog implements RadioGroup.On
     }
 
     /**
-     * 加载本地存储的标签
+     * 加载本地存储的标签 into flowLayout; taps select up to three into selectedTags (also for
+     * QuickAudioActivity's label row).
      */
-    private void loadTagList() {
+    public static void loadTagList(Context context, FlowLayout flowLayout, List<ContentExtendedInfoResponse.LabelListBean> selectedTags,
+                                   TagSelectListener tagSelectListener) {
         // Tags come from JSON stored under "sp_tag_list". Nothing is added when it is empty or
         // parses to an empty list.
-        String json = SpUtil.getString(getContext(), "sp_tag_list");
+        String json = SpUtil.getString(context, "sp_tag_list");
         if (TextUtils.isEmpty(json)) {
             return;
         }
@@ -398,7 +401,7 @@ public class MaunsSelectDialog extends BaseBottomDialog implements RadioGroup.On
         }
         Log.e("flowLog", new Gson().toJson(list));
         for (int i = 0; i < list.size(); i++) {
-            TextView textView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.layout_tag_item, flowLayout, false);
+            TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_tag_item, flowLayout, false);
             textView.setId(View.generateViewId());
             textView.setText(list.get(i).getCodeName());
             textView.setTag(list.get(i));

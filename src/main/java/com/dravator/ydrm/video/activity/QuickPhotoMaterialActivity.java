@@ -216,7 +216,7 @@ public class QuickPhotoMaterialActivity extends BaseActivity implements PhotoMat
      * Returns the labels as a JSON array of ContentLabelBean holding only id and code, or "" when
      * none are selected. Its result is sent as contentLabelStr.
      */
-    private String doNothing() {
+    static String doNothing(List<ContentExtendedInfoResponse.LabelListBean> labels) {
         if (labels == null || labels.size() == 0) {
             return "";
         }
@@ -282,7 +282,7 @@ public class QuickPhotoMaterialActivity extends BaseActivity implements PhotoMat
      * Joins label code names with commas, for example "news,sport". Returns "" when there are no
      * labels.
      */
-    private String labelNamesText() {
+    static String labelNamesText(List<ContentExtendedInfoResponse.LabelListBean> labels) {
         if (labels == null || labels.size() == 0) {
             return "";
         }
@@ -705,8 +705,8 @@ public class QuickPhotoMaterialActivity extends BaseActivity implements PhotoMat
         bean.setDescribe(pendingSubmitBean.getDescribe());
         bean.setTaskIds(submitDialog.joinTaskIds());
         bean.setPlanIds(submitDialog.joinPlanIds());
-        bean.setTally(labelNamesText());
-        bean.setContentLabelStr(doNothing());
+        bean.setTally(labelNamesText(labels));
+        bean.setContentLabelStr(doNothing(labels));
 
         UploadQuickPhotoParams params = new UploadQuickPhotoParams();
         params.setCoverImgFile(pendingSubmitBean.getCoverImgFile());

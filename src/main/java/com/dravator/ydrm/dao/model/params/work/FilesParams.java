@@ -205,9 +205,9 @@ public class FilesParams extends BaseParam {
         map.put("org", String.valueOf(org));
         // platform is always sent as "1", whatever else the object holds.
         map.put("platform", String.valueOf(1));
-        // topicIds is added only when channel is 3 and the ids are neither null nor empty.
-        // Otherwise this call does not add the key.
-        if (!TextUtils.isEmpty(topicIds) && channel == 3) {
+        // topicIds is added only when the ids are neither null nor empty, for a quick entry (channel
+        // 1) as for a manuscript. Otherwise this call does not add the key.
+        if (!TextUtils.isEmpty(topicIds)) {
             map.put("topicIds", topicIds);
         }
         map.put("contentLabelStr", contentLabelStr);
