@@ -22,6 +22,7 @@ import com.dravator.ydrm.dao.account.UserSession;
 import com.dravator.ydrm.dao.api3.DraftsManager;
 import com.dravator.ydrm.dao.db.AppDatabase;
 import com.dravator.ydrm.dao.model.response.user.LoginBean;
+import com.example.push.core.LivePusherManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
@@ -71,6 +72,8 @@ public class AppHarness extends ExternalResource {
         Field drafts = DraftsManager.class.getDeclaredField("instance");
         drafts.setAccessible(true);
         drafts.set(null, null);
+        // The live pusher's holder keeps its push config until an anchor screen is destroyed, which a test may leave open.
+        LivePusherManager.getInstance().destroy();
         Field last = ClickUtils2.class.getDeclaredField("lastClick");
         last.setAccessible(true);
         last.set(null, 0L);

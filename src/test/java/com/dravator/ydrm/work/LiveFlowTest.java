@@ -19,11 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alivc.live.pusher.AlivcLivePusher;
+import com.alivc.live.pusher.AlivcResolutionEnum;
 import com.contrarywind.view.WheelView;
 import com.dravator.ydrm.common.util.ClickUtils;
 import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.work.activity.LiveDetailActivity;
 import com.dravator.ydrm.work.activity.LivePushActivity;
+import com.example.push.core.LivePusherManager;
 import com.example.push.mvp.model.entity.param.JsLivePushData;
 import com.example.push.mvp.ui.activity.AnchorActivity;
 
@@ -36,10 +38,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 
-/** W-42..W-44: creating a live and seeing it listed, its detail starting the anchor screen, the push screen. */
+/** W-42..W-44, L-01, L-03: creating a live and seeing it listed, its detail starting the anchor screen (with a watermark, at
+ *  the chosen resolution), the push screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveFlowTest {
     /** Lives show their title after a state icon (an image span over the first of three spaces). */
@@ -91,6 +96,15 @@ public class LiveFlowTest {
         return h.next();
     }
 
+    /** Starts the anchor screen from a listed live's detail, once the detail is loaded. */
+    private AnchorActivity anchor(String listed) throws Exception {
+        Activity detail = openFromList(listed);
+        View push = detail.findViewById(R.id.tv_push_url);
+        AppHarness.await(() -> ((android.widget.TextView) push).getText().toString().startsWith("rtmp://"));
+        click(detail.findViewById(R.id.tv_live_create));
+        return (AnchorActivity) h.next();
+    }
+
     @Test
     public void reporterCreatesLiveAndFindsItListed() throws Exception {
         Activity a = create("社区直播活动", 1);
@@ -138,5 +152,37 @@ public class LiveFlowTest {
         click(a.findViewById(R.id.iv_close));
         a.closePopView.getContentView().findViewById(R.id.tv_right).performClick();
         assertFalse(pusher.isPushing());
+    }
+
+    /** L-01: a live set up with a watermark opens on the anchor screen with it, and pushes. */
+    @Test
+    public void liveWithWatermarkOpensAndPushes() throws Exception {
+        String token = h.signIn("13800000002").getToken();
+        HttpURLConnection put = (HttpURLConnection) new URL(h.server.url() + "marks/logo.png").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        assertEquals(200, put.getResponseCode());
+        h.post("mtwgateway/mtwApi/quk/saveActivity", "token=" + token + "&name=水印直播&isWatermark=1&watermarkPosition=1&watermarkUrl="
+                + h.server.url() + "files/marks/logo.png"); // as the live console sets one up
+        AnchorActivity anchor = anchor("   水印直播");
+        LivePusherManager manager = LivePusherManager.getInstance();
+        AppHarness.await(() -> manager.getAlivcLivePusher() != null && !manager.getAlivcLivePusher().getLivePushConfig().getWaterMarkInfos().isEmpty());
+        click(anchor.findViewById(com.example.pushlibrary.R.id.push_tv_start));
+        AppHarness.find(anchor, anchor.getString(com.example.pushlibrary.R.string.push_string_living));
+        assertTrue(manager.getAlivcLivePusher().isPushing());
+    }
+
+    /** L-03: 标清 chosen on the anchor screen before going live gives a 540P stream, as the server records. */
+    @Test
+    public void standardDefinitionGivesA540pStream() throws Exception {
+        AppHarness.await(create("社区直播活动", 1)::isFinishing);
+        AnchorActivity anchor = anchor(LISTED);
+        click(anchor.findViewById(com.example.pushlibrary.R.id.push_tv_setting));
+        click(AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "标清"));
+        click(anchor.findViewById(com.example.pushlibrary.R.id.push_tv_start));
+        AppHarness.find(anchor, anchor.getString(com.example.pushlibrary.R.string.push_string_living));
+        assertEquals(AlivcResolutionEnum.RESOLUTION_540P, LivePusherManager.getInstance().getAlivcLivePusher().getLivePushConfig().get("resolution"));
+        assertTrue(h.post("api/sceneapi/api/scene/live/getLiveFlowList", "reporterId=10002").contains("\"showType\":\"lp_sd\""));
     }
 }

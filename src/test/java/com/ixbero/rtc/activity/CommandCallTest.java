@@ -25,6 +25,10 @@ import com.ixbero.rtc.R;
 import com.ixbero.rtc.manager.RtcChatStatus;
 import com.ixbero.rtc.manager.RtcClientOverallSetting;
 import com.ixbero.rtc.manager.RtcManager;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,22 +38,42 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** W-17, R-01..R-03: the work tab's command-centre call, through the web invite, the room socket and the engine. */
+/** W-17, R-01..R-03: the work tab's command-centre call, through the web invite, the room socket and the engine; a 1:1 call answered from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandCallTest {
     @Rule
     public AppHarness h = new AppHarness();
 
-    @Test
-    public void videoCallReachesCommandCentreAndHangsUp() throws Exception {
-        LoginBean me = h.signIn("13800000002");
+    /** The main screen, with the call permissions granted and the RTC hosts at this test's stand-in. */
+    private Activity mainScreen() throws Exception {
         shadowOf(h.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_CONNECT);
         // the application set the RTC hosts before the harness chose the stand-in's port
         RtcClientOverallSetting.getInstance().setCommonHost(AppConfig.resolve("mtwgateway/rmcbGroupApi"));
         RtcClientOverallSetting.getInstance().setSocketHost(AppConfig.resolveSocket("yxim/websocket/room"));
         ARouter.getInstance().build("/main/MainActivity").navigation(h.app);
-        Activity main = h.next();
+        return h.next();
+    }
+
+    /** The other party joins the room's channel on its own engine, with the stand-in's auth. */
+    private AliRtcEngine join(String token, String roomId, String userId, String name) throws Exception {
+        JsonObject a = JsonParser.parseString(h.post("mtwgateway/rmcbGroupApi/rtc/auth", "token=" + token
+                + "&roomId=" + roomId + "&userId=" + userId)).getAsJsonObject().getAsJsonObject("data");
+        AliRtcAuthInfo auth = new AliRtcAuthInfo();
+        auth.setAppid(a.get("appid").getAsString());
+        auth.setConferenceId(a.get("channelId").getAsString());
+        auth.setUserId(a.get("userId").getAsString());
+        auth.setToken(a.get("token").getAsString());
+        AliRtcEngine engine = new AliRtcEngine();
+        engine.setAutoPublishSubscribe(true, true);
+        assertEquals(0, engine.joinChannel(auth, name));
+        return engine;
+    }
+
+    @Test
+    public void videoCallReachesCommandCentreAndHangsUp() throws Exception {
+        LoginBean me = h.signIn("13800000002");
+        Activity main = mainScreen();
         ((ViewPager) main.findViewById(com.dravator.ydrm.main.R.id.view_pager_main)).setCurrentItem(3);
         AppHarness.find(main, main.getString(com.dravator.ydrm.work.R.string.work));
         WorkRouter.navigate(main, WorkType.cmdOnline); // what the tab's "指挥连线" item runs
@@ -58,16 +82,7 @@ public class CommandCallTest {
         // the stand-in's centre accepts the invite on the zero socket; the app joins the room it names
         AppHarness.await(() -> RtcManager.getInstance().getRtcStatus() == RtcChatStatus.CHAT_ON);
         assertTrue(call.roomId.startsWith("web_"));
-        JsonObject a = JsonParser.parseString(h.post("mtwgateway/rmcbGroupApi/rtc/auth", "token=" + me.getToken()
-                + "&roomId=" + call.roomId + "&userId=web_1")).getAsJsonObject().getAsJsonObject("data");
-        AliRtcAuthInfo auth = new AliRtcAuthInfo();
-        auth.setAppid(a.get("appid").getAsString());
-        auth.setConferenceId(a.get("channelId").getAsString());
-        auth.setUserId(a.get("userId").getAsString());
-        auth.setToken(a.get("token").getAsString());
-        AliRtcEngine centre = new AliRtcEngine();
-        centre.setAutoPublishSubscribe(true, true);
-        assertEquals(0, centre.joinChannel(auth, "值班主任"));
+        AliRtcEngine centre = join(me.getToken(), call.roomId, "web_1", "值班主任");
         AppHarness.find(call, "值班主任");
         assertNotNull(RtcManager.getInstance().userMap.get("web_1").getCameraSurface().getParent());
         call.findViewById(R.id.rtc_tv_hang_up).performClick();
@@ -75,5 +90,31 @@ public class CommandCallTest {
         assertTrue(call.isFinishing());
         assertEquals(RtcChatStatus.CHAT_IDLE, RtcManager.getInstance().getRtcStatus());
         AppHarness.await(() -> centre.getUserInfo("app_10002") == null);
+    }
+
+    /** 张编辑 calls the reporter, who answers from the notice on the main screen; both ends connect; the reporter hangs up. */
+    @Test
+    public void answerFromNoticeConnectsBothEndsThenHangsUp() throws Exception {
+        LoginBean caller = h.signIn("13800000001");
+        LoginBean me = h.signIn("13800000002");
+        NIMClient.init(h.app, null, null);
+        NIMClient.getService(AuthService.class).logout();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me.getUserId(), me.getImToken()));
+        AppHarness.await(() -> NIMClient.getStatus() == StatusCode.LOGINED);
+        mainScreen();
+        // the caller's call screen opens the room and rings the reporter
+        String ring = "token=" + caller.getToken() + "&roomId=r_a_b&userId=" + caller.getUserId() + "&userName=张编辑&callId=" + me.getUserId();
+        h.post("mtwgateway/rmcbGroupApi/rtc/room/create", ring);
+        h.post("mtwgateway/rmcbGroupApi/rtc/push", ring);
+        VideoChatSingleActivity answer = (VideoChatSingleActivity) h.next();
+        AppHarness.find(answer, "张编辑");
+        answer.findViewById(R.id.rtc_tv_accept).performClick();
+        AppHarness.await(() -> RtcManager.getInstance().mAliRtcEngine.isInCall());
+        AliRtcEngine a = join(caller.getToken(), "r_a_b", "app_" + caller.getUserId(), "张编辑"); // on the reporter's CONNECTION_PASS
+        AppHarness.await(() -> RtcManager.getInstance().getRtcStatus() == RtcChatStatus.CHAT_ON);
+        assertNotNull(a.getUserInfo("app_" + me.getUserId()));
+        answer.findViewById(R.id.rtc_tv_hang_up).performClick();
+        AppHarness.await(() -> a.getUserInfo("app_" + me.getUserId()) == null);
+        assertTrue(answer.isFinishing());
     }
 }

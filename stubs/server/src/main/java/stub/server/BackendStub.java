@@ -851,6 +851,7 @@ public final class BackendStub {
             JsonObject l = save("lives", obj("name", r.get("name"), "capture", r.get("capture"), "startTime", time(r.get("startTime")),
                     "endTime", time(r.get("endTime")), "state", 1, "memberId", s(r.user, "id"), "userName", s(r.user, "username"),
                     "liveCode", code, "urlGroup", urls));
+            copy(l, r, "isWatermark", "watermarkUrl", "watermarkPosition"); // a live the console sets up may carry a watermark
             return liveDetail(l);
         });
         r("sceneapi/api/scene/live/getLiveDetail", r -> liveDetail(byId("lives", r.get("id"))));
@@ -1417,7 +1418,8 @@ public final class BackendStub {
         return obj("id", s(l, "id"), "title", s(l, "name"), "cover", s(l, "capture"), "mCoverImg", s(l, "capture"), "state", n(l, "state"),
                 "begintime", s(l, "startTime"), "endtime", s(l, "endTime"), "userName", s(l, "userName"), "userId", s(l, "memberId"),
                 "liveAddress", s(u, "playUrl"), "m3u8Path", s(u, "hlsUrl"), "url", s(u, "playUrl"), "type", 1,
-                "pushUrl", s(u, "pushUrl"), "playUrlHls", s(u, "hlsUrl"));
+                "pushUrl", s(u, "pushUrl"), "playUrlHls", s(u, "hlsUrl"),
+                "isWatermark", n(l, "isWatermark"), "watermarkUrl", s(l, "watermarkUrl"), "watermarkPosition", n(l, "watermarkPosition"));
     }
 
     private JsonObject liveDetail(JsonObject l) {
@@ -1453,13 +1455,17 @@ public final class BackendStub {
         return "data";
     }
 
-    /** A 1:1 call push: state 1 rings the callee (callId, app_<id>), 0 = the caller gave up; the callee gets a notice. */
+    /** A 1:1 call push: state 1 rings the callee (callId, app_<id>), 0 = the caller gave up; the callee gets a notice, and when
+     *  rung the NIM custom notification (id "3") the main screen answers from. */
     private JsonObject call(Req r, int state, String content) {
         if (r.get("roomId") == null || r.get("callId") == null) return fail(500, "缺少roomId或callId");
         JsonObject c = first(where(t("calls"), x -> s(x, "roomId").equals(r.get("roomId"))));
         if (c == null) c = save("calls", copy(new JsonObject(), r, "roomId", "userId", "userName", "userHead", "callId", "callCid", "tenantId"));
         c.addProperty("state", state);
         notify(r.get("callId").replaceFirst("^app_", ""), "call", content, obj("id", r.get("roomId"), "type", "call"));
+        if (state == 1) t("imNotices").add(obj("to", r.get("callId").replaceFirst("^app_", ""), "from", r.get("userId"), "time", System.currentTimeMillis(),
+                "content", GSON.toJson(obj("id", "3", "roomId", r.get("roomId"), "callId", r.get("userId"), "callName", r.get("userName"), "callType",
+                n(first(where(t("rooms"), x -> s(x, "roomId").equals(r.get("roomId")))), "callType"), "single", true, "callTime", System.currentTimeMillis()))));
         return ok("data", c);
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for AliRTC's AliRtcEngine (not served here): no media and no RTC server. Keeps the channel, publish,
 // mute, camera and view state and answers joinChannel through the event listener on the main thread. Engines that
 // join the same channel in this process (getInstance's, or another party's `new AliRtcEngine()`) see each other
-// come online with their published tracks, and go offline when they leave.
+// come online with their published tracks (subscribed, with auto-subscribe, as onSubscribeResult reports), and go
+// offline when they leave.
 package com.alivc.rtc;
 
 import android.content.Context;
@@ -116,6 +117,7 @@ public class AliRtcEngine {
                 notify.onRemoteUserOnLineNotify(uid);
                 if (autoSubscribe) notify.onRemoteTrackAvailableNotify(uid, audio, video);
             }
+            if (autoSubscribe && eventListener != null) eventListener.onSubscribeResult(uid, 0, video, audio);
         });
     }
 

@@ -81,6 +81,7 @@ import com.dravator.ydrm.dao.model.params.main.SiteIdParams;
 import com.dravator.ydrm.dao.model.response.im.IncommingCallMessage;
 import com.dravator.ydrm.dao.model.response.im.NotificationMessage;
 import com.dravator.ydrm.dao.model.response.user.ContentExtendedInfoResponse;
+import com.dravator.ydrm.dao.model.response.user.LoginBean;
 import com.dravator.ydrm.dao.model.response.user.VersionUpdateResult;
 import com.dravator.ydrm.dao.presenter.user.AppVersionPresenter;
 import com.dravator.ydrm.dao.wrapper.user.AppVersionWrapper;
@@ -90,6 +91,7 @@ import com.dravator.ydrm.main.R;
 import com.dravator.ydrm.main.R2;
 import com.dravator.ydrm.main.adapter.FootNavAdapter;
 import com.dravator.ydrm.main.fragment.NotifyMessageFragment;
+import com.ixbero.rtc.RtcClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -185,6 +187,10 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
 
     @SuppressLint("WrongConstant")
     public void handleIncomingCall(IncommingCallMessage message){
+        LoginBean login = UserSession.getInstance().reloadLoginBean();
+        RtcClient.answer(this).userId(login.getUserId()).userName(login.getUserName()).userToken(login.getToken())
+                .hostId(message.getCallId()).hostName(message.getCallName()).roomId(message.getRoomId()).callType(message.getCallType())
+                .isSingleCall(message.isSingle()).callTime(message.getCallTime()).build().rtc();
     }
 
     private Observer<IMMessage> messageObserver = new Observer<IMMessage>() {

@@ -46,10 +46,10 @@ public class AlivcLivePushConfig {
         return mediaProjectionData;
     }
 
-    /** Coordinates and width are fractions of the frame; at most three water marks, as in the SDK. */
+    /** Coordinates and width are fractions of the frame (a width of 0 is taken as given); at most three water marks, as in the SDK. */
     public void addWaterMark(String path, float x, float y, float width) {
         if (waterMarks.size() >= 3) return;
-        if (x < 0 || x > 1 || y < 0 || y > 1 || width <= 0 || width > 1) throw new IllegalArgumentException("Invalid water mark");
+        if (x < 0 || x > 1 || y < 0 || y > 1 || width < 0 || width > 1) throw new IllegalArgumentException("Invalid water mark");
         WaterMarkInfo w = new WaterMarkInfo();
         w.mWaterMarkPath = path;
         w.mWaterMarkCoordX = x;

@@ -40,7 +40,7 @@ public class AnchorActivity extends RxAppCompatActivity implements PushContract.
     private PushPresenter mPresenter;
     /** The server's record of this push, needed to end it. */
     private String mObjid;
-    private String mResolution;
+    private String mResolution, mWaterMarkPath;
     private TextView tvStatus;
     private View tvStart, tvStop;
     private SurfaceView svPreview;
@@ -90,6 +90,7 @@ public class AnchorActivity extends RxAppCompatActivity implements PushContract.
     }
 
     private void initPusher(String waterMarkPath) {
+        mWaterMarkPath = waterMarkPath;
         LivePusherManager manager = LivePusherManager.getInstance();
         manager.setPushConfig(mData.getLiveStyle(), mResolution, waterMarkPath, mData.getWatermarkPosition());
         manager.initPusher(this, new LivePusherListener() {
@@ -220,6 +221,10 @@ public class AnchorActivity extends RxAppCompatActivity implements PushContract.
                 @Override
                 public void switchResolution(String resolution) {
                     mResolution = resolution;
+                    if (!LivePusherManager.getInstance().getAlivcLivePusher().isPushing()) {
+                        LivePusherManager.getInstance().destroy();
+                        initPusher(mWaterMarkPath);
+                    }
                 }
             };
             dialog.show(getSupportFragmentManager(), "push_setting");
