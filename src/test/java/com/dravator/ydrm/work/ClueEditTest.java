@@ -23,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,13 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** W-05/W-06: a new clue with a time, source, place and a file attachment is saved at the stand-in. */
+/** W-05/W-06: a new clue with a time, source, priority, place and a file attachment is saved at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClueEditTest {
     @Rule
     public AppHarness h = new AppHarness();
 
     @Test
+    @Config(qualifiers = "h640dp") // a phone's height: Robolectric's default 470dp leaves the attachment row no room
     public void reporterCreatesClueWithFileAttachment() throws Exception {
         String token = h.signIn("13800000002").getToken();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -53,9 +55,10 @@ public class ClueEditTest {
         edit.findViewById(R.id.ll_source).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        AppHarness.find(edit, "紧急").performClick();
 
         RecyclerView tiles = edit.findViewById(R.id.recycler_view_attach);
-        tiles.getChildAt(tiles.getChildCount() - 1).findViewById(R.id.iv_pic).performClick();
+        tiles.findViewById(R.id.iv_pic).performClick(); // the add tile, the only one yet
         row(AppHarness.find(shadowOf(h.app).getLatestPopupWindow().getContentView(), "文件")).performClick();
         Activity files = h.next();
         row(AppHarness.find(files, "采访提纲.txt")).performClick();
@@ -69,6 +72,7 @@ public class ClueEditTest {
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         String detail = h.post("mtwgateway/rmcbPlanApi/clue/clueDetail", "clueId=" + clue.get("id").getAsString() + "&token=" + token);
         assertTrue(detail, detail.contains("编辑部") && detail.contains("采访提纲.txt"));
+        assertEquals(3, clue.get("significance").getAsInt());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dravator.ydrm.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W-03/W-04: the clue list shows the backend's seeded clue; tapping it opens its detail. */
+/** W-03/W-04: the clue list shows the backend's seeded clue, filtered by source; tapping it opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ClueFlowTest {
     private static final String TITLE = "老旧小区改造进展";
@@ -35,5 +36,24 @@ public class ClueFlowTest {
         Activity detail = h.next();
         assertEquals(ClueDetailActivity.class, detail.getClass());
         assertEquals(TITLE, ((TextView) AppHarness.find(detail, TITLE)).getText().toString());
+    }
+
+    @Test
+    public void sourceFilterKeepsThatSourcesClues() throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/work/ClueActivity").navigation(h.app);
+        Activity list = h.next();
+        AppHarness.find(list, TITLE);
+        filter(list, "编辑部");
+        AppHarness.await(() -> !AppHarness.shown(list.getWindow().getDecorView(), TITLE));
+        filter(list, "采访部");
+        AppHarness.find(list, TITLE);
+    }
+
+    private void filter(Activity list, String source) throws Exception {
+        list.findViewById(R.id.ibt_filter).performClick();
+        View popup = shadowOf(h.app).getLatestPopupWindow().getContentView();
+        AppHarness.find(popup, source).performClick();
+        popup.findViewById(R.id.tv_sure).performClick();
     }
 }

@@ -1,6 +1,8 @@
 package com.dravator.ydrm.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,16 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.ydrm.dao.model.response.work.TopicBean;
 import com.dravator.ydrm.testing.AppHarness;
+import com.dravator.ydrm.work.activity.TopicEditNewActivity;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** W-02, W-07..W-10: topic list, keyword search, detail with check and more, edit with linked clue, topic picker. */
+/** W-02, W-07..W-10: topic list, keyword search, detail with check and more, edit with linked clue and options, topic picker. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicFlowTest {
     private static final String TITLE = "城市更新系列报道";
@@ -95,10 +100,29 @@ public class TopicFlowTest {
         shadowOf(pick).getResultIntent().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         shadowOf(edit).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), Intent.CREATOR.createFromParcel(parcel));
+        AppHarness.find(edit, "中心选题").performClick();
+        assertFalse(AppHarness.shown(edit.getWindow().getDecorView(), "不可见")); // the level hides the visibility row
+        AppHarness.find(edit, "部门选题").performClick();
+        AppHarness.find(edit, "不可见").performClick();
+        AppHarness.find(edit, "不生成任务").performClick();
         edit.findViewById(R.id.tv_save).performClick();
         AppHarness.await(() -> stub(h, "rmcbPlanApi/topics/detail", "id=6001&token=" + token).contains("城市更新续篇"));
-        assertEquals(clueId, JsonParser.parseString(stub(h, "rmcbPlanApi/topics/detail", "id=6001&token=" + token))
-                .getAsJsonObject().getAsJsonObject("topics").get("clueId").getAsString());
+        JsonObject topic = JsonParser.parseString(stub(h, "rmcbPlanApi/topics/detail", "id=6001&token=" + token))
+                .getAsJsonObject().getAsJsonObject("topics");
+        assertEquals(clueId, topic.get("clueId").getAsString());
+        assertEquals("1/0/0", topic.get("type").getAsString() + "/" + topic.get("isShare").getAsString() + "/" + topic.get("isTask").getAsString());
+    }
+
+    @Test
+    public void saveTakesNoTapBeforeTheTopicArrives() throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/work/TopicEditActivity").withString("topicId", "6001").navigation(h.app);
+        // only created: the topic's reply waits for the looper (h.next() would run it)
+        Activity edit = Robolectric.buildActivity(TopicEditNewActivity.class, shadowOf(h.app).getNextStartedActivity()).create().get();
+        View save = edit.findViewById(R.id.tv_save);
+        assertFalse(save.isClickable()); // a tap now would save a topic not yet loaded
+        AppHarness.find(edit, TITLE);
+        assertTrue(save.isClickable());
     }
 
     @Test

@@ -275,7 +275,7 @@ public final class BackendStub {
         // clues
         r("rmcbPlanApi/clue/planClueTypes", r -> merge(list(t("clueTypes")), "sourceList", arr(t("clueSources"))));
         r("rmcbPlanApi/clue/clueList", r -> page(r, filter(r, "my".equals(r.get("tag")) ? mine(r, "clues", "creatorId") : t("clues"),
-                "keyWord~title,content", "type", "state", "significance", "source=sourceId", "begin>occurtime", "end<occurtime")));
+                "keyWord~title,content", "type", "state", "significance", "source=sourceName", "begin>occurtime", "end<occurtime")));
         Op clue = r -> {
             JsonObject c = byId("clues", r.get("clueId"));
             if (c != null) {
@@ -712,8 +712,10 @@ public final class BackendStub {
         r("dis/api/queryCloumnsByUser", r -> {
             JsonObject c = byId("channels", r.get("channelId"));
             List<JsonObject> cols = new ArrayList<>();
+            // a channel's top-level columns are answered with pid "root", as IssueActivity reads them
             if (c != null && c.has("columns")) for (JsonElement e : c.getAsJsonArray("columns"))
-                cols.add(merge(merge(e.getAsJsonObject().deepCopy(), "channelType", n(c, "type")), "chkDisabled", false));
+                cols.add(merge(merge(merge(e.getAsJsonObject().deepCopy(), "channelType", n(c, "type")), "chkDisabled", false),
+                        "pid", s(e.getAsJsonObject(), "pid").equals(s(c, "id")) ? "root" : s(e.getAsJsonObject(), "pid")));
             return list(cols);
         });
         r("dis/api/dispenseRecord", r -> list(where(t("dispenses"), d -> s(d, "sourceId").equals(r.get("sourceId")))));

@@ -400,10 +400,10 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
         mLeftBtn.setOnClickListener(v -> finish());
         // Save and submit stay unclickable until handleTopicInfo runs, because setSaveTopic needs
         // saveParams and the adapters built from the response.
-        mTvSave.setClickable(false);
-        mTvConfig.setClickable(false);
         mTvSave.setOnClickListener(this);
         mTvConfig.setOnClickListener(this);
+        mTvSave.setClickable(false);
+        mTvConfig.setClickable(false);
     }
 
 

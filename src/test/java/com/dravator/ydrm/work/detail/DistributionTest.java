@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W-33, W-34: signing a final manuscript out to a channel, its records, and revoking it. */
+/** W-33, W-34: signing a final manuscript out to a channel (a paper channel lists its columns), its records, and revoking it. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionTest {
     @Rule
@@ -43,6 +43,17 @@ public class DistributionTest {
         assertTrue(r, r.contains("\"name\":\"要闻\"") && r.matches(".*\"paperDate\":\"\\d{4}-\\d{2}-\\d{2}\".*"));
         s.menu(a, "签发记录");
         AppHarness.find(h.next(), "签发成功渠道：要闻-" + r.replaceAll(".*\"paperDate\":\"([^\"]+)\".*", "$1"));
+    }
+
+    /** W-33: a paper channel lists its columns to sign out to. */
+    @Test
+    public void paperChannelListsItsColumns() throws Exception {
+        s.token = h.signIn("13800000001").getToken();
+        s.ed("doCheck", "id=8001&type=3");
+        Activity a = s.open("13800000001", "8001");
+        s.menu(a, "签发");
+        DetailSteps.tapRow(h.next(), "日报");
+        AppHarness.find(h.next(), "二版");
     }
 
     /** W-34: the author revokes the signed-out manuscript from its channel. */
