@@ -169,7 +169,10 @@ public final class BackendStub {
     private void routes() {
         // users / login (dao/api2/UserApi, dao/api/LoginApi)
         r("mtwApi/login/multi-stage/pre/login", r -> accounts(r, checkPass(r)));
-        r("mtwApi/login/multi-stage/start/login", r -> login(userByKey(r) == null ? null : copy(userByKey(r), r, "getuiId"))); // keeps the device's push client id
+        r("mtwApi/login/multi-stage/start/login", r -> { // keeps the device's push client id
+            JsonObject u = userByKey(r);
+            return login(u == null ? null : copy(u, r, "getuiId"));
+        });
         r("mtwApi/login/login", r -> login(first(checkPass(r))));
         r("mtwApi/login/sendMessage", this::sendCode);
         r("mtwApi/login/sendMessageOfThird", this::sendCode);

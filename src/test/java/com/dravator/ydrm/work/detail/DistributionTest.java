@@ -24,13 +24,19 @@ public class DistributionTest {
         return h.post("mtwgateway/dis/api/dispenseRecord", "token=" + s.token + "&sourceId=8001");
     }
 
-    /** W-33: the editor signs the passed manuscript out to 要闻; its records then list the channel. */
-    @Test
-    public void editorSignsToChannel() throws Exception {
+    /** The editor passes manuscript 8001 and opens its 签发 channel list; returns the detail screen. */
+    private Activity signOut() throws Exception {
         s.token = h.signIn("13800000001").getToken();
         s.ed("doCheck", "id=8001&type=3");
         Activity a = s.open("13800000001", "8001");
         s.menu(a, "签发");
+        return a;
+    }
+
+    /** W-33: the editor signs the passed manuscript out to 要闻; its records then list the channel. */
+    @Test
+    public void editorSignsToChannel() throws Exception {
+        Activity a = signOut();
         DetailSteps.tapRow(h.next(), "要闻");
         Activity issue = h.next();
         DetailSteps.pause();
@@ -48,10 +54,7 @@ public class DistributionTest {
     /** W-33: a paper channel lists its columns to sign out to. */
     @Test
     public void paperChannelListsItsColumns() throws Exception {
-        s.token = h.signIn("13800000001").getToken();
-        s.ed("doCheck", "id=8001&type=3");
-        Activity a = s.open("13800000001", "8001");
-        s.menu(a, "签发");
+        signOut();
         DetailSteps.tapRow(h.next(), "日报");
         AppHarness.find(h.next(), "二版");
     }
