@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W-03/W-04: the clue list shows the backend's seeded clue, filtered by source; tapping it opens its detail. */
+/** W-03/W-04: the clue list shows the backend's seeded clue, filtered by source or type (全部 takes a type back); tapping it opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ClueFlowTest {
     private static final String TITLE = "老旧小区改造进展";
@@ -44,16 +44,30 @@ public class ClueFlowTest {
         ARouter.getInstance().build("/work/ClueActivity").navigation(h.app);
         Activity list = h.next();
         AppHarness.find(list, TITLE);
-        filter(list, "编辑部");
+        filter(list, R.id.clue_sources, "编辑部");
         AppHarness.await(() -> !AppHarness.shown(list.getWindow().getDecorView(), TITLE));
-        filter(list, "采访部");
+        filter(list, R.id.clue_sources, "采访部");
         AppHarness.find(list, TITLE);
     }
 
-    private void filter(Activity list, String source) throws Exception {
+    @Test
+    public void allTypesAgainDropsTheEarlierTypeFilter() throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/work/ClueActivity").navigation(h.app);
+        Activity list = h.next();
+        AppHarness.find(list, TITLE); // a 民生 clue
+        filter(list, R.id.clue_types, "时政");
+        AppHarness.await(() -> !AppHarness.shown(list.getWindow().getDecorView(), TITLE));
+        filter(list, R.id.clue_types, "全部", R.id.clue_sources, "采访部");
+        AppHarness.find(list, TITLE);
+    }
+
+    private void filter(Activity list, Object... rowThenChoice) throws Exception {
         list.findViewById(R.id.ibt_filter).performClick();
         View popup = shadowOf(h.app).getLatestPopupWindow().getContentView();
-        AppHarness.find(popup, source).performClick();
+        for (int i = 0; i < rowThenChoice.length; i += 2) {
+            AppHarness.find(popup.findViewById((Integer) rowThenChoice[i]), (String) rowThenChoice[i + 1]).performClick();
+        }
         popup.findViewById(R.id.tv_sure).performClick();
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.ydrm.common.widget.CustomRadioGroup;
 import com.dravator.ydrm.dao.model.response.work.TopicBean;
 import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.work.activity.TopicEditNewActivity;
@@ -123,6 +124,17 @@ public class TopicFlowTest {
         assertFalse(save.isClickable()); // a tap now would save a topic not yet loaded
         AppHarness.find(edit, TITLE);
         assertTrue(save.isClickable());
+    }
+
+    @Test
+    public void newTopicFormKeepsItsTaskAndVisibleDefaults() throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/work/TopicEditActivity").navigation(h.app);
+        Activity edit = h.next();
+        AppHarness.await(edit.findViewById(R.id.tv_save)::isClickable);
+        // index 0 is what a save sends as isTask 1 and isShare 1
+        assertEquals(0, ((CustomRadioGroup) edit.findViewById(R.id.topic_team)).getCheckedItems()[0]);
+        assertEquals(0, ((CustomRadioGroup) edit.findViewById(R.id.topic_visible)).getCheckedItems()[0]);
     }
 
     @Test

@@ -346,7 +346,7 @@ public final class BackendStub {
         });
         r("rmcbPlanApi/topics/jumpAddAndEdit", r -> {
             JsonObject x = byId("topics", r.get("id"));
-            JsonObject d = x == null ? new JsonObject() : topicViews(List.of(x)).get(0);
+            JsonObject d = x == null ? obj("isTask", 1, "isShare", 1) : topicViews(List.of(x)).get(0);
             String clueId = x == null ? r.get("clueId") : s(x, "clueId");
             d.add("topicsClues", arr(where(t("clues"), c -> s(c, "id").equals(clueId))));
             d.add("topicsManuscripts", arr(manusViews(where(t("manuscripts"), m -> x != null && s(m, "topicId").equals(s(x, "id"))))));
@@ -966,7 +966,7 @@ public final class BackendStub {
                     "timestamp", Long.parseLong(ts), "token", sha256(RTC_APP + rtcKey + r.get("roomId") + r.get("userId") + nonce + ts)));
         });
 
-        // test helpers and the IM store (documented in /work/tools/NOTES-server.md)
+        // test helpers and the IM store (README, "Stand-ins")
         r("stub/sms", r -> ok("code", codes.get(r.get("telephone"))));
         r("stub/im/send", r -> {
             JsonObject m = copy(obj("time", System.currentTimeMillis()), r, "from", "to", "sessionType", "type", "content", "attach", "uuid");

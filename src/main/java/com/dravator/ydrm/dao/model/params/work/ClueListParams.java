@@ -6,11 +6,12 @@ import android.text.TextUtils;
 
 import com.dravator.ydrm.dao.model.params.BaseParam;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
  * Query for a paged clue list that can be filtered. Optional filters stay out of the map while
- * they are unset.
+ * they are unset, and one unset again is taken out of it.
  */
 public class ClueListParams extends BaseParam {
 
@@ -41,6 +42,7 @@ public class ClueListParams extends BaseParam {
         map.put("pageSize", String.valueOf(pageSize));
         map.put("source", source);
         map.put("tag", tag);
+        map.keySet().removeAll(Arrays.asList("begin", "end", "type", "state", "significance"));
 
         if (!TextUtils.isEmpty(begin)) {
             map.put("begin", begin);
