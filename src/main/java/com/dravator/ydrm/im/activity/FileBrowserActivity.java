@@ -272,7 +272,7 @@ public class FileBrowserActivity extends BaseActivity implements
                 boolean deleted = fileList.get(position).file.delete();
                 adapter.removeAt(position);
                 deletePopup.dismiss();
-            } else if (targetView.getId() == R.id.delete) {
+            } else if (targetView.getId() == R.id.rename) {
                 renamePopup = new RenamePopup(mContext, text -> {
                     for (int i = 0; i < fileList.size(); i++) {
                         if ((fileList.get(i).fileName + fileExtension).equals(text + fileExtension)) {
