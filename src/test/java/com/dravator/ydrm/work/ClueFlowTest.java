@@ -27,9 +27,7 @@ public class ClueFlowTest {
 
     @Test
     public void clueListOpensDetail() throws Exception {
-        h.signIn("13800000002");
-        ARouter.getInstance().build("/work/ClueActivity").navigation(h.app);
-        Activity list = h.next();
+        Activity list = openClueList();
         View row = AppHarness.find(list, TITLE);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -40,9 +38,7 @@ public class ClueFlowTest {
 
     @Test
     public void sourceFilterKeepsThatSourcesClues() throws Exception {
-        h.signIn("13800000002");
-        ARouter.getInstance().build("/work/ClueActivity").navigation(h.app);
-        Activity list = h.next();
+        Activity list = openClueList();
         AppHarness.find(list, TITLE);
         filter(list, R.id.clue_sources, "编辑部");
         AppHarness.await(() -> !AppHarness.shown(list.getWindow().getDecorView(), TITLE));
@@ -52,14 +48,18 @@ public class ClueFlowTest {
 
     @Test
     public void allTypesAgainDropsTheEarlierTypeFilter() throws Exception {
-        h.signIn("13800000002");
-        ARouter.getInstance().build("/work/ClueActivity").navigation(h.app);
-        Activity list = h.next();
+        Activity list = openClueList();
         AppHarness.find(list, TITLE); // a 民生 clue
         filter(list, R.id.clue_types, "时政");
         AppHarness.await(() -> !AppHarness.shown(list.getWindow().getDecorView(), TITLE));
         filter(list, R.id.clue_types, "全部", R.id.clue_sources, "采访部");
         AppHarness.find(list, TITLE);
+    }
+
+    private Activity openClueList() throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/work/ClueActivity").navigation(h.app);
+        return h.next();
     }
 
     private void filter(Activity list, Object... rowThenChoice) throws Exception {
