@@ -256,6 +256,8 @@ public class MusicTypePagerAdapter extends PagerAdapter {
 
             @Override
             public <T extends BaseLogic> void handleError(Class<T> tClass, int errorStatus, String errorMessage) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ToastUtils2.showShort(errorMessage);
             }
         });
@@ -297,6 +299,7 @@ public class MusicTypePagerAdapter extends PagerAdapter {
                 // existing path right away.
                 if (!effectBody.isLocal()) {
                     if (mMediaPlayer != null  &&  mMediaPlayer.isPlaying()){
+                        mPlayHandler.removeCallbacks(mMusciRunnable);
                         mMediaPlayer.stop();
                     }
                     musicLoader.downloadMyMusic(data, new FileDownloaderCallback() {
@@ -495,6 +498,7 @@ public class MusicTypePagerAdapter extends PagerAdapter {
      */
     public void setCurrentShowPage(int currentShowPage) {
         if (mMediaPlayer != null  &&  mMediaPlayer.isPlaying()){
+            mPlayHandler.removeCallbacks(mMusciRunnable);
             mMediaPlayer.stop();
         }
         this.currentShowPage = currentShowPage;
