@@ -50,6 +50,8 @@ public class ListHeader extends RelativeLayout implements RefreshHeader {
 
     private int mBackgroundColor;
 
+    private ObjectAnimator mRotateAnimator;
+
     public ListHeader(Context context) {
         super(context);
         initView(context, null);
@@ -97,6 +99,23 @@ public class ListHeader extends RelativeLayout implements RefreshHeader {
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.setDuration(2000);
         objectAnimator.start();
+        mRotateAnimator = objectAnimator;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRotateAnimator != null && !mRotateAnimator.isStarted()) {
+            mRotateAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mRotateAnimator != null) {
+            mRotateAnimator.cancel();
+        }
     }
 
     @Override
