@@ -58,7 +58,10 @@ public class AlivcSvideoRecordActivity extends Activity implements MVideoRecordL
         findViewById(R.id.alivc_record_back).setOnClickListener(v -> finish());
         findViewById(R.id.alivc_record_btn).setOnClickListener(v -> toggleRecord());
         findViewById(R.id.alivc_record_delete).setOnClickListener(v -> {
-            if (!recorder.isRecording && !clips.isEmpty()) new File(clips.remove(clips.size() - 1).filePath).delete();
+            if (!recorder.isRecording && !clips.isEmpty()) {
+                File last = new File(clips.remove(clips.size() - 1).filePath);
+                if (dir.equals(last.getParentFile())) last.delete();
+            }
             showTime(0);
         });
         findViewById(R.id.alivc_record_next).setOnClickListener(v -> next());
