@@ -341,6 +341,9 @@ public class MixClipEditorActivity extends FragmentActivity implements View.OnCl
     public void initThumbnailFetcher(Uri uri) {
         // Each call makes a new fetcher for the given config, producing square thumbnails of
         // mThumbnailSize.
+        if (mThumbnailFetcher != null) {
+            mThumbnailFetcher.release();
+        }
         mThumbnailFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher();
         mThumbnailFetcher.fromConfigJson(uri.getPath());
         mThumbnailFetcher.setParameters(
@@ -403,18 +406,19 @@ public class MixClipEditorActivity extends FragmentActivity implements View.OnCl
                         realMedia.mimeType = "video";
                     }
                     realMedia.filePath = clip.getSource();
-                    // Only the clip at timeline position 0 is trimmed by leftProgress; any later
-                    // clip starts at 0.
-                    realMedia.startTime = currentStartTime > 0 ? 0 : leftProgress;
+                    // The clip holding the left edge starts at the selected offset; any later
+                    // clip starts at its own trim start.
+                    long selectedStart = Math.max(currentStartTime, leftProgress);
+                    realMedia.startTime = clip.getStartTime() + selectedStart - currentStartTime;
                     // The clip holding the right edge is cut to end there and stops the loop, so
                     // clips after it are dropped.
                     if (currentEndTime >= rightProgress) {
-                        realMedia.duration = (int) (rightProgress - currentStartTime);
+                        realMedia.duration = (int) (rightProgress - selectedStart);
                         mediaInfoList.add(realMedia);
                         break;
                     }
-                    if (currentStartTime <= 0) {
-                        duration -= leftProgress;
+                    if (currentStartTime < leftProgress) {
+                        duration -= leftProgress - currentStartTime;
                     }
                     realMedia.duration = (int) duration;
                     mediaInfoList.add(realMedia);
