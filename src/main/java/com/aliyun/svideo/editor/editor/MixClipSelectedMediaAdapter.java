@@ -58,8 +58,8 @@ public class MixClipSelectedMediaAdapter extends RecyclerView.Adapter<MixClipSel
         int a = from.getAdapterPosition(), b = to.getAdapterPosition();
         if (a < 0 || b < 0 || a >= data.size() || b >= data.size()) return;
         Collections.swap(data, a, b);
-        from.customPosition = a;
-        to.customPosition = b;
+        from.customPosition = b;
+        to.customPosition = a;
         notifyItemMoved(a, b);
     }
 
