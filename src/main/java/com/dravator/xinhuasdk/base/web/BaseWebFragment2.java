@@ -228,8 +228,8 @@ public abstract class BaseWebFragment2<P extends IPresenter> extends VBaseTitleF
                         }
                         this.longPressDialog.setContentView(this.webView);
                         this.longPressDialog.setQrText(extra);
-                        this.longPressDialog.setSaveEnabled(isAnalyze);
-                        this.longPressDialog.setShareEnabled(isSave);
+                        this.longPressDialog.setSaveEnabled(isSave);
+                        this.longPressDialog.setShareEnabled(isAnalyze);
                         this.longPressDialog.setAnalyzeListener(config.getConfig().getAnalyzeCallback());
                         //保存图片监听
                         this.longPressDialog.setShareListener((dialog, which) -> {
