@@ -234,6 +234,7 @@ public abstract class BaseWebFragment3<P extends LifecycleCallbacks> extends VBa
                     // For example, oldy 500 and scrollY 450 gives 50, which shows the bar; a 30px
                     // move does nothing.
                     if (oldy - scrollY > 40 && bottomHidden) {
+                        bottomView.setVisibility(View.VISIBLE);
                         bottomView.startAnimation(showAnimation);
                     }
                 } else if (oldy < scrollY) {
