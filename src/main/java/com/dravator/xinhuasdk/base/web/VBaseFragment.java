@@ -205,7 +205,9 @@ public abstract class VBaseFragment<VB extends ViewBinding> extends com.trello.r
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);
         }
