@@ -111,7 +111,7 @@ public abstract class WebJsBridgeFragment extends BaseWebFragment3 implements We
     public void releasePlayer() {
         if (videoPlayer != null) {
             if(GSYVideoManager.instance().getPlayTag().equals(initProgressBar()))
-                GSYVideoManager.onPause();
+                GSYVideoManager.releaseAllVideos();
         }
     }
 
