@@ -190,7 +190,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public static GlideOptions withFallbackDrawable(@Nullable Drawable fallbackDrawable) {
-        return new GlideOptions().d(fallbackDrawable);
+        return new GlideOptions().c(fallbackDrawable);
     }
 
     /**
