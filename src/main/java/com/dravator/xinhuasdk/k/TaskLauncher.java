@@ -29,6 +29,7 @@ import java.util.List;
 public class TaskLauncher {
     private Context context;
     private TaskConnection connection = null;
+    private final List<TaskConnection> earlierConnections = new ArrayList<>();
     private boolean replaceExisting;
     private boolean enableNotification;
     private Class<?> serviceClass;
@@ -53,14 +54,18 @@ public class TaskLauncher {
     }
 
     /**
-     * Does nothing before bindAndStart has run. The connection is not cleared afterwards, so a
-     * second call passes it to unbindService again, which Android rejects with an
-     * IllegalArgumentException.
+     * Does nothing before bindAndStart has run. The connection is cleared afterwards, so a
+     * second call does nothing.
      */
     public void unbind() {
 
         if (contextWrapper != null && connection != null) {
+            for (TaskConnection earlier : earlierConnections) {
+                contextWrapper.unbindService(earlier);
+            }
+            earlierConnections.clear();
             contextWrapper.unbindService(connection);
+            connection = null;
         }
 
     }
@@ -104,8 +109,7 @@ public class TaskLauncher {
 
     /**
      * Null or empty lists return before any service is started. Each call makes a new connection
-     * and binds again; the previous connection is replaced, and unbind only releases the latest
-     * one.
+     * and binds again; the previous connection is replaced, and unbind releases all of them.
      */
     private void bindAndStart(List<String> taskIds) {
         if (taskIds == null || taskIds.isEmpty()) {
@@ -133,6 +137,9 @@ public class TaskLauncher {
             // only bound is destroyed once its last client unbinds.
             contextWrapper.startService(intent);
 
+            if (connection != null) {
+                earlierConnections.add(connection);
+            }
             connection = new TaskConnection(ossClient);
             connection.setTaskIds(taskIds);
             connection.setTaskListener(taskListener);
