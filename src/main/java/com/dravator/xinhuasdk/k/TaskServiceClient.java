@@ -74,14 +74,14 @@ public class TaskServiceClient {
 
 
         if (taskBinder != null) {
-            return taskBinder.pauseAll();
+            return taskBinder.isServiceRunning();
         }
         return false;
     }
 
     public boolean isStopped() {
         if (taskBinder != null) {
-            return taskBinder.resumeAll();
+            return !taskBinder.isServiceRunning();
         }
         return false;
     }
