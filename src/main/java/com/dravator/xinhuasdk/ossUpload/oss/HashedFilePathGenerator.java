@@ -43,7 +43,10 @@ public class HashedFilePathGenerator implements KeyGenerator2 {
                 // "README" and "a." yield null, as do an empty path and a missing file.
                 if (i > -1 && i < name.length() - 1) {
                     String extension = name.substring(i);
-                    return buildHashedPath(sourceObjKey) + extension;
+                    String hashedPath = buildHashedPath(sourceObjKey);
+                    if (hashedPath != null) {
+                        return hashedPath + extension;
+                    }
                 }
             }
         }
@@ -58,6 +61,9 @@ public class HashedFilePathGenerator implements KeyGenerator2 {
      */
     private String buildHashedPath(String filePath) {
         String hashedName = hashFile(new File(filePath));
+        if (hashedName == null) {
+            return null;
+        }
         String pathPrefix = pathFormat;
         // A leading slash is removed. Example: prefix "/m/" and hash
         // 0123456789abcdef0123456789abcdef give "m/01234/56789/0123456789abcdef0123456789abcdef".
