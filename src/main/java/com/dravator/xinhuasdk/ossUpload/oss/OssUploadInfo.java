@@ -62,15 +62,17 @@ public class OssUploadInfo extends UploadInfo  implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The Parcel constructor must read fields in this exact order, filePath then uploadUrl.
+        // The Parcel constructor must read fields in this exact order, filePath then uploadUrl then objectKey.
         dest.writeString(this.filePath);
         dest.writeString(this.uploadUrl);
+        dest.writeString(this.objectKey);
 
     }
 
     protected OssUploadInfo(Parcel in) {
         this.filePath = in.readString();
         this.uploadUrl = in.readString();
+        this.objectKey = in.readString();
 
     }
 
