@@ -29,6 +29,7 @@ public class SimpleOssUploader implements OssUploader<OssUploadInfo> {
     public ProgressListener progressListener;
     public UploadCallback uploadCallback;
     protected OSSAsyncTask uploadTask;
+    private String uploadEndpoint;
 
     public SimpleOssUploader(Context context) {
         this(context, null);
@@ -111,12 +112,12 @@ public class SimpleOssUploader implements OssUploader<OssUploadInfo> {
             } else {
                 endpoint = config.getEndpoint();
             }
-            // Written back into config, so the success URL and later uploads use this endpoint.
-            config.setEndpoint(endpoint);
+            // Kept apart from config, so only this client and its result URL use this endpoint.
+            uploadEndpoint = endpoint;
             ossClient = OssClientFactory.newBuilder(context)
                     .setAccessId(config.getBucket())
                     .setAccessKey(config.getObjectKey())
-                    .setEndpoint(config.getEndpoint())
+                    .setEndpoint(endpoint)
                     .setAuthServerUrl(config.getRegion())
                     .setTokenFetcher(config.getTokenFetcher())
                     .setSigner(config.getSigner())
@@ -146,6 +147,7 @@ public class SimpleOssUploader implements OssUploader<OssUploadInfo> {
         if (bucketName == null || objectKey == null) {
             return;
         }
+        final String endpoint = uploadEndpoint;
 
         String sourceFilePath = uploadInfo.getFilePath();
         PutObjectRequest putRequest;
@@ -189,7 +191,7 @@ public class SimpleOssUploader implements OssUploader<OssUploadInfo> {
                 if (uploadCallback != null && request != null) {
                     // With "/" as separator, endpoint E, bucket B and key K give "E/B/K";
                     // uploadInfo is updated only when a callback is set.
-                    String uploadUrl = config.getEndpoint() + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
+                    String uploadUrl = endpoint + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
                     uploadInfo.setUploadUrl(uploadUrl);
                     final OssResult ossResult = new OssResult();
                     ossResult.setId(uploadInfo.getId());
@@ -197,7 +199,7 @@ public class SimpleOssUploader implements OssUploader<OssUploadInfo> {
                     ossResult.setType(uploadInfo.getType());
                     ossResult.setAccessId(config.getBucket());
                     ossResult.setAccessKey(config.getObjectKey());
-                    ossResult.setEndpoint(config.getEndpoint());
+                    ossResult.setEndpoint(endpoint);
                     ossResult.setBucketName(request.getBucketName());
                     ossResult.setObjectKey(request.getObjectKey());
                     uploadCallback.onSuccess(ossResult);
@@ -215,7 +217,7 @@ public class SimpleOssUploader implements OssUploader<OssUploadInfo> {
                     ossResult.setType(uploadInfo.getType());
                     ossResult.setAccessId(config.getBucket());
                     ossResult.setAccessKey(config.getObjectKey());
-                    ossResult.setEndpoint(config.getEndpoint());
+                    ossResult.setEndpoint(endpoint);
                     ossResult.setBucketName(request.getBucketName());
                     ossResult.setObjectKey(request.getObjectKey());
                     uploadCallback.onError(ossResult);
