@@ -283,7 +283,8 @@ public abstract class TaskService extends Service {
             // A new TASK_ID_LIST replaces the old one completely. createTasks matches these ids to
             // task names by position.
             taskIds.clear();
-            taskIds.addAll(bundle.getStringArrayList("TASK_ID_LIST"));
+            ArrayList<String> ids = bundle.getStringArrayList("TASK_ID_LIST");
+            if (ids != null) taskIds.addAll(ids);
         }
         return START_STICKY;
     }
@@ -705,9 +706,9 @@ public abstract class TaskService extends Service {
         } else {
             task.resume();
             removeFromPaused(task);
-            // While running, resuming a task the queue has already passed raises completedCount.
-            // That shrinks the divisor used for overall progress.
-            if (running && tasks.indexOf(task) < currentIndex) completedCount++;
+            // While running, a task the queue has already passed was counted as skipped then, so
+            // resuming it lowers completedCount. That returns it to the divisor used for overall progress.
+            if (running && tasks.indexOf(task) < currentIndex) completedCount--;
 
         }
 
