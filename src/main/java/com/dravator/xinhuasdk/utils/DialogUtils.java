@@ -307,6 +307,6 @@ public final class DialogUtils {
      * 带有view的弹窗
      */
     public static AlertDialog.Builder createViewDialogWithNegative(Context context, View content, String rightText, DialogInterface.OnClickListener mClickListener) {
-        return newDialogBuilder(context).setView(content).setPositiveButton(rightText, null);
+        return newDialogBuilder(context).setView(content).setPositiveButton(rightText, mClickListener);
     }
 }
