@@ -63,7 +63,7 @@ public class CommonDialog extends Dialog {
             dismiss();
             if (listener != null) {
                 if (builder.inputHint != null) {
-                    listener.onContentInput(binding.etInput.getText());
+                    listener.onContentInput(binding.etInput.getText().toString());
                 }
                 listener.onConfirmClick();
             }
