@@ -186,6 +186,7 @@ public class TimePickerBuilder {
         if (type == 1) {
             dateAdapter = new DateWheelAdapter(dateItems);
             wheelView.setAdapter(dateAdapter);
+            wheelView.setCurrentItem(selectedIndex);
         }
     }
 
