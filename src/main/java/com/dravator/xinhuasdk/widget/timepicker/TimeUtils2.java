@@ -10,7 +10,8 @@ import java.util.Date;
 public class TimeUtils2 {
 
  public static int daysBetween(Calendar begin, Calendar end) {
-        long diffMillis = end.getTimeInMillis() - begin.getTimeInMillis();
+        long diffMillis = (end.getTimeInMillis() + end.get(Calendar.ZONE_OFFSET) + end.get(Calendar.DST_OFFSET))
+                - (begin.getTimeInMillis() + begin.get(Calendar.ZONE_OFFSET) + begin.get(Calendar.DST_OFFSET));
         // 按毫秒差换算为天数（86400000 毫秒 = 1 天）
         long days = diffMillis / (24 * 60 * 60 * 1000);
         return (int) days;
