@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,8 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
 
     private LifecycleFragment lifecycleFragment;
     private Context context;
+    private View leftBackButton;
+    private View rightButton;
 
     public CommonTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -116,7 +119,8 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
         elevationView = findViewById(R.id.m_title_bar_elevation);
 
         if (cachedViews.containsKey("KEY_VIEW_LEFT_BTN_BACK")) {
-            addLeftView(cachedViews.get("KEY_VIEW_LEFT_BTN_BACK"));
+            leftBackButton = cachedViews.get("KEY_VIEW_LEFT_BTN_BACK");
+            addLeftView(leftBackButton);
         }
 
         if (cachedViews.containsKey("KEY_VIEW_CENTER_TITLE")) {
@@ -128,7 +132,8 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
         }
 
         if (cachedViews.containsKey("KEY_VIEW_RIGHT_BTN")) {
-            addRightView(cachedViews.get("KEY_VIEW_RIGHT_BTN"));
+            rightButton = cachedViews.get("KEY_VIEW_RIGHT_BTN");
+            addRightView(rightButton);
         }
 
         refreshCachedViews();
@@ -145,7 +150,7 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
             if (context instanceof FragmentActivity) {
                 return (FragmentActivity) context;
             } else {
-                view = (View) view.getParent();
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
             }
         } while (view != null);
         return null;
@@ -180,12 +185,12 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
     }
 
     /**
-     * Only removes the view currently stored under the cache key. Does nothing when no such entry
+     * Only removes the back button this bar received from the builder. Does nothing when no such entry
      * exists.
      */
     public void removeLeftBackButton() {
         if (cachedViews.containsKey("KEY_VIEW_LEFT_BTN_BACK")) {
-            View v = cachedViews.get("KEY_VIEW_LEFT_BTN_BACK");
+            View v = leftBackButton;
             if (null == v) {
                 return;
             }
@@ -203,7 +208,7 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
 
     public void removeRightButton() {
         if (cachedViews.containsKey("KEY_VIEW_RIGHT_BTN")) {
-            View v = cachedViews.get("KEY_VIEW_RIGHT_BTN");
+            View v = rightButton;
             if (null == v) {
                 return;
             }
@@ -395,12 +400,12 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
     }
 
     public void setTitleTextSize(@DimenRes int titleTextSize) {
-        // The size is passed to setTextSize(int), so it is read as sp. A value of 0 is ignored.
+        // The dimension resource is resolved to pixels. A value of 0 is ignored.
         if (titleTextSize != 0) {
             if (centerContainer != null && centerContainer.getChildCount() > 0) {
                 View childView = centerContainer.getChildAt(0);
                 if (childView instanceof TextView) {
-                    ((TextView) childView).setTextSize(titleTextSize);
+                    ((TextView) childView).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(titleTextSize));
                 }
             }
         }
@@ -627,8 +632,8 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
         if (null != rightContainer && rightContainer.getChildCount() > 0) {
             if (index >= 0 && index < rightContainer.getChildCount()) {
                 View child = rightContainer.getChildAt(index);
-                child.setPadding(dpToPx(paddingTop), dpToPx(paddingLeft), dpToPx(paddingBottom),
-                        dpToPx(paddingRight));
+                child.setPadding(dpToPx(paddingLeft), dpToPx(paddingTop), dpToPx(paddingRight),
+                        dpToPx(paddingBottom));
             }
         }
     }
@@ -688,12 +693,15 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
 
     /**
      * Returns the stored margin for this index. If there is none, it stores and returns the
-     * default. The index must not exceed the list size, or add throws IndexOutOfBoundsException.
+     * default. Missing entries before the index are filled with the default first.
      */
     private int resolveMargin(ArrayList<Integer> list, int index, int margin) {
         if (list.size() > index) {
             margin = list.get(index);
         } else {
+            while (list.size() < index) {
+                list.add(margin);
+            }
             list.add(index, margin);
         }
         return margin;
@@ -706,8 +714,8 @@ public class CommonTitleBar extends RelativeLayout implements LifecycleListener 
         if (null != leftContainer && leftContainer.getChildCount() > 0) {
             if (index >= 0 && index < leftContainer.getChildCount()) {
                 View child = leftContainer.getChildAt(index);
-                child.setPadding(dpToPx(paddingTop), dpToPx(paddingLeft), dpToPx(paddingBottom),
-                        dpToPx(paddingRight));
+                child.setPadding(dpToPx(paddingLeft), dpToPx(paddingTop), dpToPx(paddingRight),
+                        dpToPx(paddingBottom));
             }
         }
 
