@@ -9,9 +9,9 @@ class PositiveProgressTask implements Runnable {
 
     @Override
     public void run() {
-        // Shares use totalNumber + 2, so 3 to 1 gives 50 and 17, not 75 and 25.
-        pkView.animateProgress(pkView.positivePb, pkView.positiveNumber, pkView.totalNumber + 2);
-        pkView.animateProgress(pkView.negativePb, pkView.negativeNumber, pkView.totalNumber + 2);
+        // Shares use totalNumber, so 3 to 1 gives 75 and 25.
+        pkView.animateProgress(pkView.positivePb, pkView.positiveNumber, pkView.totalNumber);
+        pkView.animateProgress(pkView.negativePb, pkView.negativeNumber, pkView.totalNumber);
     }
 
 }
