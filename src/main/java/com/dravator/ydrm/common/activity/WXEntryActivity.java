@@ -48,6 +48,9 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
             String extInfo = ((ShowMessageFromWX.Req) baseReq).message.messageExt;
             // finish() is in finally, so this screen closes even when parsing or starting throws.
             try {
+                if (extInfo == null) {
+                    return;
+                }
                 Uri uri = Uri.parse(extInfo);
                 Intent intent = getIntent();
                 // Only action, extras and categories carry over. The data is replaced by the
