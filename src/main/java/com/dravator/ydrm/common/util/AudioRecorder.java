@@ -42,6 +42,7 @@ public class AudioRecorder {
             recorder.prepare();
         } catch (Exception e) {
             LogUtils.error(e);
+            release();
         }
     }
 
