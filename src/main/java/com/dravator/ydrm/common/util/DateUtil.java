@@ -41,6 +41,7 @@ public class DateUtil {
             date = format.parse(stringDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return stringDate;
         }
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         String s = format1.format(date);
@@ -135,6 +136,7 @@ public class DateUtil {
             date = format.parse(stringDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return stringDate;
         }
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         return format1.format(date);
@@ -145,8 +147,9 @@ public class DateUtil {
         Date date = null;
         try {
             date = ft.parse(time);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            return "0";
         }
         Date now = new Date(System.currentTimeMillis());
         //天
@@ -236,6 +239,7 @@ public class DateUtil {
             date = format.parse(stringDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return stringDate;
         }
         SimpleDateFormat format1 = new SimpleDateFormat(pattern);
         return format1.format(date);
@@ -262,6 +266,7 @@ public class DateUtil {
     public static String formatMinuteSecond(long time) {
         // mm wraps at 60, so 61 minutes reads "01:00".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
         String timeString = simpleDateFormat.format(new Date(time));
         return timeString;
     }
