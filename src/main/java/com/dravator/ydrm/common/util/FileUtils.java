@@ -194,7 +194,7 @@ public class FileUtils {
             directory.mkdirs();  
         }  
   
-        for (int i = 0; i < file.length; i++){  
+        for (int i = 0; file != null && i < file.length; i++){  
   
             if (file[i].isDirectory()){  
                 copyDirectory(file[i].getPath() + "/", targetDir + file[i].getName() + "/");  
