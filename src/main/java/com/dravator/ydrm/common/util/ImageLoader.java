@@ -187,7 +187,7 @@ public class ImageLoader {
 					Glide.with(context).load(object).apply(options).into(view);
 					break;
 				default:
-					options = null;
+					options = new com.bumptech.glide.request.RequestOptions();
 					Glide.with(context).load(object).apply(options).into(view);
 					break;
 			}
@@ -231,6 +231,7 @@ public class ImageLoader {
 	 * Rounds the corners of the bitmap produced by super.transform.
 	 */
 	private static class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
+		private static final String ID = "com.dravator.ydrm.common.util.ImageLoader.RoundedCornersTransform";
 		private float radius;
 
 		public RoundedCornersTransform(float radius) {
@@ -263,6 +264,17 @@ public class ImageLoader {
 
 		@Override
 		public void updateDiskCacheKey(MessageDigest messageDigest) {
+			messageDigest.update((ID + radius).getBytes(com.bumptech.glide.load.Key.CHARSET));
+		}
+
+		@Override
+		public boolean equals(Object o) {
+			return o instanceof RoundedCornersTransform && ((RoundedCornersTransform) o).radius == radius;
+		}
+
+		@Override
+		public int hashCode() {
+			return (ID + radius).hashCode();
 		}
 	}
 
