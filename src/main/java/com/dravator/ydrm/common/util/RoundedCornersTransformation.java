@@ -73,12 +73,12 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 height = (int) (source.getWidth() * (outHeight / (float) outWidth));
             }
         } else {
-            width = source.getHeight();
-            height = source.getHeight();
+            width = Math.min(source.getWidth(), source.getHeight());
+            height = width;
         }
 
         // 按裁剪后高度与输出高度之比缩放半径
-        this.radius *= (float) height / outHeight;
+        float radius = this.radius * (float) height / outHeight;
 
         // 创建目标图的bitmap对象
         Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
