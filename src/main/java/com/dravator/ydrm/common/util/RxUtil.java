@@ -2,6 +2,8 @@ package com.dravator.ydrm.common.util;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
 import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.RxLifecycle;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -11,6 +13,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 public class RxUtil {
@@ -56,7 +59,12 @@ public class RxUtil {
     public static <T> LifecycleTransformer<T> bindUntilDestroy(Object rxActivity) {
         // Only LifecycleProvider instances are accepted. Anything else, null included, throws.
         if (rxActivity instanceof LifecycleProvider)
-            return ((LifecycleProvider) rxActivity).bindUntilEvent(FragmentEvent.DESTROY);
+            return RxLifecycle.bind(((LifecycleProvider<?>) rxActivity).lifecycle().filter(new Predicate<Object>() {
+                @Override
+                public boolean test(@NonNull Object event) throws Exception {
+                    return event == FragmentEvent.DESTROY || event == ActivityEvent.DESTROY;
+                }
+            }));
         else
             throw new IllegalArgumentException("view isn't activity or fragment");
     }
