@@ -225,9 +225,8 @@ public class SpUtil {
         if (value == null) {
             return data;
         } else {
-            // T is erased here, so the type token carries no element class from cls.
-            Type type = new TypeToken<List<T>>() {
-            }.getType();
+            // T is erased here, so the element class is taken from cls.
+            Type type = TypeToken.getParameterized(List.class, cls).getType();
             data = (List) new Gson().fromJson(value, type);
             return data;
         }
