@@ -163,8 +163,9 @@ public final class StorageUtils {
                             new File(targetDir).getCanonicalPath() + File.separator)) {
                         continue;
                     }
-                    // Parent folders are not created here. A file entry succeeds only if its
-                    // folder already exists, e.g. from an earlier directory entry.
+                    // Parent folders are created here, so a file entry succeeds even without an
+                    // earlier directory entry for its folder.
+                    file.getParentFile().mkdirs();
                     file.createNewFile();
                     FileOutputStream fos = new FileOutputStream(file);
                     int len;
