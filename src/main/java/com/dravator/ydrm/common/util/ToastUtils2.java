@@ -108,9 +108,12 @@ public class ToastUtils2 {
     private static Toast makeIconToast(int iconResId, CharSequence text) {
         Toast customToast = Toast.makeText(appContext, text, Toast.LENGTH_SHORT);
         LinearLayout toastView = (LinearLayout) customToast.getView();
-        ImageView imageCodeProject = new ImageView(appContext);
-        imageCodeProject.setImageResource(iconResId);
-        toastView.addView(imageCodeProject, 0);
+        // From target SDK 30 a text toast has no view, so no icon is added.
+        if (toastView != null) {
+            ImageView imageCodeProject = new ImageView(appContext);
+            imageCodeProject.setImageResource(iconResId);
+            toastView.addView(imageCodeProject, 0);
+        }
         return customToast;
     }
 
