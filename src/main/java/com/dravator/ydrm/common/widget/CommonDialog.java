@@ -125,6 +125,12 @@ public class CommonDialog extends BasePopupWindow {
 
     public CommonDialog setOnDismissListener(OnDismissListener onDismissListener) {
         this.dismissListener = onDismissListener;
+        super.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (dismissListener != null) dismissListener.onDismiss();
+            }
+        });
         return this;
     }
 
