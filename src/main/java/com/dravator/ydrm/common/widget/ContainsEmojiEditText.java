@@ -77,7 +77,7 @@ public class ContainsEmojiEditText extends androidx.appcompat.widget.AppCompatEd
     }
 
     private void initWatcher() {
-        setFilters(new InputFilter[1]);
+        setFilters(new InputFilter[0]);
 
         this.addTextChangedListener(new TextWatcher() {
             int lastLength;
@@ -130,14 +130,14 @@ public class ContainsEmojiEditText extends androidx.appcompat.widget.AppCompatEd
     @Override
     public boolean onTextContextMenuItem(int id) {
         if (id == android.R.id.paste) {
-            // The flag makes the next beforeTextChanged keep this clipboard-based value instead of
-            // the current text, then clear itself.
+            // The flag makes the next beforeTextChanged keep this snapshot of the current text
+            // instead of taking a new one, then clear itself.
             pasting = true;
             ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(
                     Context.CLIPBOARD_SERVICE);
             CharSequence cs = cmb.getText();
 
-            lastText = cs + "";
+            lastText = getText() + "";
         }
         return super.onTextContextMenuItem(id);
     }
