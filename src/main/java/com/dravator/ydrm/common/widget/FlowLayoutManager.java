@@ -43,6 +43,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             lineHeight = Math.max(lineHeight, h);
         }
         contentHeight = y + lineHeight + getPaddingBottom();
+        int clamped = Math.max(0, Math.min(scrollY, contentHeight - getHeight()));
+        offsetChildrenVertical(scrollY - clamped);
+        scrollY = clamped;
     }
 
     @Override
