@@ -53,17 +53,16 @@ public class MyToggleButton extends AppCompatButton implements GestureDetector.O
     private static final float shadowDyRatio = 5.0f / defaultWidth;
     private final int whiteColor = 0xFFFFFFFF;
     /**
-     * These colours are static, so the attribute constructor overwrites them for every instance.
-     * Already-created instances also pick up the new value, because updateThumbState reads them on
-     * each draw.
+     * These colours belong to each instance, so the attribute constructor sets them for this switch
+     * only. updateThumbState reads them on each draw.
      */
-    private static int onColor = Color.rgb(0x06, 0x94, 0xeb);
-    private static int offColor = Color.rgb(0xe6, 0xe6, 0xe6);
+    private int onColor = Color.rgb(0x06, 0x94, 0xeb);
+    private int offColor = Color.rgb(0xe6, 0xe6, 0xe6);
     /* extra space */
     private static final float extraSpaceRatio = 8.0f / defaultWidth;
-    private static int colorDiffRed = Math.abs(Color.red(onColor) - Color.red(offColor));
-    private static int colorDiffGreen = Math.abs(Color.green(onColor) - Color.green(offColor));
-    private static int colorDiffBlue = Math.abs(Color.blue(onColor) - Color.blue(offColor));
+    private int colorDiffRed = Math.abs(Color.red(onColor) - Color.red(offColor));
+    private int colorDiffGreen = Math.abs(Color.green(onColor) - Color.green(offColor));
+    private int colorDiffBlue = Math.abs(Color.blue(onColor) - Color.blue(offColor));
     /**
      * Alpha 51 is 20% black for the thumb shadow. The disabled overlay below uses alpha 102, which
      * is 40% grey.
@@ -81,7 +80,7 @@ public class MyToggleButton extends AppCompatButton implements GestureDetector.O
     private float shadowDx = 0f;
     private float shadowDy = 0f;
     private float extraSpace = 0f;
-    public boolean checked;
+    public boolean checked = true;
     private final Paint paint = new Paint();
     /**
      * Both scale animations pivot on the centre of the inner area. They grow it back and shrink it
@@ -104,7 +103,7 @@ public class MyToggleButton extends AppCompatButton implements GestureDetector.O
     private void initView(Context context) {
         paint.setAntiAlias(true);
         setFocusable(true);
-        setChecked(true);
+        setChecked(checked);
         // Uses the application context, so the gesture detector holds no reference to the hosting
         // activity.
         this.context = context.getApplicationContext();
@@ -201,7 +200,7 @@ public class MyToggleButton extends AppCompatButton implements GestureDetector.O
             if (animating) {
                 value = fadeTransformation.getAlpha();
             } else {
-                value = 0.0f;
+                value = checked ? 1.0f : 0.0f;
             }
         }
         thumbX = minThumbX + (maxThumbX - minThumbX) * value;
@@ -417,7 +416,11 @@ public class MyToggleButton extends AppCompatButton implements GestureDetector.O
         if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL)) {
             boolean oldPressed = isPressed();
             boolean oldChecked = isChecked();
-            if (dragging) {
+            if (action == MotionEvent.ACTION_CANCEL) {
+                if (pressed && !oldChecked) {
+                    startThumbAnimation(1);
+                }
+            } else if (dragging) {
                 if (fadeAnimation == null) {
                     // The snap point is half the travel length, compared against raw thumbX. On a
                     // 2..47 range, thumbX above 22.5 counts as on.
@@ -505,6 +508,7 @@ public class MyToggleButton extends AppCompatButton implements GestureDetector.O
 
     public MyToggleButton(Context context) {
         super(context);
+        width = defaultWidth;
         initView(context);
     }
 
