@@ -116,21 +116,26 @@ public abstract class BaseMultiAdapter<T, K extends BaseViewHolder2> extends Rec
     public void addFirst(T item) {
         data.add(0, item);
         notifyItemInserted(0);
+        // Later items move one position on, so they are rebound to pick up their new positions.
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     public void add(int position, T item) {
         // position must lie within 0..size, or List.add throws IndexOutOfBoundsException.
         data.add(position, item);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, getItemCount());
     }
 
     public void setData(boolean isRefresh, List<T> data) {
         if (isRefresh) {
             this.data.clear();
         }
-        // A null list adds nothing and skips the notify call, even when the data was just cleared.
+        // A null list adds nothing; the notify call is still made when the data was just cleared.
         if (data != null) {
             this.data.addAll(data);
+            notifyDataSetChanged();
+        } else if (isRefresh) {
             notifyDataSetChanged();
         }
     }
