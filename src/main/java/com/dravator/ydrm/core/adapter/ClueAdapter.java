@@ -43,11 +43,11 @@ public class ClueAdapter extends RecyclerView.Adapter<ClueAdapter.ClueHolder2> {
     @Override
     public int getItemCount() {
         if(expanded) {
-            // The count is the topic count in both states, but only the expanded branch allows
-            // topics to be null.
+            // The count is the topic count in both states, and both states allow topics to be
+            // null.
             return topics == null ? 0 : topics.size();
         }
-        return topics.size();
+        return topics == null ? 0 : topics.size();
     }
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
