@@ -245,10 +245,10 @@ public class ContactSelectAdapter
 
         if (!allChildrenSelected) {
             groups3.get(groupPosition).setSelected(false);
-            notifyItemChanged(groupPosition);
+            notifyDataSetChanged();
         } else {
             groups3.get(groupPosition).setSelected(true);
-            notifyItemChanged(groupPosition);
+            notifyDataSetChanged();
         }
     }
     public interface OnContactClickListener {
