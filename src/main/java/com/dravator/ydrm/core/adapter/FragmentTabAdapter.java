@@ -78,7 +78,12 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        fragmentManager.beginTransaction().hide(getItem(position)).commit();
+        fragmentManager.beginTransaction().hide((Fragment) object).commit();
     }
 }
