@@ -75,10 +75,10 @@ public abstract class GroupedExpandableAdapter<GVH,
     }
 
     /**
-     * Appends one true per group in the current list, so new groups start expanded. Entries
-     * already in the list are kept.
+     * Resets the list to one true per group in the current list, so every group starts expanded.
      */
     private void fillExpanded(List expandedStates) {
+        expandedStates.clear();
         for (int i = 0; i < groups.size(); i++) {
             expandedStates.add(true);
         }
