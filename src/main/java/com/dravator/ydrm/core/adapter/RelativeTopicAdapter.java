@@ -78,7 +78,7 @@ public class RelativeTopicAdapter extends RecyclerView.Adapter<RelativeTopicAdap
             return;
         }
         final String tab = topics.get(position).getTitle();
-        SpannableStringBuilder builder = new SpannableStringBuilder(position == 0 ? "关联选题：" + tab : tab);
+        SpannableStringBuilder builder = new SpannableStringBuilder(position == 0 ? "关联选题：" + (tab == null ? "" : tab) : tab);
 
         // Rows whose title is null or empty get no delete icon.
         if (!TextUtils.isEmpty(tab)) {
