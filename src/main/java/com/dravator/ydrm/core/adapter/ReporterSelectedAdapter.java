@@ -36,14 +36,15 @@ public class ReporterSelectedAdapter extends RecyclerView.Adapter<ReporterSelect
 
     public void removeById(CmsCheckPersonBean item) {
         for (int i = 0; i < data.size(); i++) {
-            // An entry matches when its id ends with the given id, and the loop goes on after a
+            // An entry matches when its id equals the given id, and the loop goes on after a
             // removal instead of stopping at the first match.
-            if (data.get(i).getId().endsWith(item.getId())) {
+            if (data.get(i).getId().equals(item.getId())) {
                 int position = i;
                 if (position >= 0 && position < getItemCount()) {
                     data.remove(position);
                     notifyItemRemoved(position);
                     notifyItemRangeChanged(position, getItemCount());
+                    i--;
                 }
             }
         }
