@@ -46,14 +46,15 @@ public class ReporterSelectedAdapter2 extends RecyclerView.Adapter<ReporterSelec
 
     public void removeReporter(ReporterBean bean) {
             for (int i = 0; i < reporters.size(); i++) {
-                // Every entry whose id ends with the given id counts as a match, and the loop goes
+                // Every entry whose id equals the given id counts as a match, and the loop goes
                 // on after a removal.
-                if (reporters.get(i).getId().endsWith(bean.getId())) {
+                if (reporters.get(i).getId().equals(bean.getId())) {
                     if (i < getItemCount()) {
                         reporters.remove(i);
                         notifyItemRemoved(i);
                         // Rebinds the rows from i onward so their positions stay current.
                         notifyItemRangeChanged(i, getItemCount());
+                        i--;
                     }
                 }
             }
