@@ -84,10 +84,11 @@ public abstract class SelectableGroupAdapter<GVH,
     }
 
     /**
-     * Adds a true entry for each current group, so groups start expanded. Existing entries are not
-     * removed.
+     * Replaces any existing entries with a true entry for each current group, so groups start
+     * expanded.
      */
     private void fillExpanded(List expandedStates) {
+        expandedStates.clear();
         for (int i = 0; i < groups.size(); i++) {
             expandedStates.add(true);
         }
