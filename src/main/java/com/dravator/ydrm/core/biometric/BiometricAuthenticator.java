@@ -1,5 +1,6 @@
 package com.dravator.ydrm.core.biometric;
 
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.util.Base64;
 
@@ -103,6 +104,7 @@ public class BiometricAuthenticator implements BiometricStrategy {
                 getOrCreatePrompt().authenticate(cryptoObject, 0, this.cancellationSignal, authCallback, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                authCallback.onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, e.toString());
             }
 
         } else {
