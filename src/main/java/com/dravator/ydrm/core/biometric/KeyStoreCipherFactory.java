@@ -97,7 +97,7 @@ public class KeyStoreCipherFactory {
             IvParameterSpec iv = new IvParameterSpec(ivSpec);
             cipher.init(Cipher.DECRYPT_MODE, getOrCreateKey(), iv);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return cipher;
     }
