@@ -148,6 +148,8 @@ public class MaunsSelectDialog extends BaseBottomDialog implements RadioGroup.On
             }
             imageAdapter.setImages(list);
             imageAdapter.notifyDataSetChanged();
+            draftsInfo.setImgList(DraftsInfo.beanToJson(list));
+            saveDraft();
         }
 
         // Any upload or delete error also closes the loading view, so it does not stay on screen.
