@@ -390,8 +390,8 @@ public class PhotoManuscriptDialog extends BaseBottomDialog implements RadioGrou
     /**
      * Resets the form for the chosen type: the scope and description rows are hidden first, and
      * only the public branch shows them again. On returning to type 1 or 3, the previous section
-     * is restored only if the previous type was the same one. Otherwise the tag and text are
-     * cleared to "". Every branch writes maunsType into the draft and saves it.
+     * is restored only if the previous type was the same one. Otherwise the tag is cleared and the
+     * text reset to "请选择". Every branch writes maunsType into the draft and saves it.
      */
     private void updateTypeUi(int checkedId) {
         topicAdapter.setTopics(topics);
@@ -411,12 +411,12 @@ public class PhotoManuscriptDialog extends BaseBottomDialog implements RadioGrou
             } else {
                 // 如果上次选择的是频道，就取上次的数据
                 if (selectedType == 1) {
-                    selectText.setTag(selectedSection.first);
-                    selectText.setText(selectedSection.second);
+                    selectText.setTag(selectedChannel.first);
+                    selectText.setText(selectedChannel.second);
                 } else {
                     // 否则清空数据
                     selectText.setTag("");
-                    selectText.setText("");
+                    selectText.setText("请选择");
                 }
 
             }
@@ -462,7 +462,7 @@ public class PhotoManuscriptDialog extends BaseBottomDialog implements RadioGrou
                 } else {
                     // 否则清空数据
                     selectText.setTag("");
-                    selectText.setText("");
+                    selectText.setText("请选择");
                 }
 
             }
