@@ -38,6 +38,7 @@ public class CheckManuscriptHolder extends BaseHolder<MultiTypeAdapter, BaseView
             holder.setText(R.id.tv_item_title, str);
         }
         holder.setText(R.id.tv_time, DateUtil.formatDateShort(response.getSubmittime()));
+        holder.getView(R.id.tv_department).setVisibility(View.VISIBLE);
         // A department or creator equal to "null" in any case counts as missing, the same as
         // empty.
         if (!"null".equalsIgnoreCase(response.getDeptname()) && !TextUtils.isEmpty(response.getDeptname())) {
