@@ -33,6 +33,7 @@ public class CitculationManuscriptHolder extends BaseHolder<MultiTypeAdapter, Ba
             holder.setText(R.id.tv_time, DateUtil.formatDateShort(data.getCreatetime()));
             if (!"null".equalsIgnoreCase(data.getDeptname()) && !TextUtils.isEmpty(data.getDeptname())) {
                 holder.setText(R.id.tv_dept, data.getDeptname() + "：" + data.getCreator());
+                holder.getView(R.id.tv_dept).setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the line's height, so rows without a department stay the same
                 // size.
