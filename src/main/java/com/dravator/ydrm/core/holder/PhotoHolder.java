@@ -49,6 +49,8 @@ public class PhotoHolder extends BaseHolder<PhotoAdapter, BaseViewHolder2, Photo
         imageView = viewHolder.getImageView(R.id.iv_photo);
         tvTitleLength = viewHolder.getTextView(R.id.tv_title_length);
         tvContentLength = viewHolder.getTextView(R.id.tv_content_length);
+        final EditText titleView = et_title, contentView = et_content;
+        final TextView titleLengthView = tvTitleLength, contentLengthView = tvContentLength;
 
         // Counters start at 0. The setText calls further down fire the watchers, which then show
         // the real lengths.
@@ -67,9 +69,9 @@ public class PhotoHolder extends BaseHolder<PhotoAdapter, BaseViewHolder2, Photo
             @Override
             public void afterTextChanged(Editable editable) {
                 // only react while the field is still bound to this position
-                if (position == (int) et_title.getTag()) {
-                    tvTitleLength.setText(AppUtils.getContext().getString(R.string.string_clue_tilte_length, et_title.getText().toString().trim().length()));
-                    adapter.getDataList().get(position).setTitle(et_title.getText().toString().trim());
+                if (position == (int) titleView.getTag()) {
+                    titleLengthView.setText(AppUtils.getContext().getString(R.string.string_clue_tilte_length, titleView.getText().toString().trim().length()));
+                    adapter.getDataList().get(position).setTitle(titleView.getText().toString().trim());
                 }
             }
         });
@@ -86,9 +88,9 @@ public class PhotoHolder extends BaseHolder<PhotoAdapter, BaseViewHolder2, Photo
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (position == (int) et_content.getTag()) {
-                    tvContentLength.setText(AppUtils.getContext().getString(R.string.string_photo_content_length, et_content.getText().toString().trim().length()));
-                    adapter.getDataList().get(position).setContent(et_content.getText().toString().trim());
+                if (position == (int) contentView.getTag()) {
+                    contentLengthView.setText(AppUtils.getContext().getString(R.string.string_photo_content_length, contentView.getText().toString().trim().length()));
+                    adapter.getDataList().get(position).setContent(contentView.getText().toString().trim());
                 }
             }
         });
