@@ -113,13 +113,12 @@ public class ReporterChildHolder extends BaseHolder<InterviewAdapter, BaseViewHo
             }
         });
 
-        // This listener is set on the whole adapter, so each bind replaces it. The isCanDel check
-        // uses the bean of the row bound last, while the deleted item and position come from the
-        // long-click arguments.
+        // This listener is set on the whole adapter, so each bind replaces it. The isCanDel check,
+        // the deleted item and the position all come from the long-click arguments.
         reportTaskAdapter.setOnItemLongClickListener(new BaseMultiAdapter.OnItemLongClickListener() {
             @Override
             public void itemLongClick(int position, final Object item) {
-                if (interviewBean.isCanDel()) {
+                if (((InterviewBean) item).isCanDel()) {
                     cancleCheckPop = new ConfirmPopup(viewHolder.getContext(), "删除采访安排？", "取消", "删除", new ConfirmPopup.ConfirmListener() {
                         @Override
                         public void onleftClick() {
