@@ -30,8 +30,11 @@ public class ChannelAdapter extends BaseAdapter {
     }
 
     public void setChannels(List<ChildrenListBean> channels) {
-        this.channels.clear();
+        if (this.channels != null && this.channels != channels) {
+            this.channels.clear();
+        }
         this.channels = channels;
+        this.selectedPosition = -1;
         notifyDataSetChanged();
     }
 
