@@ -303,7 +303,7 @@ public class AddMenuPopup extends PopupWindow implements View.OnClickListener {
             System.gc();
         }
         if (cacheBitmap != null) {
-            cacheBitmap.recycle();
+            activity.getWindow().getDecorView().destroyDrawingCache();
             cacheBitmap = null;
             System.gc();
         }
