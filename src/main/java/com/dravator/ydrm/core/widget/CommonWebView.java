@@ -93,7 +93,7 @@ public class CommonWebView extends WebView {
                 + " examplemedia appId/" + AppUtil.generateUuid() + " userId/" + UserSession.getInstance().getUserId());
 
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            getSettings().setMixedContentMode(0);
+            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         this.setVerticalScrollBarEnabled(false);
         this.setWebViewClient(new PageWebViewClient());
