@@ -208,10 +208,16 @@ public class SelectImgDiaLog {
         });
 
         // Set the OnDismissListener to restore the original alpha value when the PopupWindow is dismissed
+        final PopupWindow shownWindow = popupWindow;
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 setWindowAlpha(context, 1.0f);
+                if (popupWindow == shownWindow) {
+                    popupWindow = null;
+                    recyclerView = null;
+                    itemListener = null;
+                }
             }
         });
         // This must run after recyclerView is looked up in dialogView above.
