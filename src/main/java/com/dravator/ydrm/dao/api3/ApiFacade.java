@@ -193,7 +193,7 @@ import com.dravator.ydrm.dao.model.work.UserChannelBean;
  */
 public final class ApiFacade extends BaseCache {
 
-    private static ApiFacade instance;
+    private static volatile ApiFacade instance;
     private RemoteApi remoteClient;
     private UserCache localStore;
 
