@@ -110,7 +110,7 @@ public class DraftsManager {
                         callback.onLoaded(draftsInfo);
                     }
                 }, (Consumer<Throwable>) throwable -> {
-                    loadDraft(id,callback);
+                    // Already reported through doOnError; a failed query is not retried.
                 });
     }
 
