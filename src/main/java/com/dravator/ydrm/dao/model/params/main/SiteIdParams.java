@@ -15,11 +15,12 @@ public class SiteIdParams extends BaseParam  {
     private String siteId;
 
     /**
-     * Restores only siteId and seeds no userId. It mirrors writeToParcel, which writes only
-     * siteId, so the two must change together.
+     * Restores only siteId from the parcel and seeds userId from the session. It mirrors
+     * writeToParcel, which writes only siteId, so the two must change together.
      */
     protected SiteIdParams(Parcel in) {
         siteId = in.readString();
+        setUserId(UserSession.getInstance().getUserId());
     }
 
     public String getId() {
