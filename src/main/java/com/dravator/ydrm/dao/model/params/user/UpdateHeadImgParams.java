@@ -68,10 +68,11 @@ public class UpdateHeadImgParams extends BaseParam {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only filePath is parceled after the parent data. file and this userId come back null
+        // filePath and this userId are parceled after the parent data. file comes back null
         // after unparceling.
         super.writeToParcel(dest, flags);
         dest.writeString(this.filePath);
+        dest.writeString(this.userId);
     }
 
     public UpdateHeadImgParams() {
@@ -80,6 +81,7 @@ public class UpdateHeadImgParams extends BaseParam {
     protected UpdateHeadImgParams(Parcel in) {
         super(in);
         this.filePath = in.readString();
+        this.userId = in.readString();
     }
 
     public static final Parcelable.Creator<UpdateHeadImgParams> CREATOR = new Parcelable.Creator<UpdateHeadImgParams>() {
