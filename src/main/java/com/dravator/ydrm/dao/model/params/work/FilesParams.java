@@ -186,6 +186,9 @@ public class FilesParams extends BaseParam {
         dest.writeString(this.contentLabelStr);
         dest.writeString(this.picListArr);
         dest.writeString(this.approve);
+        dest.writeString(this.taskIds);
+        dest.writeString(this.planIds);
+        dest.writeInt(this.pub);
     }
 
 
@@ -256,6 +259,9 @@ public class FilesParams extends BaseParam {
         this.contentLabelStr = in.readString();
         this.picListArr = in.readString();
         this.approve = in.readString();
+        this.taskIds = in.readString();
+        this.planIds = in.readString();
+        this.pub = in.readInt();
 
     }
 
