@@ -62,8 +62,9 @@ public class DispenseRecordBean extends BaseResponse {
 
     @Override
     public void readFromParcel(Parcel in) {
-        // Reads the same nine fields in the same order as writeToParcel, but without the
-        // BaseResponse prefix that writeToParcel puts in front.
+        // Reads the BaseResponse prefix first, then the same nine fields in the same order as
+        // writeToParcel.
+        super.readFromParcel(in);
         sourceId = in.readString();
         publishTime = in.readString();
         time = in.readString();
