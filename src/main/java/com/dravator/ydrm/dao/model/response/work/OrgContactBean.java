@@ -154,6 +154,11 @@ public class OrgContactBean implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(uid);
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
