@@ -26,7 +26,8 @@ public class PaperReturnResponse extends BaseResponse {
 
     @Override
     public void readFromParcel(Parcel in) {
-        // Replaces any existing list with a new one filled from the parcel.
+        // Reads the base fields, then replaces any existing list with a new one filled from the parcel.
+        super.readFromParcel(in);
         list = new ArrayList<>();
         in.readList(list, PaperReturnBean.class.getClassLoader());
     }
