@@ -143,6 +143,7 @@ public class WorkDetailResponse extends BaseResponse {
      */
     @Override
     public void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
         this.content = in.readString();
         this.createTime = in.readString();
         this.id = in.readString();
