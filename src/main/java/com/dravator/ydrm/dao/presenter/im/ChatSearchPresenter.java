@@ -108,6 +108,7 @@ public class ChatSearchPresenter extends RequestPresenter implements ChatSearchW
         if (pend(queryText, false)) {
             return;
         }
+        searching = true;
 
         // The lower-cased copy is used only for member matching. The SDK still receives queryText
         // unchanged.
@@ -123,6 +124,11 @@ public class ChatSearchPresenter extends RequestPresenter implements ChatSearchW
                         searching = false;
                         if (result != null) {
                             mView.handleSearchSessionResult(result);
+                        }
+                        if (pendingText != null) {
+                            String next = pendingText;
+                            pendingText = null;
+                            searchSession(next, ChatSearchPresenter.this.sessionType, ChatSearchPresenter.this.sessionId, null);
                         }
                     }
                 });
