@@ -262,7 +262,7 @@ public class ChatConfigActivity extends BaseActivity implements GroupInfoWrapper
                 return team.getMemberCount();
             }
         } else {
-            return team.getMemberCount();
+            return team == null ? 0 : team.getMemberCount();
         }
     }
 
@@ -548,9 +548,10 @@ public class ChatConfigActivity extends BaseActivity implements GroupInfoWrapper
                 if (id == R.id.del_tv) {
                     confirmDialog.dismiss();
                 } else if (id == R.id.cancel_tv) {
-                    // A normal-team owner may not leave. Other normal-team members quit directly,
-                    // and task groups remove the user through the server task.
-                    if (team.getType() == TeamTypeEnum.Normal) {
+                    // A normal-team owner may not leave. Other normal-team members, and teams
+                    // without task info, quit directly, and task groups remove the user through
+                    // the server task.
+                    if (team.getType() == TeamTypeEnum.Normal || teamworkTaskInfo == null) {
                         if (isOwner) {
                             ToastUtils2.showShort("群主不能退出");
                         } else {
