@@ -98,9 +98,10 @@ public class ContactSearchActivity extends BaseActivity implements TopContactsWr
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
         recyclerView.setLoadMoreEnabled(false);
-        // Pull-to-refresh reruns the whole initData, not just loadData.
+        // Pull-to-refresh reruns the search with the current keyword.
         recyclerView.setOnRefreshListener(() -> {
-            initData();
+            refreshing = true;
+            loadData();
         });
         adapter.setOnItemClickListener(new BaseMultiAdapter.OnItemClickListener() {
             @Override
@@ -195,10 +196,10 @@ public class ContactSearchActivity extends BaseActivity implements TopContactsWr
     @Override
     public void handleGetOrgContactsList(ReporterListBean bean) {
         searchEmptyView.setErrorType(4);
+        recyclerView.refreshComplete(bean.getList() == null ? 0 : bean.getList().size());
         if (viewOnly) {
             if (bean.getList() != null && bean.getList().size() > 0) {
                 this.contactBeans = bean.getList();
-                recyclerView.refreshComplete(contactBeans.size());
                 // refreshing is passed through to setData and reset to false once the result is
                 // handled.
                 adapter.setData(refreshing, this.contactBeans);
@@ -211,7 +212,6 @@ public class ContactSearchActivity extends BaseActivity implements TopContactsWr
             if (adapter.getItemCount() == 0) {
                 searchEmptyView.setErrorType(13);
             }
-            refreshing = false;
         } else {
             if (bean.getList() == null || bean.getList().isEmpty()) {
                 searchEmptyView.setErrorType(13);
@@ -239,6 +239,7 @@ public class ContactSearchActivity extends BaseActivity implements TopContactsWr
                 }
             }
         }
+        refreshing = false;
     }
 
     @Override
