@@ -261,8 +261,9 @@ public class FileBrowserActivity extends BaseActivity implements
         }
         final View view = recyclerView.getChildAt(position);
         fileExtension = model.fileName;
-        // Takes everything from the first dot on, so "a.b.pdf" yields ".b.pdf".
-        fileExtension = fileExtension.substring(fileExtension.indexOf("."), fileExtension.length());
+        // Takes everything from the first dot on, so "a.b.pdf" yields ".b.pdf", or nothing when
+        // there is no dot.
+        fileExtension = fileExtension.indexOf(".") >= 0 ? fileExtension.substring(fileExtension.indexOf("."), fileExtension.length()) : "";
         deletePopup = new FileMenuPopup(mContext, targetView -> {
             if (targetView.getId() == R.id.delete) {
                 File targetFile = fileList.get(position).file;
@@ -275,7 +276,7 @@ public class FileBrowserActivity extends BaseActivity implements
             } else if (targetView.getId() == R.id.rename) {
                 renamePopup = new RenamePopup(mContext, text -> {
                     for (int i = 0; i < fileList.size(); i++) {
-                        if ((fileList.get(i).fileName + fileExtension).equals(text + fileExtension)) {
+                        if (fileList.get(i).fileName.equals(text + fileExtension)) {
                             ToastUtils2.showShort("文件名已存在");
                             return;
                         }
