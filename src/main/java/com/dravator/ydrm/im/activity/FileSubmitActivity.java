@@ -252,7 +252,9 @@ public class FileSubmitActivity extends BaseActivity implements UploadMaterialWr
                     String currentRenamePath = parentPath + name + fileExtension;
                     File newFile = new File(currentRenamePath);
                     //重命名
-                    file.renameTo(newFile);
+                    if (!file.renameTo(newFile)) {
+                        return;
+                    }
                     fileListAdapter.updateFileName(position, name + fileExtension);
                     // The stored path is updated so a later upload sends the renamed file's path.
                     fileListAdapter.getDataList().get(position).filePath = currentRenamePath;
