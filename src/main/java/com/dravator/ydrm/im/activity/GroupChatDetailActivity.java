@@ -374,6 +374,9 @@ public class GroupChatDetailActivity extends BaseMessageActivity {
         if (id == R.id.back_rl) {
             finish();
         } else if (id == R.id.chat_config) {
+            if (team == null) {
+                return;
+            }
             ChatConfigActivity.start(this, contactId2, SessionTypeEnum.Team, team.getExtServer());
         }
     }
