@@ -212,6 +212,9 @@ public class MaterialAction extends BaseAction {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                isPopupShowing = false;
+                setWindowAlpha(1.0f);
+                popupView.clearAnimation();
             }
         });
 
@@ -247,6 +250,7 @@ public class MaterialAction extends BaseAction {
                             }
                             if (mp != null) {
                                 mp.getVideoWidth();
+                                mp.release();
                             }
                             FileBean fileBean = new FileBean();
                             fileBean.file = music;
