@@ -67,8 +67,6 @@ public class PhotoAction extends BaseAction {
                         } else {
                             ToastUtils2.showShortRes(R.string.video_exception);
                         }
-                        File music = new File(destPath);
-                        sendVideoMessage(music, name);
                     }
 
                 }
@@ -146,6 +144,9 @@ public class PhotoAction extends BaseAction {
         long duration = (mediaPlayer == null) ? 0 : mediaPlayer.getDuration();
         int height = (mediaPlayer == null) ? 0 : mediaPlayer.getVideoHeight();
         int width = (mediaPlayer == null) ? 0 : mediaPlayer.getVideoWidth();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         IMMessage videoMessage = MessageBuilder.createVideoMessage(
                 getAccount(),
                 getSessionType(),
