@@ -147,6 +147,9 @@ public class VideoAction extends BaseAction {
         long duration = (mediaPlayer == null) ? 0 : mediaPlayer.getDuration();
         int height = (mediaPlayer == null) ? 0 : mediaPlayer.getVideoHeight();
         int width = (mediaPlayer == null) ? 0 : mediaPlayer.getVideoWidth();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         IMMessage videoMessage = MessageBuilder.createVideoMessage(
                 getAccount(),
                 getSessionType(),
