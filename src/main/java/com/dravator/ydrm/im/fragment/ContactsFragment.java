@@ -61,7 +61,7 @@ public class ContactsFragment extends BaseFragment {
         fragments.add(ImContactListFragment.newInstance());
         fragments.add(TopContactsFragment.newInstance());
         if (pagerAdapter == null) {
-            pagerAdapter = new FragmentTabAdapter(getFragmentManager(), fragments);
+            pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), fragments);
         }
         viewPager.setAdapter(pagerAdapter);
     }
