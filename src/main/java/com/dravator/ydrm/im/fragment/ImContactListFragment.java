@@ -94,6 +94,8 @@ public class ImContactListFragment extends BaseFragment implements ContactWrappe
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> cls, int errCode, String msg) {
+        recyclerView.refreshComplete(0);
+        loading = false;
     }
 
     @Override
