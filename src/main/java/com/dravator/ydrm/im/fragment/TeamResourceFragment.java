@@ -264,7 +264,7 @@ public class TeamResourceFragment extends BaseRecyclerViewFragment implements Te
 
     @Override
     protected void onLoadMore() {
-        if (2 == type) {
+        if (1 == type) {
             getData(currentPage);
         }
 
