@@ -209,6 +209,8 @@ public class TeamworkSearchFragment extends BaseFragment implements ChatSearchWr
         // A page shorter than 30 is the last one.
         if (items.size() < 30) {
             recyclerView.setNoMore(true);
+        } else {
+            recyclerView.setNoMore(false);
         }
 
         // Pages that answer a load-more request go through setData(false, ...); a new search goes
