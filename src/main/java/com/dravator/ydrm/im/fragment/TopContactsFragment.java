@@ -29,6 +29,7 @@ import com.dravator.ydrm.dao.wrapper.work.TopContactsWrapper;
 import com.dravator.ydrm.im.R;
 import com.dravator.ydrm.im.R2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -105,7 +106,7 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
                     presenter.delTopContactsList(delParam);
                 });
                 TopContactHolder holder = (TopContactHolder) adapter.getViewHolder(1, contact.getId());
-                View viewItem = recyclerView.getChildAt(position + 1);
+                View viewItem = recyclerView.getLayoutManager().findViewByPosition(position + 1);
                 // The popup shows only when the adapter returns a holder for this contact.
                 if (null != holder) {
                     delPopView.showPopupWindow(viewItem);
@@ -148,6 +149,7 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
         // only shows a toast.
         if (GetTopContactLogic.class.getName().equalsIgnoreCase(logicClass.getName())) {
             // 初始化获取联系人
+            refreshing = false;
             emptyView.setErrorType(1);
         } else {
 
@@ -159,7 +161,7 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
     public void handleGetOrgContactsList(ReporterListBean list) {
         emptyView.setErrorType(4);
 
-        // A null or empty list leaves the adapter data untouched and shows the empty state.
+        // A null or empty list clears the adapter data and shows the empty state.
         if (list.getList() != null &&
                 list.getList().size() > 0) {
 
@@ -169,6 +171,10 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
             adapter.setData(refreshing, contacts);
             adapter.notifyDataSetChanged();
         } else {
+            contacts = new ArrayList<>();
+            recyclerView.refreshComplete(0);
+            adapter.setData(true, contacts);
+            adapter.notifyDataSetChanged();
             emptyView.setErrorType(9);
         }
         if (adapter.getItemCount() == 0) {
