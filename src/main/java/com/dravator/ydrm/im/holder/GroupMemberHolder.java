@@ -102,7 +102,7 @@ public class GroupMemberHolder extends BaseHolder<GroupMemberAdapter, BaseViewHo
                 avatarViewText.setVisibility(View.GONE);
 
             } else {
-                String str = userInfo.getName();
+                String str = item.getAccount();
 
                 this.avatarViewText.setCricle(false);
                 if (str.length() > 2) {
