@@ -90,6 +90,8 @@ public class RecentSearchTeamHolder extends BaseHolder<ContactAdapter, BaseViewH
 
         } else {
             final Team team = NimUIKit.getTeamProvider().getTeamById(contact.getContactId());
+            head.setVisibility(View.VISIBLE);
+            avatarViewText.setVisibility(View.GONE);
             if (TextUtils.isEmpty(team.getIcon())) {
                 // The cached composite is reused only while its stored image count equals the
                 // team's current member count. Any mismatch, no stored entry, or a missing bitmap,
