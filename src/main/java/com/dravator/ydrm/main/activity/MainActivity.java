@@ -708,12 +708,13 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
 
     private void showPushNotification(NotificationMessage message) {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        String channelId = message.getDetail() != null ? message.getDetail().getId() : getPackageName();
 
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel importantChannel = manager.getNotificationChannel(message.getDetail().getId());
+            NotificationChannel importantChannel = manager.getNotificationChannel(channelId);
             if (importantChannel == null) {
                 importantChannel = new NotificationChannel(
-                        message.getDetail().getId(), "PDMI Notifications", NotificationManager.IMPORTANCE_DEFAULT);
+                        channelId, "PDMI Notifications", NotificationManager.IMPORTANCE_DEFAULT);
                 importantChannel.setDescription(getResources().getString(R.string.app_name));
                 importantChannel.enableLights(true);
                 importantChannel.setLightColor(Color.RED);
@@ -732,7 +733,7 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
         notification.icon = R.mipmap.ic_launcher;
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         if (Build.VERSION.SDK_INT > 15) {
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, message.getDetail().getId());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, channelId);
             builder.setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                     .setAutoCancel(true).setPriority(1)
@@ -755,7 +756,7 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if(view.getId() == R.id.del_tv){
+        if(v.getId() == R.id.del_tv){
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + AppUtils.getContext().getPackageName()));
             mContext.startActivity(intent);
             popOpenPermission.dismiss();
@@ -767,6 +768,7 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        observeNimMessages(false);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
