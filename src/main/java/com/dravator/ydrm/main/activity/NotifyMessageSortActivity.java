@@ -249,7 +249,11 @@ public class NotifyMessageSortActivity extends BaseActivity<MainNotifyMessagePre
                         result.getList().remove(pos);
                     }
                 }
-                mSublist = result.getList();
+                mSublist.clear();
+                mSublist.addAll(result.getList());
+                if (sortAdapter != null) {
+                    sortAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
@@ -281,6 +285,10 @@ public class NotifyMessageSortActivity extends BaseActivity<MainNotifyMessagePre
      * executor.
      */
     private void saveSortAndFinish() {
+        if (sortAdapter == null) {
+            finish();
+            return;
+        }
         Runnable saveRunnable = new Runnable() {
             @Override
             public void run() {
@@ -318,7 +326,7 @@ public class NotifyMessageSortActivity extends BaseActivity<MainNotifyMessagePre
     @Override
     public void onBackPressed() {
 
-        // Back never finishes directly; the activity closes only from inside the save task.
+        // Once the list is shown, the activity closes only from inside the save task.
         saveSortAndFinish();
     }
 
