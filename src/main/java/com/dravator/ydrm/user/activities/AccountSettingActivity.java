@@ -230,7 +230,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
         if (v.getId() == R.id.user_change_pass) {
             // Password change opens only when the user has a non-empty phone number; otherwise the
             // tap does nothing.
-            if (userInfo.getTelephone() != null && !userInfo.getTelephone().isEmpty()) {
+            if (userInfo != null && userInfo.getTelephone() != null && !userInfo.getTelephone().isEmpty()) {
                 ModifyPassActivity.startActivityModifyPass(this, userInfo.getTelephone());
             }
         } else if (v.getId() == R.id.user_exit) {
