@@ -250,7 +250,9 @@ public class MeFragment extends BaseFragment implements MyToggleButton.OnChecked
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void headChange(HeadImgchangeEvents events) {
         ImageLoader.loadImage(3, mActivity, mTextHeadView, events.img);
-        userInfo.setHeadimg(events.img);
+        if (userInfo != null) {
+            userInfo.setHeadimg(events.img);
+        }
         UserSession.getInstance().reloadLoginBean().setHeadimg(events.img);
     }
 
