@@ -97,7 +97,7 @@ public class ClearableEditText extends AppCompatEditText {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Stored so onTextChanged only inspects changes that made the text longer.
                 lastLength = s.length();
-                // A paste has already put the clipboard text into lastText. The first change after
+                // A paste has already put the current text into lastText. The first change after
                 // a paste clears the flag and keeps that value instead of overwriting it.
                 if (pasteInProgress) {
                     pasteInProgress = false;
@@ -110,9 +110,9 @@ public class ClearableEditText extends AppCompatEditText {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (lastLength < s.length()) {
                     // For example, inserting 2 chars at offset 5 with before 0 gives the range
-                    // 5..7. A replacement with before >= count gives an empty range, and nothing
+                    // 5..7. A change with count 0 gives an empty range, and nothing
                     // is checked.
-                    int startPos = start + before;
+                    int startPos = start;
                     int endPos = start + count;
                     if (startPos >= endPos) {
                         return;
@@ -177,8 +177,8 @@ public class ClearableEditText extends AppCompatEditText {
         if (id == android.R.id.paste) {
             pasteInProgress = true;
             ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            // If getText returns null, the concatenation yields the four-character string "null".
-            lastText = clipboard.getText() + "";
+            // Keeps the current content so that a rejected paste restores it.
+            lastText = getText() + "";
         }
         return super.onTextContextMenuItem(id);
     }
