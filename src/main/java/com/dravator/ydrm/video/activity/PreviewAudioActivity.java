@@ -38,6 +38,7 @@ public class PreviewAudioActivity extends BaseActivity implements MediaPlayer.On
     MediaPlayer mediaPlayer;
     public boolean isComplete;
     private String filePath;
+    private Timer timer;
 
     @Override
     protected int getContentView() {
@@ -55,7 +56,7 @@ public class PreviewAudioActivity extends BaseActivity implements MediaPlayer.On
                 mediaPlayer = new MediaPlayer();
             }
             // Listeners are attached before prepare so that preparation and completion are
-            // reported. An IOException is only printed.
+            // reported. An IOException disables the play button.
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnCompletionListener(this);
             mediaPlayer.setOnPreparedListener(this);
@@ -63,6 +64,7 @@ public class PreviewAudioActivity extends BaseActivity implements MediaPlayer.On
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            ivStartRecord.setEnabled(false);
         }
     }
 
@@ -116,6 +118,10 @@ public class PreviewAudioActivity extends BaseActivity implements MediaPlayer.On
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (mediaPlayer != null) {
             // Set before release so pending timer ticks skip the player.
             isComplete = true;
@@ -141,7 +147,7 @@ public class PreviewAudioActivity extends BaseActivity implements MediaPlayer.On
                     mediaPlayer.pause();
                     ivStartRecord.setImageResource(R.drawable.ic_audio_play);
                 }
-                // Each tap schedules a new Timer: first run at 0 ms, then every 500 ms.
+                // Each tap restarts the Timer: first run at 0 ms, then every 500 ms.
                 doNothing();
                 break;
             default:
@@ -152,7 +158,11 @@ public class PreviewAudioActivity extends BaseActivity implements MediaPlayer.On
 
     // Refreshes the playback position every 500 ms
     private void doNothing() {
-        new java.util.Timer().schedule(new java.util.TimerTask() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new java.util.Timer();
+        timer.schedule(new java.util.TimerTask() {
             @Override
             public void run() {
                 // The isComplete check and all view updates run on the UI thread.
