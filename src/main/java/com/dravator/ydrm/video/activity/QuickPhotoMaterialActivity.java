@@ -182,8 +182,10 @@ public class QuickPhotoMaterialActivity extends BaseActivity implements PhotoMat
             manusTime = extraBundle.getLong("manus_time");
             topicList = extraBundle.getParcelableArrayList("topic_list");
         } else {
-            // Without a bundle, a share intent is the only source of media, and manusFrom stays 0.
+            // Without a bundle, a share intent is the only source of media, loaded as a fresh
+            // selection.
             readSendIntent();
+            manusFrom = 6001;
         }
 
         // The adapter must exist before either loader calls photoAdapter.setData.
@@ -727,6 +729,9 @@ public class QuickPhotoMaterialActivity extends BaseActivity implements PhotoMat
         String path = null;
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
         if (cursor.moveToNext()) {
             int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             path = cursor.getString(column_index);
