@@ -101,9 +101,6 @@ public class RecordAudioActivity extends BaseActivity {
                             }
                             if (recodeTime > MIN_TIME) {
                                 tvRecordTime.setText(DateUtil.formatDuration(recodeTime));
-                                mRecorder.stop();
-                                mRecorder.release();
-                                file = new File(tempPath);
                             }
                             ivStartRecord.setSelected(false);
                         }
