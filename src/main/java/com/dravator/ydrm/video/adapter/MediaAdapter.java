@@ -122,7 +122,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             params.width = ScreenUtils.getScreenWidth(context) / 4;
             params.height = ScreenUtils.getScreenWidth(context) / 4;
             videoHolder.thumbnail.setLayoutParams(params);
-            videoHolder.durationText.setText(MediaUtils.formatDuration(item.addedTime));
+            videoHolder.durationText.setText(MediaUtils.formatDuration(item.duration));
             Glide.with(context).load(Uri.fromFile(new File(item.path))).into(videoHolder.thumbnail);
             videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -181,8 +181,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void setDataList(List<MediaItem> dataList) {
-        // Only the list is replaced. Checked flags stay keyed by the old positions.
+        // The list is replaced and checked flags keyed by the old positions are cleared.
         this.dataList = dataList;
+        checkedStates.clear();
         this.notifyDataSetChanged();
     }
 
