@@ -85,6 +85,7 @@ public class CircleProgressImageView extends View implements View.OnTouchListene
     private void startRecording() {
         recording = true;
         Log.e("play", "------->开始");
+        handler.removeMessages(1);
         Message message = handler.obtainMessage(1);
         handler.sendMessageDelayed(message, 150);
     }
@@ -251,7 +252,6 @@ public class CircleProgressImageView extends View implements View.OnTouchListene
     }
 
     public void resetProgress() {
-        maxDuration = 0;
         progress = 0;
     }
 }
