@@ -158,9 +158,9 @@ public class CmsTransferTrialActivity extends BaseActivity<CmsTransferTrialPrese
                 @Override
                 public void onClick(View v) {
                     // merge the group's reviewer ids and names into the current selection
-                    String[] split = response.getList().get((int) v.getTag()).getUserIds().split(" ");
+                    String[] split = response.getList().get((int) v.getTag()).getUserIds().split(",");
                     for (int i1 = 0; i1 < split.length; i1++) {
-                        if (!reviewerIds.contains(split[i1])) {
+                        if (!("," + reviewerIds + ",").contains("," + split[i1] + ",")) {
                             if (TextUtils.isEmpty(reviewerIds)) {
                                 reviewerIds += split[i1];
                             } else {
