@@ -86,8 +86,8 @@ public class FilePickActivity extends BaseActivity {
     }
 
     private void goToParentDirectory() {
-        File file = new File(currentPath);
-        String parentDirectory = file.getParent();
+        File file = currentPath == null ? null : new File(currentPath);
+        String parentDirectory = file == null ? null : file.getParent();
         if (parentDirectory != null && !currentPath.equals(rootPath)) {
             currentPath = parentDirectory;
             mListFiles = listFiles(parentDirectory);
@@ -118,7 +118,11 @@ public class FilePickActivity extends BaseActivity {
         initView();
         getData();
         initFileClickListener();
-        leftBtn.setOnClickListener(v -> finish());
+        leftBtn.setOnClickListener(v -> {
+            if (!isConfirm)
+                FileChooseManager.getInstance().selectedFiles.clear();
+            finish();
+        });
         rightTv.setClickable(false);
         rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
