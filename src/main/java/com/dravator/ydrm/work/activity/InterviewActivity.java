@@ -779,6 +779,7 @@ public class InterviewActivity extends BaseActivity<InterviewPresenter> implemen
             emptyView.setErrorType(errorCode == 506 ? 12 : 1);
             llContentDetail.setVisibility(View.GONE);
         }
+        ProgressDialogHelper.dismissProgress();
         ToastUtils2.showShort(msg);
         btnSave.setEnabled(true);
     }
