@@ -162,7 +162,7 @@ public class InterviewAddManusActivity extends BaseActivity implements AddManusW
         }
         // The error state only replaces an empty list. Rows already shown stay visible after a
         // failed load-more.
-        if (mAdapter.getItemCount() == 0) {
+        if (emptyViewManus != null && mAdapter.getItemCount() == 0) {
             emptyViewManus.setErrorType(1);
         }
     }
