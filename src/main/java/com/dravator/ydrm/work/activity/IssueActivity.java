@@ -222,7 +222,7 @@ public class IssueActivity extends BaseActivity<IssueManusPresenter> implements 
                 cloumnIds += bean.getId() + ",";
                 cloumnNames += bean.getName() + ",";
             }
-        } else {
+        } else if (columnAdapter != null) {
             for (int i = 0; i < columnAdapter.getData().size(); i++) {
                 IssueCloumnBean parentBean = (IssueCloumnBean) columnAdapter.getData().get(i);
                 // Only root entries start a walk. Deeper entries are reached through subItems, so
