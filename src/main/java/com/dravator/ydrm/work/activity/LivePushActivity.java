@@ -344,7 +344,13 @@ public class LivePushActivity extends BaseActivity implements LivePushWrapper.Vi
             public void run() {
                 // the activity may already have finished and released the pusher
                 if (mAlivcLivePusher != null) {
-                    mAlivcLivePusher.startPush(pushUrl);
+                    try {
+                        mAlivcLivePusher.startPush(pushUrl);
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         },1000L);
