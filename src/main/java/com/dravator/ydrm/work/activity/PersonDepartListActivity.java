@@ -122,10 +122,9 @@ public class PersonDepartListActivity extends BaseActivity {
             }
         });
         // The indicator is bound to the pager later, in initMagicIndicator, so this switch is not
-        // forwarded to it and is pushed by hand.
+        // forwarded to it; initMagicIndicator pushes the pager's current item by hand.
         if (isDept) {
             viewPager.setCurrentItem(1);
-            magicIndicator.onPageSelected(1);
         }
     }
 
@@ -169,6 +168,7 @@ public class PersonDepartListActivity extends BaseActivity {
         });
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
+        magicIndicator.onPageSelected(viewPager.getCurrentItem());
     }
 
     private void openContactSearch() {
