@@ -721,6 +721,8 @@ public class PicturesDetailsActivity extends BaseActivity<CheckManusPresenter> i
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    dismissDialog();
+                    HToast.showLong("图片编辑异常");
                 }
 
                 @Override
