@@ -708,14 +708,15 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
             }
             if (!TextUtils.isEmpty(reporterNames)) {
                 reporterNames = reporterNames.substring(0, reporterNames.length() - 1);
-                taskBean.setReportName(reporterNames);
             }
+            taskBean.setReportName(reporterNames);
             if (reporterList.size() > 0) {
                 taskBean.setReportList(reporterList);
             }
 
             // The list is non-empty here, so names and ids each end with a separator to strip.
             tvPerson.setText(names.substring(0, names.length() - 1));
+            saveParams.setChargerName(names.substring(0, names.length() - 1));
             saveParams.setChargerId(ids.substring(0, ids.length() - 1));
         }
     }
@@ -781,7 +782,8 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
     @Override
     public <T extends BaseLogic> void handleError(Class<T> logic, int code, String message) {
         if (RequestTopicInfoLogic.class.getName().equalsIgnoreCase(logic.getName())) {
-
+            emptyView.setErrorType(1);
+            ToastUtils2.showShort(message);
         } else if (RequestWorkDeptLogic.class.getName().equalsIgnoreCase(logic.getName())) {
             ToastUtils2.showShort("\u83b7\u53d6\u90e8\u95e8\u5217\u8868\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
             llDept.setEnabled(true);
