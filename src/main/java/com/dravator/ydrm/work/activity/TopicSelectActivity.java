@@ -112,9 +112,11 @@ public class TopicSelectActivity extends BaseActivity implements TopicSelectWrap
         }
         // Topics already selected, including those passed in through the intent, come back
         // checked.
-        for (TopicBean item : response.getList()) {
-            if (selectTopicIds.contains(item.getId())) {
-                item.setChecked(true);
+        if (response.getList() != null) {
+            for (TopicBean item : response.getList()) {
+                if (selectTopicIds.contains(item.getId())) {
+                    item.setChecked(true);
+                }
             }
         }
         // The flag is true only for page 1.
