@@ -186,7 +186,7 @@ public class TransferTrialActivity extends BaseActivity<ManuscriptDetailPresente
                     for (int i = 0; i < ids.length; i++) {
                         // Ids already in checkerIds are skipped. New names are appended to
                         // whatever the label currently shows.
-                        if (!checkerIds.contains(ids[i])) {
+                        if (!("," + checkerIds + ",").contains("," + ids[i] + ",")) {
                             if (TextUtils.isEmpty(checkerIds)) {
                                 checkerIds += ids[i];
                                 name += names[i];
