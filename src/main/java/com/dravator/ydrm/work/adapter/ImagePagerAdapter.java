@@ -117,9 +117,11 @@ public class ImagePagerAdapter extends PagerAdapter {
      */
 
     public Bitmap getBitmapAt(int position) {
-        if(position>=views.size()) return null;
         PhotoView photoView = (PhotoView) views.get(position);
-        return drawableToBitmap(photoView.getDrawable());
+        if(photoView==null) return null;
+        Drawable drawable = photoView.getDrawable();
+        if(drawable==null) return null;
+        return drawableToBitmap(drawable);
     }
 
     /**
