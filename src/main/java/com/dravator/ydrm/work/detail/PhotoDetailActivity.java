@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -48,6 +49,12 @@ public class PhotoDetailActivity extends BaseActivity {
         // The counter is shown only when there are two or more images.
         if(imageList.size()>1){
             tvNum.setVisibility(View.VISIBLE);
+            viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    tvNum.setText((position + 1) + "/" + imageList.size());
+                }
+            });
         }
         Fragment fragment;
         Bundle b;
@@ -65,6 +72,7 @@ public class PhotoDetailActivity extends BaseActivity {
         if(photoIndex>=0 && photoIndex < imageList.size()){
             viewpager.setCurrentItem(photoIndex);
         }
+        tvNum.setText((viewpager.getCurrentItem() + 1) + "/" + imageList.size());
     }
 
     private void initViewPager() {
