@@ -148,7 +148,7 @@ public class AllPersonListFragment extends BaseFragment implements AllPersonWrap
             if (!selectedReporters.isEmpty()) {
                 for (int selectIndex = 0; selectIndex < selectedReporters.size(); selectIndex++) {
                     for (int reporterIndex = 0; reporterIndex < reporterBeanList.getList().size(); reporterIndex++) {
-                        if (selectedReporters.get(selectIndex).getId().endsWith(allReporters.get(reporterIndex).getId())) {
+                        if (selectedReporters.get(selectIndex).getId().equals(allReporters.get(reporterIndex).getId())) {
                             allReporters.get(reporterIndex).setChecked(true);
                         }
                     }
