@@ -69,9 +69,9 @@ public class CheckerListFragment extends BaseFragment implements CheckerWrapper.
                 boolean flag = false;
                 if (!selectedReporters.isEmpty()) {
                     for (int index = 0; index < selectedReporters.size(); index++) {
-                        // Entries count as the same reporter when the stored id ends with the
+                        // Entries count as the same reporter when the stored id equals the
                         // clicked item's id; a match stops a duplicate from being added.
-                        if (selectedReporters.get(index).getId().endsWith(reporterBean.getId())) {
+                        if (selectedReporters.get(index).getId().equals(reporterBean.getId())) {
                             flag = true;
                             break;
                         }
@@ -85,7 +85,7 @@ public class CheckerListFragment extends BaseFragment implements CheckerWrapper.
                     // The iterator drops every matching entry in one pass without a
                     // ConcurrentModificationException.
                     for (Iterator<ReporterBean> it = selectedReporters.iterator(); it.hasNext(); ) {
-                        if (it.next().getId().endsWith(reporterBean.getId()))
+                        if (it.next().getId().equals(reporterBean.getId()))
                             it.remove();
                     }
                 }
@@ -183,7 +183,7 @@ public class CheckerListFragment extends BaseFragment implements CheckerWrapper.
         if (!selectedReporters.isEmpty()) {
             for (int i = 0; i < selectedReporters.size(); i++) {
                 for (int j = 0; j < reporterBeans.size(); j++) {
-                    if (selectedReporters.get(i).getId().endsWith(reporterBeans.get(j).getId())) {
+                    if (selectedReporters.get(i).getId().equals(reporterBeans.get(j).getId())) {
                         selectedReporters.get(i).setHeadimg(reporterBeans.get(j).getHeadimg());
                         selectedReporters.get(i).setUsername(reporterBeans.get(j).getUsername());
                         reporterBeans.get(j).setChecked(true);
