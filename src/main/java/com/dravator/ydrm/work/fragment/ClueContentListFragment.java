@@ -221,6 +221,7 @@ public class ClueContentListFragment extends BaseRecyclerViewFragment implements
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> classZ, int errorCode, String errorMessage) {
+        recyclerView.refreshComplete(itemsPerPage);
         // The error state appears only when nothing is listed yet. A failed later page leaves the
         // loaded items visible.
         if (adapter3.getItemCount() == 0) {
