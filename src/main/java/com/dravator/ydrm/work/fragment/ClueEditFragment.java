@@ -136,6 +136,9 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
         clueDetail = data.getClue();
         if (!TextUtils.isEmpty(initialClueId) && clueDetail != null) {
             tvLoaction.setText(clueDetail.getAddress());
+            saveParams.setAddress(clueDetail.getAddress());
+            saveParams.setLat(clueDetail.getLat());
+            saveParams.setLng(clueDetail.getLng());
             if (!TextUtils.isEmpty(clueDetail.getLat())) {
                 // Coordinates arrive as strings, and parseDouble throws NumberFormatException on
                 // non-numeric text. An empty value leaves the previous coordinate, which starts at
