@@ -234,18 +234,20 @@ public class ClueLocationFragment extends BaseFragment implements LocationHelper
     OnGetSuggestionResultListener suggestionListener = new OnGetSuggestionResultListener() {
         //获取在线建议检索结果
         public void onGetSuggestionResult(SuggestionResult res) {
-            suggestionInfos = res.getAllSuggestions();
+            List<SuggestionResult.SuggestionInfo> allInfos = res.getAllSuggestions();
             // A null or empty result returns early, so the previous dropdown entries stay in
             // place.
-            if (suggestionInfos == null || suggestionInfos.size() <= 0) {
+            if (allInfos == null || allInfos.size() <= 0) {
                 return;
             } else {
                 // datas is created in initData before any suggestion request can be sent. It is
                 // rebuilt from scratch, and entries without a point are left out.
                 datas.clear();
-                for (int i = 0; i < suggestionInfos.size(); i++) {
-                    if (suggestionInfos.get(i).pt != null) {
-                        datas.add(suggestionInfos.get(i).getKey());
+                suggestionInfos = new ArrayList<>();
+                for (int i = 0; i < allInfos.size(); i++) {
+                    if (allInfos.get(i).pt != null) {
+                        datas.add(allInfos.get(i).getKey());
+                        suggestionInfos.add(allInfos.get(i));
                     }
                 }
                 arrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_map_searchlist, datas);
@@ -423,8 +425,12 @@ public class ClueLocationFragment extends BaseFragment implements LocationHelper
                 // Picking an item rewrites the text. Setting isChange false stops that text change
                 // from reopening the dropdown.
                 isChange = false;
-                Double lat = suggestionInfos.get(position).pt.latitude;
-                Double lng = suggestionInfos.get(position).pt.longitude;
+                int index = datas.indexOf(String.valueOf(parent.getItemAtPosition(position)));
+                if (index < 0 || suggestionInfos == null || index >= suggestionInfos.size()) {
+                    return;
+                }
+                Double lat = suggestionInfos.get(index).pt.latitude;
+                Double lng = suggestionInfos.get(index).pt.longitude;
                 LatLng latLng = new LatLng(lat, lng);
                 addOverlayPlace(latLng, 0);
                 setUserMapCenter(lat, lng);
@@ -474,6 +480,9 @@ public class ClueLocationFragment extends BaseFragment implements LocationHelper
     public void locationSuccess(double longitude, double latitude, String formatAddress, BDLocation location) {
         // Only the first fix, and only when no start coordinates were passed in, moves the map.
         // Later fixes only refresh city.
+        if (location != null) {
+            city = location.getCity();
+        }
         if (userLatitude == 0 && userLongitude == 0) {
             userLatitude = longitude;
             userLongitude = latitude;
@@ -483,9 +492,6 @@ public class ClueLocationFragment extends BaseFragment implements LocationHelper
             LogUtils.debug("定位成功------" + city);
             LogUtils.debug("定位成功------" + longitude + "," + latitude);
             showLocation(longitude, latitude);
-        }
-        if (location != null) {
-            city = location.getCity();
         }
     }
 
