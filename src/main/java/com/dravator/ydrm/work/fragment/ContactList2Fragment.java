@@ -61,7 +61,7 @@ public class ContactList2Fragment extends BaseFragment implements ContactWrapper
     RelativeLayout selectedView;
     @BindView(R2.id.empty_view)
     EmptyLayout emptyView;
-    ArrayList<OrgContactBean> selectedContacts;
+    ArrayList<OrgContactBean> selectedContacts = new ArrayList<>();
     @Autowired(name = "fragment_arguments")
     Bundle fragmentArguments;
 
