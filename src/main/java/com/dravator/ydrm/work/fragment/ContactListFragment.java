@@ -86,8 +86,7 @@ public class ContactListFragment extends BaseFragment implements ContactWrapper.
      */
     private boolean loading = true;
     /**
-     * This is the size of the passed-in selection. Confirm uses it to detect that nothing new was
-     * picked.
+     * This is the size of the passed-in selection.
      */
     private int initialCount;
     public boolean isHide;
@@ -220,9 +219,9 @@ public class ContactListFragment extends BaseFragment implements ContactWrapper.
     public void onViewClicked(View view) {
         if (view.getId() == R.id.confirm_tv) {
             ArrayList<OrgContactBean> selectReporterList = adapter.getCheckedContacts();
-            // If the checked count equals the count passed in, the user is treated as having
-            // picked nothing new. For example, with 2 passed in and 2 checked, the popup is shown.
-            if (initialCount == selectReporterList.size()) {
+            // If nothing is checked, the user is treated as having picked nothing, and the popup
+            // is shown.
+            if (selectReporterList.isEmpty()) {
                 showNoSelectionPopup();
             } else {
                 ArrayList<String> ForwardToPerson=new ArrayList<>();
