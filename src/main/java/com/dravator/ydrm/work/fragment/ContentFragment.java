@@ -123,7 +123,7 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
     private String keyword;
     MultiTypeAdapter adapter4;
     /**
-     * Not reset between clicks. parseAuditFlow only overwrites it when the clicked item has a
+     * Cleared by parseAuditFlow on each click, and set only when the clicked item has a
      * non-null audit flow list.
      */
     private String auditFlow;
@@ -764,6 +764,7 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
      * every other caller's items ManusItemBean, or the cast throws.
      */
     private void parseAuditFlow(String fragmentType, Object item) {
+        auditFlow = null;
         if (EnumFragment.valueOf(fragmentType) == EnumFragment.CHECK) {
             CheckManusBean checkManusBean = (CheckManusBean) item;
             if (checkManusBean.getAuditflowList() != null) {
