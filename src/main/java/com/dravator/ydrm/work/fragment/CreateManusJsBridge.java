@@ -71,7 +71,9 @@ public class CreateManusJsBridge {
 
     @JavascriptInterface
     public void initComplete() {
-        ((CreateManusActivity) fragmentRef.get().getActivity()).editorInitComplete();
+        if (fragmentRef.get().getActivity() instanceof CreateManusActivity) {
+            ((CreateManusActivity) fragmentRef.get().getActivity()).editorInitComplete();
+        }
     }
 
     @JavascriptInterface
