@@ -153,7 +153,7 @@ public class GiveBackPersonFragment extends BaseFragment implements GivebackPers
                 // Mark already selected reporters and refresh their display data
                 for(int i = 0; i < selectedReporters.size(); i++) {
                     for (int j = 0;j < reporterListBean.getList().size(); j++) {
-                        if (selectedReporters.get(i).getId().endsWith(allReporters.get(j).getId())) {
+                        if (selectedReporters.get(i).getId().equals(allReporters.get(j).getId())) {
                             allReporters.get(j).setChecked(true);
                             selectedReporters.get(i).setHeadimg(allReporters.get(j).getHeadimg());
                             selectedReporters.get(i).setUsername(allReporters.get(j).getUsername());
@@ -200,10 +200,10 @@ public class GiveBackPersonFragment extends BaseFragment implements GivebackPers
     @OnClick({R2.id.confirm_tv})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.confirm_tv) {
-            // A non-empty adapter list finishes with RESULT_OK and the list under
+            // A non-empty list of checked reporters finishes with RESULT_OK and the list under
             // "select_reporter". An empty one finishes with RESULT_CANCELED. The activity finishes
             // either way.
-            ArrayList<ReporterBean> reporterBeans = ListUtils.toArrayList(adapter.getDataList());
+            ArrayList<ReporterBean> reporterBeans = ListUtils.getSelectedList(adapter.getDataList());
             if (reporterBeans.size() > 0) {
                 Intent intent = new Intent();
                 intent.putParcelableArrayListExtra("select_reporter", reporterBeans);
