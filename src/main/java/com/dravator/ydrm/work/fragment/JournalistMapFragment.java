@@ -305,6 +305,7 @@ public class JournalistMapFragment extends BaseFragment implements LocationHelpe
         // addOverlayPlace.
         if (!markers.isEmpty()) {
             baiduMap.clear();
+            markers.clear();
         }
         for (int i = 0; i < reports.getList().size(); i++) {
             ReporterBean pos = (ReporterBean) reports.getList().get(i);
@@ -460,8 +461,21 @@ public class JournalistMapFragment extends BaseFragment implements LocationHelpe
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
                 isChange = false;
-                Double lat = suggestionInfos.get(position).pt.latitude;//纬度
-                Double lng = suggestionInfos.get(position).pt.longitude;//经度
+                String key = (String) arg0.getItemAtPosition(position);
+                SuggestionResult.SuggestionInfo info = null;
+                // A later result without suggestions leaves the dropdown but nulls suggestionInfos.
+                for (int i = 0; suggestionInfos != null && i < suggestionInfos.size(); i++) {
+                    SuggestionResult.SuggestionInfo item = suggestionInfos.get(i);
+                    if (item.pt != null && key.equals(item.getKey())) {
+                        info = item;
+                        break;
+                    }
+                }
+                if (info == null) {
+                    return;
+                }
+                Double lat = info.pt.latitude;//纬度
+                Double lng = info.pt.longitude;//经度
                 LatLng pt = new LatLng(lat, lng);
                 addOverlayPlace(pt, 0);
                 setUserMapCenter(lat, lng);
@@ -501,6 +515,7 @@ public class JournalistMapFragment extends BaseFragment implements LocationHelpe
                 .direction(location.getDirection())
                 .latitude(location.getLatitude())
                 .longitude(location.getLongitude()).build();
+        baiduMap.setMyLocationData(myLocationData);
 
         // The city is cached for citySearch. Every fix recentres the map on the device.
         city = location.getCity();

@@ -32,6 +32,7 @@ public class BaiduMap {
     private OnMapStatusChangeListener statusListener;
     private boolean myLocationEnabled;
     private MyLocationConfiguration myLocationConfiguration;
+    private MyLocationData myLocationData;
 
     BaiduMap(MapView view) {
         this.view = view;
@@ -129,5 +130,9 @@ public class BaiduMap {
 
     public MyLocationConfiguration getLocationConfiguration() {
         return myLocationConfiguration;
+    }
+
+    public void setMyLocationData(MyLocationData data) {
+        myLocationData = data;
     }
 }
