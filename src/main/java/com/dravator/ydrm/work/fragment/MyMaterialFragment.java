@@ -304,6 +304,12 @@ public class MyMaterialFragment extends BaseRecyclerFragment implements OnItemCh
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> aClass, int code, String msg) {
+        mRefreshLayout.closeHeaderOrFooter();
+        mEmptyLoad.hide();
+        if (mAdapter.getData().isEmpty()) {
+            mEmptyLoad.showEmpty();
+        }
+        ToastUtils2.showShortRes(R.string.error_network);
     }
 
     @Override
