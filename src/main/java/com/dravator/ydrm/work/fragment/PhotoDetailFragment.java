@@ -54,7 +54,7 @@ public class PhotoDetailFragment extends BaseFragment {
             photoView.setOnPhotoTapListener((view, x, y) ->
                     EventBus.getDefault().post(new PhotoClickEvent()));
         }
-        if (photoView.getOnViewTapListener() != null) {
+        if (photoView.getOnViewTapListener() == null) {
             photoView.setOnViewTapListener((view, x, y) ->
                     EventBus.getDefault().post(new PhotoClickEvent()));
         }
