@@ -860,7 +860,7 @@ public class SearchClueFragment extends BaseRecyclerViewFragment implements Cont
 
     private void restoreCheckedState(List<ClueBean> beans) {
         // 恢复选中状态的集合
-        ArrayList<String> ids = getSelectedClueIds();
+        ArrayList<String> ids = selectClueBeans == null ? new ArrayList<>() : getSelectedClueIds();
         selectClueIds = ids;
         // With nothing selected, the flags from the server response are left as they are.
         if (selectClueIds == null || selectClueIds.size() == 0) {
