@@ -300,7 +300,7 @@ public class TaskChildFragment extends BaseFragment implements ReporterTaskWrapp
                 deleteCheckPop.showPopupWindow();
             } else {
                 if (type == 2) {
-                    if (reporterAdapter != null && reporterAdapter.getItemCount() == 0)
+                    if (listAdapter != null && listAdapter.getItemCount() == 0)
                         emptyviewChild.setErrorType(1);
                 } else {
                     if (RequestReporterListLogic.class.getName().equalsIgnoreCase(tag.getName())) {
