@@ -34,7 +34,7 @@ public class TextDetailsFragment extends BaseCMSWebFragment implements CommonWeb
         // The page gets 1 or 0 rather than a boolean.
         int wifiLoad = openWiFi ? 1 : 0;
         // The loadUrl branch has no completion callback, so App.resize is never requested there.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             mWebView.loadUrl("javascript:initJs(" + fontSize + "," + wifiLoad + ")");
         } else {
             mWebView.evaluateJavascript("javascript:initJs(" + fontSize + "," + wifiLoad + ")", new ValueCallback<String>() {
@@ -54,6 +54,7 @@ public class TextDetailsFragment extends BaseCMSWebFragment implements CommonWeb
         ARouter.getInstance().inject(this);
         mWebView.setPageFinishListener(this);
         mWebView.addJavascriptInterface(new JsInterface(getContext()), "");
+        mWebView.addJavascriptInterface(new WebResizeBridge(), "App");
         mWebView.loadUrl(textUrl);
     }
 
