@@ -144,6 +144,9 @@ public class TopicEditFragment extends BaseFragment implements TopicEditWrapper.
         if (saveParams == null) {
             saveParams = new TopicSaveParams();
         }
+        if (topicInfo == null) {
+            return;
+        }
         saveParams.setId(topicInfo.getId());
         saveParams.setBegintime(topicInfo.getBegintime());
         saveParams.setEndtime(topicInfo.getEndtime());
@@ -195,11 +198,10 @@ public class TopicEditFragment extends BaseFragment implements TopicEditWrapper.
     }
 
     /**
-     * The literal text "null" counts as empty. The argument must not be null, since isEmpty() is
-     * called on it.
+     * The literal text "null" counts as empty. A null argument also counts as empty.
      */
     private synchronized boolean isValidText(String text) {
-        return !"null".equals(text) && !text.isEmpty();
+        return text != null && !"null".equals(text) && !text.isEmpty();
     }
 
 
@@ -252,7 +254,7 @@ public class TopicEditFragment extends BaseFragment implements TopicEditWrapper.
      */
     public void handleReportersName(ArrayList<OrgContactBean> contactBeans) {
         this.selectedContacts.clear();
-        this.selectedContacts = contactBeans;
+        this.selectedContacts = contactBeans != null ? contactBeans : new ArrayList<OrgContactBean>();
         if (contactBeans != null && contactBeans.size() > 0) {
             String cids = "";
             String cnames = "";
@@ -327,8 +329,10 @@ public class TopicEditFragment extends BaseFragment implements TopicEditWrapper.
 
         task = new TaskBean();
         chargerContact = new OrgContactBean();
-        chargerContact.setId(topicInfo.getChargerId());
-        chargerContact.setUsername(topicInfo.getChargerName());
+        if (topicInfo != null) {
+            chargerContact.setId(topicInfo.getChargerId());
+            chargerContact.setUsername(topicInfo.getChargerName());
+        }
         initRecyclerView();
         initSaveParams();
         initRadioGroups();
