@@ -205,6 +205,7 @@ public class TopicMaterialFragment extends BaseRecyclerFragment implements Manus
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> aClass, int code, String msg) {
+        mRefreshLayout.closeHeaderOrFooter();
         // The error view appears only when no rows are shown. Otherwise the existing rows stay and
         // only the toast appears.
         if (mAdapter.getItemCount() == 0) {
