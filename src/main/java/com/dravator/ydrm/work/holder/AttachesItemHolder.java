@@ -42,6 +42,7 @@ public class AttachesItemHolder extends BaseHolder<AttachAdapter, BaseViewHolder
         holder.setVisibility(R.id.iv_player, View.GONE);
 
         iv = (ImageView) holder.getView(R.id.iv_pic);
+        iv.setOnClickListener(null);
         rl_bg = (RelativeLayout) holder.getView(R.id.rl_bg);
         rl_bg.setBackground(AppUtils.getContext().getResources().getDrawable(R.drawable.shape_interview_bg));
         ImageLayoutHelper.getInstance()
