@@ -192,6 +192,9 @@ public class AudioPlayerController implements AudioPlayer {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onStateChanged(STATE_NONE);
+            }
         }
     }
 
