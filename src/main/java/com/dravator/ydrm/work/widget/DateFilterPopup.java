@@ -53,6 +53,7 @@ public class DateFilterPopup extends BasePopupWindow implements CustomRadioGroup
         beginTimeText = findViewById(R.id.tv_custom_begin_time);
         endTimeText = findViewById(R.id.tv_custom_end_time);
         timeContainer = findViewById(R.id.cl_time);
+        timeContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -86,8 +87,13 @@ public class DateFilterPopup extends BasePopupWindow implements CustomRadioGroup
             if (checkedItem == 5) {
                 // Widens the picked dates to whole days by appending the first and last second of
                 // the day.
-                taskParams.setBegin(beginTimeText.getText().toString() + " 00:00:00");
-                taskParams.setEnd(endTimeText.getText().toString() + " 23:59:59");
+                if (timeContainer.getVisibility() == View.VISIBLE) {
+                    taskParams.setBegin(beginTimeText.getText().toString() + " 00:00:00");
+                    taskParams.setEnd(endTimeText.getText().toString() + " 23:59:59");
+                } else {
+                    taskParams.setBegin("");
+                    taskParams.setEnd("");
+                }
             } else if (checkedItem == 2) {
                 taskParams.setBegin(DateUtil.getStartOfDay(5));
                 taskParams.setEnd(DateUtil.getEndOfDay(5));
