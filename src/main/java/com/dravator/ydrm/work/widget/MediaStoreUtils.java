@@ -6,6 +6,7 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -38,7 +39,8 @@ public class MediaStoreUtils {
     }
 
     /**
-     * From Android Q it inserts a MediaStore entry under DCIM and copies the file's bytes. Below Q
+     * From Android Q it inserts a MediaStore entry under DCIM (Download for types that are neither
+     * image nor video) and copies the file's bytes. Below Q
      * it only asks the media scanner to index the file where it is.
      */
     public static void saveToGallery(Context context, File file, boolean showToast) {
@@ -54,13 +56,14 @@ public class MediaStoreUtils {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
             Uri external;
             ContentResolver contentResolver = context.getContentResolver();
-            // Any type that is neither image nor video goes into the audio collection.
-            if (mediaType.contains("image")) {
+            // Any type that is neither image nor video goes into the downloads collection.
+            if (mediaType != null && mediaType.contains("image")) {
                 external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            } else if (mediaType.contains("video")) {
+            } else if (mediaType != null && mediaType.contains("video")) {
                 external = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             } else {
-                external = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+                external = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
             }
             Uri insertUri = contentResolver.insert(external, contentValues);
             if (insertUri == null) {
@@ -102,13 +105,11 @@ public class MediaStoreUtils {
                     new String[]{file.getPath()},
                     new String[]{mediaType},
                     (path, uri) -> {
-                        // The scanner callback runs off the main thread; prepare gives it a looper
-                        // so the toast can be shown from there.
-                        Looper.prepare();
+                        // The scanner callback runs off the main thread; the toast is posted to
+                        // the main looper so it can be shown from there.
                         if (showToast) {
-                            HToast.show("保存成功");
+                            new Handler(Looper.getMainLooper()).post(() -> HToast.show("保存成功"));
                         }
-                        Looper.loop();
                     }
             );
         }
