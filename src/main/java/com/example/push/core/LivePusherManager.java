@@ -64,6 +64,7 @@ public class LivePusherManager {
             return;
         }
         mAlivcLivePusher.destroy();
+        mAlivcLivePusher = null;
         mPusherListener = null;
     }
 
