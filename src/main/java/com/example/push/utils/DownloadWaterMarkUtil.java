@@ -54,6 +54,11 @@ public class DownloadWaterMarkUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    listener.onDownloadFailed(new IOException("Unexpected HTTP status " + response.code()));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -146,6 +151,9 @@ public class DownloadWaterMarkUtil {
         // Re-encodes the source as PNG; quality 100 has no effect on lossless PNG. The target path
         // is returned even if writing failed.
         Bitmap bitmap = BitmapFactory.decodeFile(sourceImg);
+        if (bitmap == null) {
+            return targetImg;
+        }
         File file = new File(targetImg);
         FileOutputStream out;
         try {
