@@ -79,8 +79,11 @@ public class RxUtils {
      */
     public static <T> LifecycleTransformer<T> bindToDestroy(BaseView view) {
         if(view instanceof LifecycleProvider){
-            // Unlike bindToLifecycle, this always uses the DESTROY constant from FragmentEvent, even
-            // when the view is an activity.
+            // Unlike bindToLifecycle, this uses the DESTROY constant from FragmentEvent for any view
+            // that is not an activity.
+            if(view instanceof Activity){
+                return ((LifecycleProvider) view).bindUntilEvent(ActivityEvent.DESTROY);
+            }
             return ((LifecycleProvider) view).bindUntilEvent(FragmentEvent.DESTROY);
         } else {
             throw new IllegalArgumentException("view isn't activity or fragment");
