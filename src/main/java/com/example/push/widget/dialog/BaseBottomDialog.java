@@ -52,6 +52,7 @@ public abstract class BaseBottomDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(getContentLayoutId(), container, false);
+        mRootView.setBackground(getGradientDrawable());
         initWidget(savedInstanceState);
         return mRootView;
     }
