@@ -43,6 +43,9 @@ public class PushSettingDialog extends BottomSheetDialogFragment {
         this.resolution=currentResolution;
     }
 
+    public PushSettingDialog() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
