@@ -69,6 +69,9 @@ public abstract class BaseRtcMultiActivity extends AppCompatActivity
      * 主屏用户的视频/音频状态与成员列表中的状态同步，并刷新主屏
      */
     public void notifyMainVideoEnable(String userId) {
+        if (mChartUserAdapter == null) {
+            return;
+        }
         ChatUser mainScreenUserData = RtcManager.getInstance().getMainScreenUserData();
         // The audio and video flags are always taken from the list entry. The main screen copy is
         // changed only when it shows this user.
@@ -370,8 +373,8 @@ public abstract class BaseRtcMultiActivity extends AppCompatActivity
                 if (parent instanceof FrameLayout) {
                     ((FrameLayout) parent).removeAllViews();
                 }
-                mainPreviewContainer.removeAllViews();
             }
+            mainPreviewContainer.removeAllViews();
             mainPreviewContainer.addView(cameraSurface, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // The surface is kept below the window, so the avatar overlay and other controls draw
             // on top of the video.
@@ -751,6 +754,7 @@ public abstract class BaseRtcMultiActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopAnswerWaitTimer();
         if (mNetWorkStateChangeListener != null) {
             unregisterReceiver(mNetWorkStateChangeListener );
         }
