@@ -444,24 +444,36 @@ public class RtcManager {
                 @Override
                 public void onRemoteUserOnLineNotify(String s) {
                     super.onRemoteUserOnLineNotify(s);
-                    // Unlike the track callbacks, this one updates userMap directly on the SDK
-                    // callback thread. The user is stored with no surface and both stream flags
-                    // false.
+                    // Like the track callbacks, this one updates userMap on the main thread. The
+                    // user is stored with no surface and both stream flags false.
                     AliRtcRemoteUserInfo info = mAliRtcEngine.getUserInfo(s);
-                    ChatUser user = convertRemoteUserInfo(info);
-                    userMap.put(user.getUserId(), user);
-                    if (engineNotifyListener != null) {
-                        engineNotifyListener.onRemoteUserOnLine(user);
-                    }
+                    Observable.just(1)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(integer -> {
+                                if (userMap == null) {
+                                    return;
+                                }
+                                ChatUser user = convertRemoteUserInfo(info);
+                                userMap.put(user.getUserId(), user);
+                                if (engineNotifyListener != null) {
+                                    engineNotifyListener.onRemoteUserOnLine(user);
+                                }
+                            });
                 }
 
                 @Override
                 public void onRemoteUserOffLineNotify(String uid) {
                     super.onRemoteUserOffLineNotify(uid);
-                    userMap.remove(uid);
-                    if (engineNotifyListener != null) {
-                        engineNotifyListener.onRemoteUserOffLine(uid);
-                    }
+                    Observable.just(1)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(integer -> {
+                                if (userMap != null) {
+                                    userMap.remove(uid);
+                                }
+                                if (engineNotifyListener != null) {
+                                    engineNotifyListener.onRemoteUserOffLine(uid);
+                                }
+                            });
                 }
 
                 @Override
@@ -776,7 +788,8 @@ public class RtcManager {
      */
     public SophonSurfaceView startPreview(Context context) {
         // The first call builds the preview view, binds it to the camera track and starts preview,
-        // catching any exception. Later calls only restart preview and return the same view.
+        // catching any exception. Later calls bind the same view when an engine exists, restart
+        // preview and return that view.
         if (mMainVideoCanvas == null) {
             final SophonSurfaceView mMainPreviewView = new SophonSurfaceView(context);
             mMainPreviewView.setListener(new SophonSurfaceView.SophonSurfaceChange() {
@@ -811,7 +824,8 @@ public class RtcManager {
                     e.printStackTrace();
                 }
             }
-        } else {
+        } else if (mAliRtcEngine != null) {
+            mAliRtcEngine.setLocalViewConfig(mMainVideoCanvas, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera);
             mAliRtcEngine.startPreview();
         }
         return mMainVideoCanvas.view;
@@ -854,8 +868,11 @@ public class RtcManager {
      * 更新已订阅的用户状态
      */
     public ChatUser updateRemoteDisplay(Context context, String userId, AliRtcEngine.AliRtcAudioTrack audioTrack, AliRtcEngine.AliRtcVideoTrack videoTrack) {
-        // The engine must already exist. Returns null when the engine has no info for this user or
-        // the video track value matches none below.
+        // Returns null when the engine or user map has been released, when the engine has no info
+        // for this user, or when the video track value matches none below.
+        if (mAliRtcEngine == null || userMap == null) {
+            return null;
+        }
         AliRtcRemoteUserInfo remoteUserInfo = mAliRtcEngine.getUserInfo(userId);
         if (remoteUserInfo == null) {
             return null;
