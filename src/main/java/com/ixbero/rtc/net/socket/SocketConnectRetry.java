@@ -51,6 +51,7 @@ public class SocketConnectRetry implements WsRetryStrategy {
         if (retryCount == 3 && socketHandler != null) {
             // 1001: going away
             socketHandler.close(1001, null);
+            return;
         }
 
         Flowable.intervalRange(0L, 0L, RETRY_PERIOD, RETRY_PERIOD, TimeUnit.SECONDS)
