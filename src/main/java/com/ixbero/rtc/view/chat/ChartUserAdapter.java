@@ -39,7 +39,8 @@ public class ChartUserAdapter extends BaseQuickAdapter<ChatUser, BaseViewHolder>
         FrameLayout container = holder.getView(R.id.rtc_fl_user_video);
         container.removeAllViews();
         SurfaceView surface = item.getCameraSurface();
-        boolean showVideo = callType == 2 && item.isOpenVideoStream() && surface != null;
+        boolean showVideo = callType == 2 && item.isOpenVideoStream() && surface != null
+                && holder.getBindingAdapterPosition() != selectPreviewPosition;
         if (showVideo) {
             if (surface.getParent() instanceof ViewGroup) {
                 ((ViewGroup) surface.getParent()).removeView(surface);
