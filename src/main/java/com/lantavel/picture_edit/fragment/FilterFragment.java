@@ -223,6 +223,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener,
    */
   public void setBitmap(Bitmap bitmap) {
     originalBitmap = bitmap;
+    filteredBitmap = null;
     if (originalBitmap != null) {
       previewImage.setImageBitmap(originalBitmap);
     }
