@@ -30,7 +30,7 @@ public class IMGStickerTextView extends IMGStickerView implements TextDialog.Tex
     public View createContentView(Context context) {
         textView = new TextView(context);
 
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setPadding(26, 26, 26, 26);
         textView.setTextColor(Color.WHITE);
 
