@@ -22,6 +22,8 @@ public class TextDialog extends Dialog {
     private EditText input;
     private int textColor = Color.WHITE;
     private EditableItem text;
+    /** Set by setText with a sticker's text; otherwise a confirm creates a new sticker. */
+    private boolean editing;
 
     public interface TextDialogListener {
         default void onTextConfirmed(EditableItem item) {
@@ -72,6 +74,7 @@ public class TextDialog extends Dialog {
 
     public void setText(EditableItem text) {
         this.text = text;
+        editing = text != null;
     }
 
     void confirm() {
@@ -80,7 +83,7 @@ public class TextDialog extends Dialog {
         if (TextUtils.isEmpty(value) || listener == null) return;
         EditableItem item = new EditableItem(value, textColor, text == null ? Color.TRANSPARENT : text.getBackgroundColor());
         text = item;
-        listener.onTextConfirmed(item);
-        listener.onTextEdited(item);
+        if (editing) listener.onTextEdited(item);
+        else listener.onTextConfirmed(item);
     }
 }
