@@ -144,7 +144,7 @@ public class MediaSet implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return mediaSetPath == null ? 0 : mediaSetPath.hashCode();
     }
 
     public boolean isSelect() {
