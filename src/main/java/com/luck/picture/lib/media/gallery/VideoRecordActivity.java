@@ -511,6 +511,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
                 duration = 0;
                 e.printStackTrace();
             } finally {
+                videoPlayer.release();
                 if (fis != null) {
                     try {
                         fis.close();
