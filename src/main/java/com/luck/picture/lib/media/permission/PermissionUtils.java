@@ -130,7 +130,7 @@ public class PermissionUtils {
 
     @TargetApi(23)
     public static void requestAlertWindowPermission(Context context, String packageName) {
-        Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         intent.setData(Uri.parse("package:" + packageName));
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
         intent.addFlags(268435456);
