@@ -337,6 +337,7 @@ public class MVideoRecorder {
                 if (listener != null) listener.onRecordFinish(recordFilePath, recordTime);
             } catch (Exception e) {
                 releaseMediaRecorder();
+                isRecording = false;
                 deleteFile(recordFilePath);
                 if (listener != null) listener.onRecordStopError();
             }
