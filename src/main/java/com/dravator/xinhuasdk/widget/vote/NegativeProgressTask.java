@@ -9,9 +9,9 @@ class NegativeProgressTask implements Runnable {
 
     @Override
     public void run() {
-        // Refreshes both bars, like the positive task, using totalNumber + 2.
-        pkView.animateProgress(pkView.positivePb, pkView.positiveNumber, pkView.totalNumber + 2);
-        pkView.animateProgress(pkView.negativePb, pkView.negativeNumber, pkView.totalNumber + 2);
+        // Refreshes both bars, like the positive task.
+        pkView.animateProgress(pkView.positivePb, pkView.positiveNumber, pkView.totalNumber);
+        pkView.animateProgress(pkView.negativePb, pkView.negativeNumber, pkView.totalNumber);
     }
 
 }
