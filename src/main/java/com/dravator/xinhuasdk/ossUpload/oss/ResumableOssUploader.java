@@ -44,6 +44,7 @@ public class ResumableOssUploader implements OssUploader<OssUploadInfo> {
      * beforehand is kept.
      */
     protected String recordDir;
+    private String uploadEndpoint;
 
     public ResumableOssUploader(Context context) {
         this(context, null);
@@ -129,13 +130,12 @@ public class ResumableOssUploader implements OssUploader<OssUploadInfo> {
             } else {
                 endpoint = config.getEndpoint();
             }
-            // Written back into config, so the upload URL built on success and any later upload
-            // start from this endpoint.
-            config.setEndpoint(endpoint);
+            // Kept apart from config, so only this client and its result URL use this endpoint.
+            uploadEndpoint = endpoint;
             ossClient = OssClientFactory.newBuilder(context)
                     .setAccessId(config.getBucket())
                     .setAccessKey(config.getObjectKey())
-                    .setEndpoint(config.getEndpoint())
+                    .setEndpoint(endpoint)
                     .setAuthServerUrl(config.getRegion())
                     .setTokenFetcher(config.getTokenFetcher())
                     .setSigner(config.getSigner())
@@ -165,6 +165,7 @@ public class ResumableOssUploader implements OssUploader<OssUploadInfo> {
         if (bucketName == null || objectKey == null) {
             return;
         }
+        final String endpoint = uploadEndpoint;
 
         //文件的断点记录目录，方便断点续传
         if (TextUtils.isEmpty(recordDir)) {
@@ -183,7 +184,7 @@ public class ResumableOssUploader implements OssUploader<OssUploadInfo> {
                         ossResult.setType(uploadInfo.getType());
                         ossResult.setAccessId(config.getBucket());
                         ossResult.setAccessKey(config.getObjectKey());
-                        ossResult.setEndpoint(config.getEndpoint());
+                        ossResult.setEndpoint(endpoint);
                         uploadCallback.onError(ossResult);
                     }
                     return;
@@ -244,7 +245,7 @@ public class ResumableOssUploader implements OssUploader<OssUploadInfo> {
                 if (uploadCallback != null && request != null) {
                     // File.separator is "/" on Android, so endpoint E, bucket B and key K join to
                     // "E/B/K". uploadInfo gets this URL only when a callback is set.
-                    String uploadUrl = config.getEndpoint() + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
+                    String uploadUrl = endpoint + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
                     uploadInfo.setUploadUrl(uploadUrl);
                     final OssResult ossResult = new OssResult();
                     ossResult.setId(uploadInfo.getId());
@@ -252,7 +253,7 @@ public class ResumableOssUploader implements OssUploader<OssUploadInfo> {
                     ossResult.setType(uploadInfo.getType());
                     ossResult.setAccessId(config.getBucket());
                     ossResult.setAccessKey(config.getObjectKey());
-                    ossResult.setEndpoint(config.getEndpoint());
+                    ossResult.setEndpoint(endpoint);
                     ossResult.setBucketName(request.getBucketName());
                     ossResult.setObjectKey(request.getObjectKey());
                     uploadCallback.onSuccess(ossResult);
@@ -271,7 +272,7 @@ public class ResumableOssUploader implements OssUploader<OssUploadInfo> {
                     ossResult.setType(uploadInfo.getType());
                     ossResult.setAccessId(config.getBucket());
                     ossResult.setAccessKey(config.getObjectKey());
-                    ossResult.setEndpoint(config.getEndpoint());
+                    ossResult.setEndpoint(endpoint);
                     ossResult.setBucketName(request.getBucketName());
                     ossResult.setObjectKey(request.getObjectKey());
                     uploadCallback.onError(ossResult);
