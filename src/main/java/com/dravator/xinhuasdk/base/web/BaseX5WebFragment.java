@@ -253,6 +253,7 @@ public abstract class BaseX5WebFragment<P extends LifecycleCallbacks> extends Ba
                     // slide-in starts, so here it means the bar is hidden or hiding. Each
                     // animation is started only from the opposite state.
                     if (bottomAnimating) {
+                        bottomView.setVisibility(View.VISIBLE);
                         bottomView.startAnimation(slideInAnimation);
                     }
                 } else if (oldt < t && t - oldt > 40) {
