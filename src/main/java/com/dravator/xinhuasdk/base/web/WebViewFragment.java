@@ -253,6 +253,7 @@ public abstract class WebViewFragment<P extends IPresenter> extends BaseFragment
                     // bar.
                     if (dyun > dxun && (dyun - dxun) > 40) {
                         if (bottomHidden) {
+                            bottomView.setVisibility(View.VISIBLE);
                             bottomView.startAnimation(showAnimation);
                         }
                     } else if (dyun < dxun && (dxun - dyun) > 40) {
