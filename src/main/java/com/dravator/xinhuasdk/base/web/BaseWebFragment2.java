@@ -201,6 +201,7 @@ public abstract class BaseWebFragment2<P extends IPresenter> extends VBaseTitleF
                 if (bottomViewVisible) {
                     if (oldt > t && (oldt - t) > 40) {
                         if (toolbarHidden) {
+                            bottomView.setVisibility(View.VISIBLE);
                             bottomView.startAnimation(slideInAnimation);
                         }
                     } else if (oldt < t && (t - oldt) > 40) {
