@@ -1,10 +1,13 @@
 package com.aliyun.demo.recorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -12,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.aliyun.demo.recorder.activity.AlivcSvideoRecordActivity;
 import com.aliyun.demo.recorder.bean.AlivcRecordInputParam;
 import com.aliyun.demo.recorder.util.SharedPreferenceUtils;
+import com.aliyun.svideo.media.MediaInfo;
 import com.aliyun.svideo.sdk.external.struct.common.VideoQuality;
 import com.dravator.ydrm.main.R;
 import com.dravator.ydrm.testing.AppHarness;
@@ -21,8 +25,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** AE-02: "+" -> shoot opens the recorder with the settings saved on the video settings page. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +58,25 @@ public class ShootEntryTest {
         AlivcRecordInputParam p = (AlivcRecordInputParam) rec.getIntent().getSerializableExtra("param");
         assertEquals(VideoQuality.LD, p.getVideoQuality());
         assertEquals(0, p.getResolutionMode());
+    }
+
+    /** Deleting the last clip when it is an imported video leaves the user's own file in place. */
+    @Test
+    public void deletingImportedClipKeepsTheUsersFile() throws Exception {
+        shadowOf(h.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        File own = new File(h.app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "holiday.mp4");
+        Files.write(own.toPath(), new byte[]{0, 0, 0, 24});
+        AlivcSvideoRecordActivity.startRecord(Robolectric.setupActivity(Activity.class), new AlivcRecordInputParam.Builder().build(), true, "u1");
+        AlivcSvideoRecordActivity rec = (AlivcSvideoRecordActivity) h.next();
+        rec.findViewById(com.aliyun.svideo.editor.R.id.alivc_record_import).performClick();
+        Intent pick = shadowOf(rec).getNextStartedActivityForResult().intent;
+        MediaInfo picked = new MediaInfo();
+        picked.filePath = own.getPath();
+        picked.mimeType = "video/mp4";
+        picked.duration = 3000;
+        shadowOf(rec).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("RESULT_KEY_MEDIA_PARAM", new ArrayList<>(Collections.singletonList(picked))));
+        rec.findViewById(com.aliyun.svideo.editor.R.id.alivc_record_delete).performClick();
+        assertTrue(own.exists());
     }
 }
