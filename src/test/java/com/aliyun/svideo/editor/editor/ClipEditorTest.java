@@ -56,6 +56,22 @@ public class ClipEditorTest {
         assertEquals(12000, sent.get(0).duration + sent.get(1).duration);
     }
 
+    /** A clip trimmed before it came in keeps its own start when handed on. */
+    @Test
+    public void trimmedClipKeepsItsStart() throws Exception {
+        ArrayList<MediaInfo> clips = new ArrayList<>();
+        MediaInfo trimmed = clip("a.mp4", 6000);
+        trimmed.startTime = 2000;
+        trimmed.totalTime = 10000;
+        clips.add(trimmed);
+        MixClipEditorActivity.startEdit(Robolectric.setupActivity(Activity.class), new AlivcEditInputParam.Builder().addMediaInfos(clips).build());
+        Activity editor = h.next();
+        editor.findViewById(R.id.tv_right).performClick();
+        ArrayList<MediaInfo> sent = shadowOf(h.app).getNextStartedActivity().getParcelableArrayListExtra("mediaInfos");
+        assertEquals(2000, sent.get(0).startTime);
+        assertEquals(6000, sent.get(0).duration);
+    }
+
     @Test
     public void onlyClipsOverFiveSecondsOpenTheTrimmer() throws Exception {
         ArrayList<MediaInfo> clips = new ArrayList<>();
