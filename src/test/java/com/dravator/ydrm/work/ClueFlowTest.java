@@ -56,6 +56,15 @@ public class ClueFlowTest {
         AppHarness.find(list, TITLE);
     }
 
+    /** A clue time in another layout (no seconds) is listed as sent. */
+    @Test
+    public void clueTimeInAnotherLayoutIsListedAsSent() throws Exception {
+        String token = h.signIn("13800000002").getToken();
+        h.post("mtwgateway/rmcbPlanApi/clue/saveClue", "token=" + token + "&title=夜市开张&type=1&significance=1&occurtime=2024-05-06+09:30");
+        ARouter.getInstance().build("/work/ClueActivity").navigation(h.app);
+        AppHarness.find(h.next(), "2024-05-06 09:30");
+    }
+
     private Activity openClueList() throws Exception {
         h.signIn("13800000002");
         ARouter.getInstance().build("/work/ClueActivity").navigation(h.app);
