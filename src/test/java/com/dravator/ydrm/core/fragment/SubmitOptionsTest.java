@@ -17,13 +17,19 @@ import com.dravator.ydrm.core.R;
 import com.dravator.ydrm.dao.model.response.user.LoginBean;
 import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.work.activity.CreateManusActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** C-01: the manuscript's submit options: department from the section list, an arrangement from the task picker, then publish. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +78,35 @@ public class SubmitOptionsTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** A list image deleted in the options leaves the draft too. */
+    @Test
+    public void deletedListImageLeavesTheDraft() throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/work/CreateManusActivity").navigation(h.app);
+        CreateManusActivity create = (CreateManusActivity) h.next();
+        ((EditText) create.findViewById(com.dravator.ydrm.work.R.id.ed_new_title)).setText("配图稿");
+        create.getContent("<p>正文</p>", "正文");
+        create.findViewById(com.dravator.ydrm.work.R.id.tv_temp_save).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        MaunsSelectDialog options = (MaunsSelectDialog) create.getSupportFragmentManager().findFragmentByTag("select");
+        Thread.sleep(300); // the dialog reads the stored draft back on a disk thread: filled in before the picture comes
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView images = options.getView().findViewById(R.id.recycler_view);
+        images.getChildAt(0).findViewById(R.id.iv_image).performClick();
+        File photo = new File(h.app.getCacheDir(), "cover.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 9});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCutPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        AppHarness.await(() -> options.list != null && options.list.size() == 1);
+        images.getChildAt(0).findViewById(R.id.btn_del).performClick();
+        AppHarness.await(() -> options.list.isEmpty());
+        assertEquals("[]", options.draftsInfo.getImgList());
     }
 
     private static View row(View v) {
