@@ -195,13 +195,13 @@ public class CmsCheckerListFragment extends BaseFragment implements CmsTransferT
         // The field now points at the response list. Later clicks index this list.
         allReporters = cmsCheckListResponse.getList();
         adapter.setDataList(allReporters);
-        // For each preselected person, the id is matched when it ends with a listed reviewer's id.
+        // For each preselected person, the id is matched when it equals a listed reviewer's id.
         // On a match, that reviewer's avatar and name are copied onto the preselected entry and
         // the row is marked checked. This costs selected × listed comparisons.
         if (!selectedPersons.isEmpty()) {
             for (int i = 0; i < selectedPersons.size(); i++) {
                 for (int j = 0; j < cmsCheckListResponse.getList().size(); j++) {
-                    if (selectedPersons.get(i).getId().endsWith(allReporters.get(j).getId())) {
+                    if (selectedPersons.get(i).getId().equals(allReporters.get(j).getId())) {
                         selectedPersons.get(i).setHeadImg(allReporters.get(j).getHeadImg());
                         selectedPersons.get(i).setName(allReporters.get(j).getName());
                         allReporters.get(j).setChecked(true);
