@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.ydrm.core.fragment.PhotoManuscriptDialog;
 import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.video.R;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -66,6 +68,24 @@ public class QuickPhotoTest {
         root.findViewById(R.id.btn_submit).performClick();
         AppHarness.await(a::isFinishing);
         assertTrue(mine().contains("\"title\":\"港口夜景\""));
+    }
+
+    @Test
+    public void publicPhotoSetNeedsADepartmentAfterAChannelWasPicked() throws Exception {
+        QuickPhotoMaterialActivity a = open();
+        ((EditText) a.findViewById(R.id.et_title)).setText("港口夜景");
+        a.rightTv.performClick();
+        ShadowLooper.idleMainLooper();
+        PhotoManuscriptDialog dialog = (PhotoManuscriptDialog) a.getSupportFragmentManager().findFragmentByTag("select");
+        View root = dialog.getDialog().getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.et_title)).setText("港口图集");
+        root.findViewById(R.id.type_quicks).performClick();
+        dialog.onSelectedChannel(null, Pair.create("11", "要闻")); // what the channel list hands back
+        root.findViewById(R.id.type_public).performClick();
+        dialog.coverPath = new File(h.app.getCacheDir(), "harbour.jpg").getPath();
+        root.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择部门", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isVisible());
     }
 
     @Test
