@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.ydrm.dao.model.response.user.LoginBean;
 import com.dravator.ydrm.im.activity.ChatDetailActivity;
 import com.dravator.ydrm.im.activity.ContactInfoActivity;
@@ -80,6 +81,19 @@ public class ContactsTest {
         EditText et = search.findViewById(R.id.et_search);
         et.setText("王");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.find(search, "王记者");
+    }
+
+    @Test
+    public void pullingSearchResultsRerunsTheSearch() throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/im/ContactSearchActivity").withBoolean("isHide", true).navigation(h.app);
+        Activity search = h.next();
+        EditText et = search.findViewById(R.id.et_search);
+        et.setText("王");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.find(search, "王记者");
+        ((LRecyclerView) search.findViewById(R.id.recyclerview)).forceToRefresh();
         AppHarness.find(search, "王记者");
     }
 }
