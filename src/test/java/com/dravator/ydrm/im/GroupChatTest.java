@@ -145,4 +145,34 @@ public class GroupChatTest {
         });
         AppHarness.find(config, "晚餐群");
     }
+
+    @Test
+    public void settingsLeaveGroupWithoutTask() throws Exception {
+        ConversationsTest.imLogin(h, h.signIn("13800000001"));
+        java.util.HashMap<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> f = new java.util.HashMap<>();
+        f.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "选题讨论群");
+        Team[] made = new Team[1];
+        // an advanced team with no task in its server extension, as the settings screen's new group makes
+        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.team.TeamService.class).createTeam(f,
+                com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Arrays.asList("10002"))
+                .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<com.netease.nimlib.sdk.team.model.CreateTeamResult>() {
+                    @Override
+                    public void onResult(int code, com.netease.nimlib.sdk.team.model.CreateTeamResult r, Throwable e) {
+                        made[0] = r.getTeam();
+                    }
+                });
+        AppHarness.await(() -> made[0] != null);
+        me = h.signIn("13800000002");
+        ConversationsTest.imLogin(h, me);
+        ARouter.getInstance().build("/im/GroupChatDetailActivity").withString("contactId", made[0].getId()).navigation(h.app);
+        Activity chat = h.next();
+        AppHarness.await(() -> ((GroupChatDetailActivity) chat).getTeam() != null);
+        chat.findViewById(R.id.chat_config).performClick();
+        Activity config = h.next();
+        AppHarness.find(config, "选题讨论群");
+        config.findViewById(R.id.exit_group).performClick();
+        ConversationsTest.shown(R.id.cancel_tv).performClick();
+        AppHarness.await(config::isFinishing);
+        assertEquals(1, ImStore.get().teamMembers(made[0].getId()).size());
+    }
 }
