@@ -283,7 +283,9 @@ public class FileBrowserActivity extends BaseActivity implements
                     }
                     String filePath = fileList.get(position).filePath;
                     String newFilePath = filePath.replace(fileList.get(position).fileName, text + fileExtension);
-                    renameFile(filePath, newFilePath);
+                    if (!renameFile(filePath, newFilePath)) {
+                        return;
+                    }
                     fileList.get(position).filePath = newFilePath;
                     fileList.get(position).file = new File(newFilePath);
                 });
@@ -431,17 +433,17 @@ public class FileBrowserActivity extends BaseActivity implements
     }
 
     /**
-     * Empty paths are ignored, and the result of renameTo is not checked.
+     * Empty paths are ignored. Returns whether the file was renamed.
      */
-    private void renameFile(String oldFilePath, String newFilePath) {
+    private boolean renameFile(String oldFilePath, String newFilePath) {
         if (TextUtils.isEmpty(oldFilePath)) {
-            return;
+            return false;
         }
         if (TextUtils.isEmpty(newFilePath)) {
-            return;
+            return false;
         }
         File oldFile = new File(oldFilePath);
         File newFile = new File(newFilePath);
-        oldFile.renameTo(newFile);
+        return oldFile.renameTo(newFile);
     }
 }
