@@ -143,6 +143,22 @@ public class CmsReviewTest {
     }
 
     @Test
+    public void reviewerGroupChipsMergeWithoutRepeatingIds() throws Exception {
+        token = h.signIn("13800000002").getToken();
+        // two earlier sendings leave the groups 张编辑,王记者 and 王记者
+        h.post("mtwgateway/mtwApi/mtw/content/contentReview", "token=" + token + "&contentId=9003&reviewerIds=10001,10003&reviewerNames=张编辑,王记者");
+        h.post("mtwgateway/mtwApi/mtw/content/contentReview", "token=" + token + "&contentId=9002&reviewerIds=10003&reviewerNames=王记者");
+        ARouter.getInstance().build("/work/CmsTransferActivity").withString("id", "9001").withString("siteId", "1")
+                .withString("channelId", "301").withInt("REQUEST_TYPE", 1).navigation(h.app);
+        Activity transfer = h.next();
+        AppHarness.find(transfer, "王记者").performClick();
+        AppHarness.find(transfer, "张编辑;王记者").performClick();
+        transfer.findViewById(R.id.right_tv).performClick();
+        AppHarness.await(transfer::isFinishing);
+        assertTrue(state("9001").contains("\"reviewerIds\":\"10003,10001\""));
+    }
+
+    @Test
     public void sendingWithoutReviewerIsRefused() throws Exception {
         h.signIn("13800000001");
         ARouter.getInstance().build("/work/CmsTransferActivity").withString("id", "9001").navigation(h.app);
