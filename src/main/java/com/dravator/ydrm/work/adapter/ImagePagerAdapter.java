@@ -78,7 +78,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         if(photoView.getOnPhotoTapListener()==null){
             photoView.setOnPhotoTapListener((view1, v, v1) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
-        if(photoView.getOnViewTapListener()!=null){
+        if(photoView.getOnViewTapListener()==null){
             photoView.setOnViewTapListener( (view12, v, v1) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
         progressBar.setVisibility(View.VISIBLE);
