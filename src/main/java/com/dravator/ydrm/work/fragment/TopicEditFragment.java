@@ -263,6 +263,7 @@ public class TopicEditFragment extends BaseFragment implements TopicEditWrapper.
                 cids += contactBean.getId() + ",";
             }
             tvPerson.setText(cnames.substring(0, cnames.length() - 1));
+            saveParams.setChargerName(cnames.substring(0, cnames.length() - 1));
             saveParams.setChargerId(cids.substring(0, cids.length() - 1));
         }
     }
