@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.ydrm.common.widget.CustomRadioGroup;
+import com.dravator.ydrm.dao.model.response.work.OrgContactBean;
 import com.dravator.ydrm.dao.model.response.work.TopicBean;
 import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.work.activity.TopicEditNewActivity;
@@ -112,6 +113,27 @@ public class TopicFlowTest {
                 .getAsJsonObject().getAsJsonObject("topics");
         assertEquals(clueId, topic.get("clueId").getAsString());
         assertEquals("1/0/0", topic.get("type").getAsString() + "/" + topic.get("isShare").getAsString() + "/" + topic.get("isTask").getAsString());
+    }
+
+    @Test
+    public void newChargerIsSavedWithItsName() throws Exception {
+        String token = h.signIn("13800000002").getToken();
+        ARouter.getInstance().build("/work/TopicEditActivity").withString("topicId", "6001").navigation(h.app);
+        Activity edit = h.next();
+        AppHarness.find(edit, TITLE);
+        edit.findViewById(R.id.ll_person).performClick();
+        OrgContactBean picked = new OrgContactBean();
+        picked.setId("10003");
+        picked.setUsername("王记者");
+        ArrayList<OrgContactBean> list = new ArrayList<>();
+        list.add(picked);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("select_reporter_list", list));
+        edit.findViewById(R.id.tv_save).performClick();
+        AppHarness.await(() -> stub(h, "rmcbPlanApi/topics/detail", "id=6001&token=" + token).contains("\"chargerId\":\"10003\""));
+        JsonObject topic = JsonParser.parseString(stub(h, "rmcbPlanApi/topics/detail", "id=6001&token=" + token))
+                .getAsJsonObject().getAsJsonObject("topics");
+        assertEquals("王记者", topic.get("chargerName").getAsString());
     }
 
     @Test
