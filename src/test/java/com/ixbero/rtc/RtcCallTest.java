@@ -181,6 +181,6 @@ public class RtcCallTest {
             retry.retry(handler, "ws://127.0.0.1:1/room");
             scheduler.advanceTimeBy(5, TimeUnit.SECONDS);
         }
-        assertEquals(Arrays.asList("connect", "connect", "connect", "close 1001", "connect"), calls);
+        assertEquals(Arrays.asList("connect", "connect", "connect", "close 1001"), calls);
     }
 }
