@@ -173,6 +173,18 @@ public class LiveFlowTest {
         assertTrue(manager.getAlivcLivePusher().isPushing());
     }
 
+    /** L-01: a watermark the server can't give (404) is left off the anchor screen's pusher. */
+    @Test
+    public void missingWatermarkIsLeftOff() throws Exception {
+        String token = h.signIn("13800000002").getToken();
+        h.post("mtwgateway/mtwApi/quk/saveActivity", "token=" + token + "&name=水印直播&isWatermark=1&watermarkPosition=1&watermarkUrl="
+                + h.server.url() + "files/marks/none.png");
+        anchor("   水印直播");
+        LivePusherManager manager = LivePusherManager.getInstance();
+        AppHarness.await(() -> manager.getAlivcLivePusher() != null);
+        assertTrue(manager.getAlivcLivePusher().getLivePushConfig().getWaterMarkInfos().isEmpty());
+    }
+
     /** L-03: 标清 chosen on the anchor screen before going live gives a 540P stream, as the server records. */
     @Test
     public void standardDefinitionGivesA540pStream() throws Exception {
