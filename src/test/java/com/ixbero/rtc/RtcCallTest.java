@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.ixbero.rtc.activity.VideoChatMultiActivity;
 import com.ixbero.rtc.activity.VideoChatSingleActivity;
 import com.ixbero.rtc.manager.RtcChatStatus;
 import com.ixbero.rtc.manager.RtcClientOverallSetting;
@@ -145,6 +146,23 @@ public class RtcCallTest {
         assertTrue(requests.get(requests.size() - 1).contains("userId=app_b"));
         activity.findViewById(R.id.rtc_tv_mute).performClick();
         assertTrue(RtcManager.getInstance().isAudioMute());
+        activity.findViewById(R.id.rtc_tv_hang_up).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(activity.isFinishing());
+        assertEquals(RtcChatStatus.CHAT_IDLE, RtcManager.getInstance().getRtcStatus());
+    }
+
+    /** on a group call still waiting for its permissions, the camera is switched off; the call then hangs up. */
+    @Test
+    public void groupCallCameraOffBeforePermissionsThenHangUp() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        RtcParam param = new RtcParam();
+        param.setUserId("b");
+        param.setCall(true);
+        param.setCallType(2);
+        VideoChatMultiActivity activity = Robolectric.buildActivity(VideoChatMultiActivity.class,
+                new Intent(app, VideoChatMultiActivity.class).putExtra("BUNDLE_KEY_RTC_PARAM", param)).setup().get();
+        activity.findViewById(R.id.rtc_tv_camera).performClick();
         activity.findViewById(R.id.rtc_tv_hang_up).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(activity.isFinishing());
