@@ -100,10 +100,11 @@ public class ManusDetailAudioPlayer extends StandardGSYVideoPlayer {
                 String time = formatTime(duration);
                 totalTimeText.setText(time);
                 totalTimeText.setVisibility(VISIBLE);
-                player.release();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
     }
 
