@@ -45,6 +45,9 @@ public class PushSettingRightDialog extends DialogFragment {
         this.resolution=currentResolution;
     }
 
+    public PushSettingRightDialog() {
+    }
+
     /**
      * Overridable theme hooks. One of the two is chosen once in onCreate, based on isLandscape.
      */
