@@ -275,6 +275,7 @@ public abstract class BaseRtcSingleActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopAnswerWaitTimer();
         if (mNetWorkStateChangeListener != null) {
             unregisterReceiver(mNetWorkStateChangeListener);
         }
@@ -366,8 +367,8 @@ public abstract class BaseRtcSingleActivity extends AppCompatActivity
                 if (parent instanceof FrameLayout) {
                     ((FrameLayout) parent).removeAllViews();
                 }
-                mainPreviewContainer.removeAllViews();
             }
+            mainPreviewContainer.removeAllViews();
             mainPreviewContainer.addView(cameraSurface, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             cameraSurface.setZOrderOnTop(false);
             cameraSurface.setZOrderMediaOverlay(false);
@@ -390,8 +391,8 @@ public abstract class BaseRtcSingleActivity extends AppCompatActivity
                 if (parent instanceof FrameLayout) {
                     ((FrameLayout) parent).removeAllViews();
                 }
-                movePreviewContainer.removeAllViews();
             }
+            movePreviewContainer.removeAllViews();
             movePreviewContainer.addView(cameraSurface, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             cameraSurface.setZOrderOnTop(true);
             cameraSurface.setZOrderMediaOverlay(true);
