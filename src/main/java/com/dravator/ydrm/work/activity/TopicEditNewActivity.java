@@ -526,8 +526,8 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
 
     private void openClueSelector() {
         ARouter.getInstance().build("/work/TopicRelativeClueActivity")
-                .withString("clue_id", clueId)
-                .withString("clue_title", this.clueTitle).withStringArrayList("selectClues", getClueIds())
+                .withString("clueId", clueId)
+                .withString("clueTitle", this.clueTitle).withStringArrayList("selectClues", getClueIds())
                 .withParcelableArrayList("selectClueBeans", clues)
                 .withString("fromPage", TopicEditNewActivity.class.getSimpleName())
                 .navigation(this, 9999);

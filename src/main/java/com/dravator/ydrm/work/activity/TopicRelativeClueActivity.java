@@ -181,8 +181,8 @@ public class TopicRelativeClueActivity extends BaseActivity<ClueListPresenter> i
         // Selections from the launching intent are forwarded so the fragment can show them as
         // already chosen.
         contentFragment = (TopicRelativieClueFragment) ARouter.getInstance().build("/work/TopicRelativeClueFragment")
-                .withString("clue_id", clueId)
-                .withString("clue_title", clueTitle)
+                .withString("clueId", clueId)
+                .withString("clueTitle", clueTitle)
                 .withStringArrayList("selectClues", selectClues)
                 .withParcelableArrayList("selectClueBeans", selectBeans)
                 .withString("fragmentType", EnumFragment.RELATIVE_CLUE.name())
