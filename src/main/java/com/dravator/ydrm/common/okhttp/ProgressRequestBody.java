@@ -39,7 +39,7 @@ public class ProgressRequestBody extends RequestBody {
     public void writeTo(BufferedSink sink) throws IOException {
         // The counting sink is made fresh for each writeTo call, so a repeated write counts from
         // zero. The flush pushes buffered bytes through the counter before returning.
-        BufferedSink bufferedSink = Okio.buffer((Sink)this.wrapSink(sink));
+        BufferedSink bufferedSink = Okio.buffer(this.wrapSink(sink));
         this.body.writeTo(bufferedSink);
         bufferedSink.flush();
     }

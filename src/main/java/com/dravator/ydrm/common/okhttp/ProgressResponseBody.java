@@ -41,7 +41,7 @@ public class ProgressResponseBody extends ResponseBody {
         // The counting source is built once and cached, so repeated source() calls share one byte
         // count.
         if (this.cachedSource == null) {
-            this.cachedSource = Okio.buffer((Source)this.source(this.body.source()));
+            this.cachedSource = Okio.buffer(this.source(this.body.source()));
         }
 
         return this.cachedSource;

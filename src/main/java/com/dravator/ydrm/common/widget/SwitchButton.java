@@ -103,7 +103,7 @@ public class SwitchButton extends View implements View.OnClickListener {
         // 150 - 20 = 130.
         margin = w * 1.0f / 30f;
         radius = h / 2;
-        ballRadius = (float) (h - margin * 2) / 2;
+        ballRadius = (h - margin * 2) / 2;
         // The closed end is x = w - radius and the open end is x = radius, so the ball stays
         // inside the rounded ends.
         ballX = ballClosedX = w - radius;

@@ -52,9 +52,9 @@ public class CitculationManuscriptHolder extends BaseHolder<MultiTypeAdapter, Ba
             // entry gets no separator.
             for (int i = 0; i < size; i++) {
                 if (size < 2 || i == size - 1) {
-                    builder.append((String) data.getAuditflowList().get(i));
+                    builder.append(data.getAuditflowList().get(i));
                 } else {
-                    builder.append((String) data.getAuditflowList().get(i));
+                    builder.append(data.getAuditflowList().get(i));
                     builder.append(" > ");
                 }
             }

@@ -29,7 +29,7 @@ public class MainNotifyHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolde
         String title = "";
         if (responseBean != null) {
             if (responseBean.getList() != null && responseBean.getList().size() > 0) {
-                MainMessageItemBean itemListBean = (MainMessageItemBean) responseBean.getList().get(0);
+                MainMessageItemBean itemListBean = responseBean.getList().get(0);
                 title = itemListBean.getTitle();
             }
         }

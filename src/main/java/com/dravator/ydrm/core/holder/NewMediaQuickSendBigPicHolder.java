@@ -29,7 +29,7 @@ public class NewMediaQuickSendBigPicHolder<T> extends BaseHolder<MultiTypeAdapte
         viewHolder.setIsRecyclable(false);
         ContentBean contentBean = (ContentBean) item;
         ContentItem contentItem = contentBean.getData();
-        iv = (ImageView) viewHolder.getImageView(R.id.iv_news_pic);
+        iv = viewHolder.getImageView(R.id.iv_news_pic);
         // The cover is loaded only for a non-empty URL. Clearing first cancels any earlier request
         // still bound to this view.
         if (!TextUtils.isEmpty(contentItem.getmCoverImg())){

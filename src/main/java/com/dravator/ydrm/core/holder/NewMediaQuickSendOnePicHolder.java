@@ -30,7 +30,7 @@ public class NewMediaQuickSendOnePicHolder<T> extends BaseHolder<MultiTypeAdapte
         viewHolder.setIsRecyclable(false);
         ContentBean contentBean = (ContentBean) item;
         ContentItem contentItem = contentBean.getData();
-        iv = (ImageView) viewHolder.getImageView(R.id.iv_news_pic);
+        iv = viewHolder.getImageView(R.id.iv_news_pic);
         // Sizing is done before the load, on every bind.
         ImageLayoutHelper.getInstance().setThirdWidthRatio(viewHolder.getContext(),iv,"3:2");
 

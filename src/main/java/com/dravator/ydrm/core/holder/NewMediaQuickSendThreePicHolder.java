@@ -31,9 +31,9 @@ public class NewMediaQuickSendThreePicHolder<T> extends BaseHolder<MultiTypeAdap
         viewHolder.setIsRecyclable(false);
         ContentBean contentBean = (ContentBean) item;
         ContentItem contentItem = contentBean.getData();
-        iv1 = (ImageView) viewHolder.getImageView(R.id.iv_news_pic1);
-        iv2 = (ImageView) viewHolder.getImageView(R.id.iv_news_pic2);
-        iv3 = (ImageView) viewHolder.getImageView(R.id.iv_news_pic3);
+        iv1 = viewHolder.getImageView(R.id.iv_news_pic1);
+        iv2 = viewHolder.getImageView(R.id.iv_news_pic2);
+        iv3 = viewHolder.getImageView(R.id.iv_news_pic3);
 
         // All three views are sized in one call so they share the same layout.
         ImageLayoutHelper.getInstance().setTripleImageSizes(viewHolder.getContext(), iv1, iv2, iv3, "3:2");

@@ -621,7 +621,7 @@ public class QuickPhotoMaterialActivity extends BaseActivity implements PhotoMat
                 // The position defaults to 0, so a result without one replaces the first photo.
                 int p = data.getIntExtra("position", 0);
                 if (!TextUtils.isEmpty(photo_path) && photoAdapter != null && photoAdapter.getDataList().size() > 0) {
-                    PhotoBean bean = (PhotoBean) photoAdapter.getDataList().get(p);
+                    PhotoBean bean = photoAdapter.getDataList().get(p);
                     // Both paths point to the edited file, so submitPhotos uploads the edited
                     // file.
                     bean.setPath(photo_path);

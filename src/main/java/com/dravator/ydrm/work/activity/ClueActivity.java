@@ -115,7 +115,7 @@ public class ClueActivity extends BaseActivity<ClueListPresenter> implements Clu
         // view resends the type request.
         emptyView.setErrorType(2);
         emptyView.setOnLayoutClickListener(v -> {
-            ((ClueListPresenter) presenter).requestClueTypes(new CommonParam());
+            presenter.requestClueTypes(new CommonParam());
         });
         // Must run before the fragment is built, since it creates clueListParams, which the
         // fragment, tabs and search all use.

@@ -61,7 +61,7 @@ public class ExpressActivity extends BaseActivity<ChannelListByUserIdPresenter> 
         listParams.setChannelId("");
         tvTitle.setListener((pair, pos) -> {
             if (contentFragment != null) {
-                listParams.setChannelId((String) pair.first);
+                listParams.setChannelId(pair.first);
                 contentFragment.loadData(EnumFragment.EXPRESS.name(), listParams);
             }
         });

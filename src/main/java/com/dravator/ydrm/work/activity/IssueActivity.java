@@ -230,12 +230,12 @@ public class IssueActivity extends BaseActivity<IssueManusPresenter> implements 
                 if (parentBean.getPid().equals("root")) {
                     if (parentBean.getSubItems() != null && parentBean.getSubItems().size() != 0) {
                         for (int j = 0; j < parentBean.getSubItems().size(); j++) {
-                            IssueCloumnBean childBean = (IssueCloumnBean) parentBean.getSubItems().get(j);
+                            IssueCloumnBean childBean = parentBean.getSubItems().get(j);
                             // The deepest node on a branch is what counts. A child that has
                             // grandchildren adds only its grandchildren, never itself.
                             if (childBean.getSubItems() != null && childBean.getSubItems().size() != 0) {
                                 for (int k = 0; k < childBean.getSubItems().size(); k++) {
-                                    IssueCloumnBean bean = (IssueCloumnBean) childBean.getSubItems().get(k);
+                                    IssueCloumnBean bean = childBean.getSubItems().get(k);
                                     // Disabled checkboxes are skipped even when their selected
                                     // flag is set.
                                     if (!bean.isChkDisabled()) {
@@ -345,7 +345,7 @@ public class IssueActivity extends BaseActivity<IssueManusPresenter> implements 
             IssueCloumnBean lv0CloumnBean = lv0Collection.get(lv0Pos);
             if (lv0CloumnBean.getSubItems() != null && lv0CloumnBean.getSubItems().size() > 0) {
                 for (int lv1Pos = 0; lv1Pos < lv0CloumnBean.getSubItems().size(); lv1Pos++) {
-                    IssueCloumnBean lv1CloumnBean = (IssueCloumnBean) lv0CloumnBean.getSubItem(lv1Pos);
+                    IssueCloumnBean lv1CloumnBean = lv0CloumnBean.getSubItem(lv1Pos);
                     for (int i = 0; i < issueCloumnBeans.size(); i++) {
                         IssueCloumnBean lv2CloumnBean = issueCloumnBeans.get(i);
                         if (lv1CloumnBean.getId().equals(lv2CloumnBean.getPid())) {

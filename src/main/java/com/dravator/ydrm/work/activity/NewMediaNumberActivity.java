@@ -97,7 +97,7 @@ public class NewMediaNumberActivity extends BaseActivity<NewsMediaPresenter> imp
             // Selections made before the fragment exists are ignored.
             if (contentFragment != null) {
                 // The shared params get the new media id, then the list reloads with them.
-                listParams.setMediaId((String) item.first);
+                listParams.setMediaId(item.first);
                 contentFragment.loadData(EnumFragment.MEDIA_NUMBER.name(), listParams);
             }
         });

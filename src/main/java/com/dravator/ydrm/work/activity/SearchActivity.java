@@ -49,7 +49,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
     public void onViewClicked() {
         // Finishes only while the tag is "cancel", which initData sets before any click can
         // arrive.
-        if ("cancel".equals(((TextView) tvCancel).getTag())) {
+        if ("cancel".equals(tvCancel.getTag())) {
             finish();
         }
     }

@@ -51,7 +51,7 @@ public class SearchClueActivity extends BaseActivity implements TextWatcher {
     @OnClick(R2.id.tv_cancel)
     public void onViewClicked() {
         // Finishes only while the tag is "cancel", which initData sets.
-        if ("cancel".equals(((TextView) tvCancel).getTag())) {
+        if ("cancel".equals(tvCancel.getTag())) {
             finish();
         }
     }

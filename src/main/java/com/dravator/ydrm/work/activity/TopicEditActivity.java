@@ -88,7 +88,7 @@ public class TopicEditActivity extends BaseActivity<TopicEditActivityPresenter> 
         this.ibtAdd.setOnClickListener(this);
         this.emptyView.setErrorType(2);
         // A retry re-sends the same params object that initData sets up below.
-        this.emptyView.setOnLayoutClickListener(view -> ((TopicEditActivityPresenter) this.presenter).requestTopicInfo(this.params));
+        this.emptyView.setOnLayoutClickListener(view -> this.presenter.requestTopicInfo(this.params));
         // Params are reused when they already exist, so only the id is refreshed.
         if (this.params == null) {
             this.params = new TopicDetailParams();

@@ -170,7 +170,7 @@ public class TransferTrialActivity extends BaseActivity<ManuscriptDetailPresente
     public void handleCheckerList(ReporterListBean listBean) {
         for (int i = 0; i < listBean.getCommAuditList().size(); i++) {
             TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.item_audit, mFlowLayout, false);
-            textView.setText(((ReporterBean) listBean.getCommAuditList().get(i)).getUsername().replace(",", ";"));
+            textView.setText(listBean.getCommAuditList().get(i).getUsername().replace(",", ";"));
             // The tag is the chip's index in getCommAuditList. The click handler uses it to find
             // its entry.
             textView.setTag(i);
@@ -180,9 +180,9 @@ public class TransferTrialActivity extends BaseActivity<ManuscriptDetailPresente
                 public void onClick(View v) {
                     // One entry can hold several comma-separated ids with matching names. They are
                     // paired by position, so both lists must have the same length.
-                    String[] ids = ((ReporterBean) listBean.getCommAuditList().get((Integer) v.getTag())).getId().split(",");
+                    String[] ids = listBean.getCommAuditList().get((Integer) v.getTag()).getId().split(",");
                     String name = tvName.getText().toString();
-                    String[] names = ((ReporterBean) listBean.getCommAuditList().get((Integer) v.getTag())).getUsername().split(",");
+                    String[] names = listBean.getCommAuditList().get((Integer) v.getTag()).getUsername().split(",");
                     for (int i = 0; i < ids.length; i++) {
                         // Ids already in checkerIds are skipped. New names are appended to
                         // whatever the label currently shows.

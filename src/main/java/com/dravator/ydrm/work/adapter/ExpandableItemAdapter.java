@@ -228,7 +228,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         // only that flag changes.
         if (data.getSubItems() != null && data.getSubItems().size() > 0) {
             for (int i = 0; i < data.getSubItems().size(); i++) {
-                IssueCloumnBean item = (IssueCloumnBean) data.getSubItems().get(i);
+                IssueCloumnBean item = data.getSubItems().get(i);
                 item.setSelecter(checked);
             }
         }
@@ -276,7 +276,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         // 选中的次级checkbox对应的一级列表项
         IssueCloumnBean parent = (IssueCloumnBean) mData.get(data.getLv0Pos());
         // 选中的次级checkbox对应的父列表
-        IssueCloumnBean parentChild = (IssueCloumnBean) parent.getSubItems().get(data.getLv1Pos());
+        IssueCloumnBean parentChild = parent.getSubItems().get(data.getLv1Pos());
         // getLv1Pos indexes the level-0 item's sub list, not mData.
         if (data.isSelecter()) {
             // 取消清除该次级列表选中状态的同时也需要取消与之关联的一级菜单选中状态
@@ -298,7 +298,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         // grandchildren.
         if (data.getSubItems() != null && data.getSubItems().size() > 0) {
             for (int i = 0; i < data.getSubItems().size(); i++) {
-                IssueCloumnBean item = (IssueCloumnBean) data.getSubItems().get(i);
+                IssueCloumnBean item = data.getSubItems().get(i);
                 setSubItemsSelected(item, select);
             }
         }
@@ -312,7 +312,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         // Disabled items count as selected. An empty sub list returns true, and getSubItems must
         // not be null.
         for (int i = 0; i < parent.getSubItems().size(); i++) {
-            IssueCloumnBean item = (IssueCloumnBean) parent.getSubItems().get(i);
+            IssueCloumnBean item = parent.getSubItems().get(i);
             if (!item.isChkDisabled() && !item.isSelecter()) {
                 return false;
             }

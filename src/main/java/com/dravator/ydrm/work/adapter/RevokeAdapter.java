@@ -139,7 +139,7 @@ public class RevokeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         // Every sub channel counts here, with no exemption for disabled items. An empty list
         // returns true, and getSubItems must not be null.
         for (int i = 0; i < parent.getSubItems().size(); i++) {
-            DiffSubchannelInfo item = (DiffSubchannelInfo) parent.getSubItems().get(i);
+            DiffSubchannelInfo item = parent.getSubItems().get(i);
             if (!item.isSelect()) {
                 return false;
             }
@@ -156,7 +156,7 @@ public class RevokeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         // With a null or empty sub list, only the channel's own flag changes.
         if (data.getSubItems() != null && data.getSubItems().size() > 0) {
             for (int i = 0; i < data.getSubItems().size(); ++i) {
-                DiffSubchannelInfo item = (DiffSubchannelInfo) data.getSubItems().get(i);
+                DiffSubchannelInfo item = data.getSubItems().get(i);
                 item.setSelect(isSelected);
             }
         }

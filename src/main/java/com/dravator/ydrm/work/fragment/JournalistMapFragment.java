@@ -308,7 +308,7 @@ public class JournalistMapFragment extends BaseFragment implements LocationHelpe
             markers.clear();
         }
         for (int i = 0; i < reports.getList().size(); i++) {
-            ReporterBean pos = (ReporterBean) reports.getList().get(i);
+            ReporterBean pos = reports.getList().get(i);
             if (!pos.getPosition().isEmpty()) {
                 String[] s = pos.getPosition().split(",");
                 LatLng position = new LatLng(Double.parseDouble(s[1]), Double.parseDouble(s[0]));
@@ -319,7 +319,7 @@ public class JournalistMapFragment extends BaseFragment implements LocationHelpe
                 // shows the name bubble. The -90 is the bubble's vertical offset from the point.
                 if (reports.getList().size() == 1 && searchType == 1) {
                     option.icon(personSelectedIcon);
-                    reportNameView.setText(((ReporterBean) reports.getList().get(0)).getUsername());
+                    reportNameView.setText(reports.getList().get(0).getUsername());
                     infoWindow = new InfoWindow(bubbleView, position, -90);
                     baiduMap.showInfoWindow(infoWindow);
                 } else {

@@ -39,12 +39,12 @@ public class SitePagerAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return FragmentFactory.createSiteFragment((SiteInfoResponse) site.getList().get(position), siteIndex);
+        return FragmentFactory.createSiteFragment(site.getList().get(position), siteIndex);
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return ((SiteInfoResponse) site.getList().get(position)).getName();
+        return site.getList().get(position).getName();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class PdmiVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     private static RequestOptions buildCoverOptions(ImageView imageView) {
-        RequestOptions options = (RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .centerCrop().placeholder(R.drawable.ic_image_loading)
                 .error(R.drawable.ic_image_loading)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
