@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** L-01..L-03: from the live list a reporter registers a push (not without an address), pushes, changes the bitrate and ends it. */
+/** From the live list a reporter registers a push (not without an address), pushes, changes the bitrate and ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushFlowTest {
     @Rule

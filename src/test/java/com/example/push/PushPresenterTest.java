@@ -36,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @Config(application = Application.class)
 public class PushPresenterTest {
 
-    /** L-02: a push is registered at liveStart with the site id; ending it leaves the push screen even when liveStop fails. */
+    /** A push is registered at liveStart with the site id; ending it leaves the push screen even when liveStop fails. */
     @Test
     public void startRegistersPushAndFailedStopStillEnds() throws Exception {
         HToast.init(RuntimeEnvironment.getApplication());

@@ -92,7 +92,7 @@ public class RtcCallTest {
                 .isSingleCall(true).answerBeforeCallback(callback).build();
     }
 
-    /** an incoming call whose room is still open opens the one-to-one screen on the answer side. */
+    /** An incoming call whose room is still open opens the one-to-one screen on the answer side. */
     @Test
     public void answerOpensCallScreenWhenRoomIsOpen() throws Exception {
         answer("r1", System.currentTimeMillis(), null).rtc();
@@ -104,7 +104,7 @@ public class RtcCallTest {
         assertEquals("r1", param.getRoomId());
     }
 
-    /** R-01 rules: a timed-out call and a busy line query nothing; a closed room opens nothing and reports its error. */
+    /** A timed-out call and a busy line query nothing; a closed room opens nothing and reports its error. */
     @Test
     public void timeoutBusyAndClosedRoomOpenNothing() throws Exception {
         answer("r1", System.currentTimeMillis() - RtcClient.timeOut - 1, null).rtc();
@@ -128,7 +128,7 @@ public class RtcCallTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** accepting authenticates with the room and joins the channel; mute reaches the engine; hang-up frees the line. */
+    /** Accepting authenticates with the room and joins the channel; mute reaches the engine; hang-up frees the line. */
     @Test
     public void acceptJoinsThenMuteAndHangUp() throws Exception {
         RtcParam param = new RtcParam();
@@ -152,7 +152,7 @@ public class RtcCallTest {
         assertEquals(RtcChatStatus.CHAT_IDLE, RtcManager.getInstance().getRtcStatus());
     }
 
-    /** on a group call still waiting for its permissions, the camera is switched off; the call then hangs up. */
+    /** On a group call still waiting for its permissions, the camera is switched off; the call then hangs up. */
     @Test
     public void groupCallCameraOffBeforePermissionsThenHangUp() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
@@ -169,7 +169,7 @@ public class RtcCallTest {
         assertEquals(RtcChatStatus.CHAT_IDLE, RtcManager.getInstance().getRtcStatus());
     }
 
-    /** R-03 rule: a dropped socket reconnects every 5 s and is closed with 1001 after three reconnects. */
+    /** A dropped socket reconnects every 5 s and is closed with 1001 after three reconnects. */
     @Test
     public void socketReconnectsThenGivesUp() {
         TestScheduler scheduler = new TestScheduler();

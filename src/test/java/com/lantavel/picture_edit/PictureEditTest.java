@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-/** P-01: a picture is loaded, cropped (one undo step), the crop is undone, and the picture on screen is saved back to the caller. */
+/** A picture is loaded, cropped (one undo step), the crop is undone, and the picture on screen is saved back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PictureEditTest {

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** AE-02: "+" -> shoot opens the recorder with the settings saved on the video settings page. */
+/** "+" -> shoot opens the recorder with the settings saved on the video settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShootEntryTest {
     @Rule

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 
-/** a queued background upload takes STS credentials from the gateway, puts the file to OSS there and broadcasts success. */
+/** A queued background upload takes STS credentials from the gateway, puts the file to OSS there and broadcasts success. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundUploadTest {
     @Rule

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** values round-trip through either store behind StoreProvider; removed/absent keys give the defaults. */
+/** Values round-trip through either store behind StoreProvider; removed/absent keys give the defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreRoundTripTest {
     @Test

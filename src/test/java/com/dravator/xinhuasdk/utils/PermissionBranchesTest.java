@@ -21,7 +21,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-/** a held permission answers onGranted at once; only missing ones are asked, and a refusal answers onDenied. */
+/** A held permission answers onGranted at once; only missing ones are asked, and a refusal answers onDenied. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionBranchesTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** I-02: text typed in the app's one-to-one chat screen reaches the other account; empty text is not sent. */
+/** Text typed in the app's one-to-one chat screen reaches the other account; empty text is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I-07 contacts directory, I-08 contact card, I-09 contact search. */
+/** Contacts directory, contact card, contact search. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     @Rule

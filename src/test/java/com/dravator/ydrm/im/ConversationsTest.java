@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** I-01: the conversations tab lists the team task's chat; pin goes to the back end, delete drops it; kick-out -> login. */
+/** The conversations tab lists the team task's chat; pin goes to the back end, delete drops it; kick-out -> login. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsTest {
     @Rule

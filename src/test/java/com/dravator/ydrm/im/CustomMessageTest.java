@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.server.BackendStub;
 
-/** I-14: a material card sent by one account reaches the other, parsed back, and counts as unread. */
+/** A material card sent by one account reaches the other, parsed back, and counts as unread. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomMessageTest {
 
@@ -81,7 +81,7 @@ public class CustomMessageTest {
         assertEquals("plan.pdf", parsed.getData().getExtend().getName());
     }
 
-    /** I-02: a text sent by 10001 goes through the backend stand-in and reaches 10002's receive observer. */
+    /** A text sent by 10001 goes through the backend stand-in and reaches 10002's receive observer. */
     @Test
     public void textCrossesTheServerBetweenTwoAccounts() throws Exception {
         BackendStub server = BackendStub.start(0);

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** I-13: a file 张编辑 sent opens from the chat, downloads, is kept under its name and opens from there. */
+/** A file 张编辑 sent opens from the chat, downloads, is kept under its name and opens from there. */
 @RunWith(RobolectricTestRunner.class)
 public class FileDownloadTest {
     @Rule

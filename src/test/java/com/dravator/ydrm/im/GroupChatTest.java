@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** I-05 start a group chat, I-03 group chat, I-04 chat settings. */
+/** Start a group chat, group chat, chat settings. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
     @Rule

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I-10: searching one team chat (as chat settings opens it) finds the member's message by a word in it.; the global search finds the team and opens its chat. */
+/** Searching one team chat (as chat settings opens it) finds the member's message by a word in it.; the global search finds the team and opens its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSearchTest {
     @Rule

@@ -23,7 +23,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** I-12 team resources (shared manuscript shown from the task chat), I-11 task materials sent from the chat. */
+/** Team resources (shared manuscript shown from the task chat), task materials sent from the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamResourceTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** I-06: a team task made from the conversations tab's "new" menu reaches the back end; no charger, no task. */
+/** A team task made from the conversations tab's "new" menu reaches the back end; no charger, no task. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTaskTest {
     @Rule

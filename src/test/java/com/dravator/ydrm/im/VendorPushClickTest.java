@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** I-15: the Huawei click of a team message's push opens the app's entry with that session. */
+/** The Huawei click of a team message's push opens the app's entry with that session. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorPushClickTest {
 

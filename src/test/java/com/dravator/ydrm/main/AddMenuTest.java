@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** M-04: the "+" over the tab bar opens the create menu; "manuscript" opens the manuscript editor for a reporter with rights, whose submit dialog lists the labels (M-05). */
+/** The "+" over the tab bar opens the create menu; "manuscript" opens the manuscript editor for a reporter with rights, whose submit dialog lists the labels. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMenuTest {
     @Rule
@@ -42,7 +42,7 @@ public class AddMenuTest {
         PopupWindow menu = shadowOf(h.app).getLatestPopupWindow();
         menu.getContentView().findViewById(com.dravator.ydrm.core.R.id.tv_text_new).performClick();
         CreateManusActivity create = (CreateManusActivity) h.next();
-        // M-05: the submit dialog offers the labels the main screen fetched
+        // The submit dialog offers the labels the main screen fetched
         ((EditText) create.findViewById(com.dravator.ydrm.work.R.id.ed_new_title)).setText("标签稿");
         create.getContent("<p>正文</p>", "正文");
         create.findViewById(com.dravator.ydrm.work.R.id.tv_temp_save).performClick();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M-03: two unread chats show "2" on the chats tab; M-07: the message categories stay after refreshes. */
+/** Two unread chats show "2" on the chats tab; the message categories stay after refreshes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Rule

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M-09: a media-account item opens in its detail; "审核" and confirm approve it at the backend. */
+/** A media-account item opens in its detail; "审核" and confirm approve it at the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaNumberTest {
     @Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M-07/M-08: the notice list loads 李记者's seeded notice; "read all" leaves the stand-in no unread ones. */
+/** The notice list loads 李记者's seeded notice; "read all" leaves the stand-in no unread ones. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     @Rule

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.net.URLEncoder;
 import java.util.Collections;
 
-/** M-06: a task an editor assigns reaches the running main screen as a NIM notice (id 2), shown as a banner or status notification that opens the task. */
+/** A task an editor assigns reaches the running main screen as a NIM notice (id 2), shown as a banner or status notification that opens the task. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNoticeTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** M-05: an older installed version is offered the backend's newer one; "update" downloads it and opens the installer. */
+/** An older installed version is offered the backend's newer one; "update" downloads it and opens the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
     @Rule

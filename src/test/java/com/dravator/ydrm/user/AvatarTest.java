@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** U-09: account settings -> avatar -> album pick (PictureSelector result, cropped) -> uploaded as the new head image. */
+/** Account settings -> avatar -> album pick (PictureSelector result, cropped) -> uploaded as the new head image. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
     @Rule

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** U-02: the WeChat icon's sign-in (the platform's account through Umeng) opens phone binding; the SMS code binds the reporter and opens main. */
+/** The WeChat icon's sign-in (the platform's account through Umeng) opens phone binding; the SMS code binds the reporter and opens main. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
     @Rule

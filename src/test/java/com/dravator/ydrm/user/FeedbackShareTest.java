@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** U-11 / U-12: the Me tab's feedback and share entries. */
+/** The Me tab's feedback and share entries. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackShareTest {
     @Rule

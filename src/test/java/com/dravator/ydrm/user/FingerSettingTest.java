@@ -51,7 +51,7 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-/** U-06: after sign-in a fingerprint device offers fingerprint login; enrolling saves the key IV; the Me tab switches it off. */
+/** After sign-in a fingerprint device offers fingerprint login; enrolling saves the key IV; the Me tab switches it off. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerSettingTest {
     @Rule

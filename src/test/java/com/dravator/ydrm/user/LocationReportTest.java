@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-/** U-08: the Me tab reports the device position, sets the reporting window and switches reporting off. */
+/** The Me tab reports the device position, sets the reporting window and switches reporting off. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationReportTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** U-07 / U-10: the Me tab shows the backend's profile; signing out clears the session and opens login. */
+/** The Me tab shows the backend's profile; signing out clears the session and opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     @Rule

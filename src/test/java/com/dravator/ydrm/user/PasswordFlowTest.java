@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** U-03 first-login change, U-04 forgot password (two institutions), U-05 change from account settings. */
+/** First-login change, forgot password (two institutions), change from account settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordFlowTest {
     private static final String PASS = "Abc12345";

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D-01: the push client id Getui hands PushIntentService at the start goes with the sign-in to the gateway. */
+/** The push client id Getui hands PushIntentService at the start goes with the sign-in to the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class PushClientIdTest {
     @Rule

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** U-13: the login screen's privacy link opens the legal page, titled by the link, from the gateway. */
+/** The login screen's privacy link opens the legal page, titled by the link, from the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlPageTest {
     @Rule

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** W-05/W-06: a new clue with a time, source, priority, place and a file attachment is saved at the stand-in. */
+/** A new clue with a time, source, priority, place and a file attachment is saved at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClueEditTest {
     @Rule

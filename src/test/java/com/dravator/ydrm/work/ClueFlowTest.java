@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W-03/W-04: the clue list shows the backend's seeded clue, filtered by source or type (全部 takes a type back); tapping it opens its detail. */
+/** The clue list shows the backend's seeded clue, filtered by source or type (全部 takes a type back); tapping it opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ClueFlowTest {
     private static final String TITLE = "老旧小区改造进展";

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 
-/** W-36..W-38: CMS content detail and picture detail with their review actions, and sending to a reviewer. */
+/** CMS content detail and picture detail with their review actions, and sending to a reviewer. */
 @RunWith(RobolectricTestRunner.class)
 public class CmsReviewTest {
     @Rule

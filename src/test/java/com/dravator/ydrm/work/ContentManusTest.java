@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W-35: my content library lists all my contents, and the status filter narrows it to the published ones. */
+/** My content library lists all my contents, and the status filter narrows it to the published ones. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentManusTest {
     @Rule

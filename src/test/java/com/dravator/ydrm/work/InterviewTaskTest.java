@@ -31,7 +31,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** W-11..W-13: interview plans listed, received, saved, finished and created through the app against the stand-in. */
+/** Interview plans listed, received, saved, finished and created through the app against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewTaskTest {
     @Rule

@@ -43,7 +43,7 @@ import java.net.URL;
 import java.time.Duration;
 
 
-/** W-42..W-44, L-01, L-03: creating a live and seeing it listed, its detail starting the anchor screen (with a watermark, at
+/** Creating a live and seeing it listed, its detail starting the anchor screen (with a watermark, at
  *  the chosen resolution), the push screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveFlowTest {
@@ -154,7 +154,7 @@ public class LiveFlowTest {
         assertFalse(pusher.isPushing());
     }
 
-    /** L-01: a live set up with a watermark opens on the anchor screen with it, and pushes. */
+    /** A live set up with a watermark opens on the anchor screen with it, and pushes. */
     @Test
     public void liveWithWatermarkOpensAndPushes() throws Exception {
         String token = h.signIn("13800000002").getToken();
@@ -173,7 +173,7 @@ public class LiveFlowTest {
         assertTrue(manager.getAlivcLivePusher().isPushing());
     }
 
-    /** L-01: a watermark the server can't give (404) is left off the anchor screen's pusher. */
+    /** A watermark the server can't give (404) is left off the anchor screen's pusher. */
     @Test
     public void missingWatermarkIsLeftOff() throws Exception {
         String token = h.signIn("13800000002").getToken();
@@ -185,7 +185,7 @@ public class LiveFlowTest {
         assertTrue(manager.getAlivcLivePusher().getLivePushConfig().getWaterMarkInfos().isEmpty());
     }
 
-    /** L-03: 标清 chosen on the anchor screen before going live gives a 540P stream, as the server records. */
+    /** 标清 chosen on the anchor screen before going live gives a 540P stream, as the server records. */
     @Test
     public void standardDefinitionGivesA540pStream() throws Exception {
         AppHarness.await(create("社区直播活动", 1)::isFinishing);

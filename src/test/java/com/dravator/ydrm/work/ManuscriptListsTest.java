@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W-22 manuscript library (tabs, department filter), W-23 review queue, W-24 flowing manuscripts. */
+/** Manuscript library (tabs, department filter), review queue, flowing manuscripts. */
 @RunWith(RobolectricTestRunner.class)
 public class ManuscriptListsTest {
     private static final String TITLE = "老旧小区焕新颜";

@@ -41,9 +41,9 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * W-20: a manuscript written in the web editor is sent to the reporter's department (mtw/fast/entry); a picked
+ * A manuscript written in the web editor is sent to the reporter's department (mtw/fast/entry); a picked
  * image is uploaded (mtw/fast/upload) and put into the page.
- * W-21: saving keeps it in the drafts box, which reopens it in the editor or deletes it.
+ * Saving keeps it in the drafts box, which reopens it in the editor or deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManuscriptWriteTest {

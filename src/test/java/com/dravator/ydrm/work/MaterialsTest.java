@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W-18 my materials: the reporter's list, delete, share with a colleague, tags. */
+/** My materials: the reporter's list, delete, share with a colleague, tags. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialsTest {
     private static final String TITLE = "社区航拍";

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** W-39/W-40: new-media quick sends by channel, media accounts and their items. */
+/** New-media quick sends by channel, media accounts and their items. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMediaTest {
     @Rule

@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 
 
-/** W-41: e-paper proofs of a day picked in the calendar; a day without proofs shows the empty state. */
+/** E-paper proofs of a day picked in the calendar; a day without proofs shows the empty state. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperTest {
     @Rule

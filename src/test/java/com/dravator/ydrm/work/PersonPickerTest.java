@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 
-/** W-45: the person picker's pages return the people picked (with those preselected) to their caller. */
+/** The person picker's pages return the people picked (with those preselected) to their caller. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonPickerTest {
     @Rule

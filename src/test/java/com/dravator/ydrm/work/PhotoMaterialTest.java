@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** W-19: a picked photo gets a title and is uploaded as the reporter's material; no title, no upload; the picked topic shows on the form. */
+/** A picked photo gets a title and is uploaded as the reporter's material; no title, no upload; the picked topic shows on the form. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoMaterialTest {
     @Rule

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W-16: the reporter map finds a reporter by name, marks him with his name and lists him in the sheet. */
+/** The reporter map finds a reporter by name, marks him with his name and lists him in the sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ReporterMapTest {
     @Rule

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** W-02, W-07..W-10: topic list, keyword search, detail with check and more, edit with linked clue and options, topic picker. */
+/** Topic list, keyword search, detail with check and more, edit with linked clue and options, topic picker. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicFlowTest {
     private static final String TITLE = "城市更新系列报道";

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W-47: the recording settings chosen are what the recorder is set up with, and are shown again on return. */
+/** The recording settings chosen are what the recorder is set up with, and are shown again on return. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSettingTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
-/** W-46: the media viewers play, download and open what their callers pass. */
+/** The media viewers play, download and open what their callers pass. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewersTest {
     @Rule

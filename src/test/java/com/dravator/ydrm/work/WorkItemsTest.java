@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** W-14 work updates (arranged works of the institution, detail) and W-15 my work items (add, save). */
+/** Work updates (arranged works of the institution, detail) and my work items (add, save). */
 @RunWith(RobolectricTestRunner.class)
 public class WorkItemsTest {
     @Rule

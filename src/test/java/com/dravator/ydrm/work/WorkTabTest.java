@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W-01, W-11: the work tab's grid opens a reporter's own interview list, and a reporter admin's task tabs. */
+/** The work tab's grid opens a reporter's own interview list, and a reporter admin's task tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTabTest {
     @Rule

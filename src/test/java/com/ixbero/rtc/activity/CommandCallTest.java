@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** W-17, R-01..R-03: the work tab's command-centre call, through the time check, the web invite, the room socket and the engine; a 1:1 call answered from the main screen. */
+/** The work tab's command-centre call, through the time check, the web invite, the room socket and the engine; a 1:1 call answered from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandCallTest {
     @Rule
@@ -100,7 +100,7 @@ public class CommandCallTest {
         AppHarness.await(() -> centre.getUserInfo("app_10002") == null);
     }
 
-    /** W-17: with the user's call time used up, the time check asks first; confirming opens the call of the type tapped. */
+    /** With the user's call time used up, the time check asks first; confirming opens the call of the type tapped. */
     @Test
     public void noTimeLeftAsksAndConfirmOpensCall() throws Exception {
         dial("13800000003", com.dravator.ydrm.core.R.id.audio_ll);
@@ -113,7 +113,7 @@ public class CommandCallTest {
         assertEquals(1, ((RtcParam) started.getSerializableExtra("BUNDLE_KEY_RTC_PARAM")).getCallType());
     }
 
-    /** 张编辑 calls the reporter, who answers from the notice on the main screen; both ends connect; the reporter hangs up. */
+    /** 张编辑 calls the reporter, who answers from the notice on the main screen; both ends connect; the reporter hangs up. */
     @Test
     public void answerFromNoticeConnectsBothEndsThenHangsUp() throws Exception {
         LoginBean caller = h.signIn("13800000001");

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-/** P-01: picking the 1:1 ratio and saving crops a 40x20 picture to its centred 20x20 square. */
+/** Picking the 1:1 ratio and saving crops a 40x20 picture to its centred 20x20 square. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** LM-02: a refused camera permission brings up the popup, whose "去设置" opens the app's settings page. */
+/** A refused camera permission brings up the popup, whose "去设置" opens the app's settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionFallbackTest {
     @Test

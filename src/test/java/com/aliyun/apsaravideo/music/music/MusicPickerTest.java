@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * AM-01: the music picker, hosted by the editor step: the reporter's own audio materials are listed under "个人素材",
+ * The music picker, hosted by the editor step: the reporter's own audio materials are listed under "个人素材",
  * and a piece chosen in the editor's chooser is the joined video's sound.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** AE-02: the shoot settings saved on the settings page decide the recorder's and the editor's output. */
+/** The shoot settings saved on the settings page decide the recorder's and the editor's output. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordParamUtilsTest {
     @Test

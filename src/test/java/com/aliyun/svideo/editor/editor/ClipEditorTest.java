@@ -24,7 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** AE-01: the recorder's clips open in the mix clip editor, whose "next" hands them, in order, to the composer. */
+/** The recorder's clips open in the mix clip editor, whose "next" hands them, in order, to the composer. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipEditorTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.server.BackendStub;
 
-/** a list page (a topic's materials tab) switches empty / error / retry-loading / content as its request ends. */
+/** A list page (a topic's materials tab) switches empty / error / retry-loading / content as its request ends. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRecyclerStateSwitchTest {
     @Rule

@@ -102,7 +102,7 @@ public class ImageLongPressMenuTest {
         assertArrayEquals(Files.readAllBytes(png.toPath()), saved.toByteArray());
     }
 
-    /** a QR code in an image the page loads over http (served by the stand-in) is offered and handed on. */
+    /** A QR code in an image the page loads over http (served by the stand-in) is offered and handed on. */
     @Test
     public void qrInWebImageIsOffered() throws Exception {
         HttpURLConnection put = (HttpURLConnection) new URL(h.server.url() + "web/qr.png").openConnection();

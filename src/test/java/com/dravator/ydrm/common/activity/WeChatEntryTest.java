@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** K-01: a "show message" request from WeChat reaches the app's entry screen, which forwards its link into the app. */
+/** A "show message" request from WeChat reaches the app's entry screen, which forwards its link into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatEntryTest {
     @Test

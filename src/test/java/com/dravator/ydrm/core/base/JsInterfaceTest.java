@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C-03: the manuscript page's JS bridge as the detail page registers it on a CommonWebView. */
+/** The manuscript page's JS bridge as the detail page registers it on a CommonWebView. */
 @RunWith(RobolectricTestRunner.class)
 public class JsInterfaceTest {
 

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** C-01: the manuscript's submit options: department from the section list, an arrangement from the task picker, then publish. */
+/** The manuscript's submit options: department from the section list, an arrangement from the task picker, then publish. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitOptionsTest {
     @Rule

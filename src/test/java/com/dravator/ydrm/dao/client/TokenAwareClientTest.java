@@ -20,7 +20,7 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class TokenAwareClientTest {
 
-    /** D-03: a request stamped after the sign-in's timestamp ends the session; an equal one keeps it. */
+    /** A request stamped after the sign-in's timestamp ends the session; an equal one keeps it. */
     @Test
     public void requestNewerThanSignInClearsSession() {
         Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ public class RequestPipelineTest {
     @Rule
     public AppHarness h = new AppHarness();
 
-    /** D-03: presenter -> LogicService -> logic -> api2 -> gateway; the gateway's 403 ends the session, the view gets nothing. */
+    /** Presenter -> LogicService -> logic -> api2 -> gateway; the gateway's 403 ends the session, the view gets nothing. */
     @Test
     public void rejectedTokenClearsSessionBeforeTheView() throws Exception {
         LoginBean bean = new LoginBean();

@@ -34,7 +34,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-/** V-02 record audio, V-03 pick a local recording, V-04 upload it: each ends on the upload form / at the stand-in. */
+/** Record audio, pick a local recording, upload it: each ends on the upload form / at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioUploadFlowTest {
     @Rule

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** V-06: a seat picked from the clue's seat list opens the push shell, whose back closes it. */
+/** A seat picked from the clue's seat list opens the push shell, whose back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSeatTest {
     @Rule

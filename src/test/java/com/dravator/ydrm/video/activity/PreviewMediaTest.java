@@ -23,7 +23,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-/** V-05: the upload form's file opens its preview, which plays it. */
+/** The upload form's file opens its preview, which plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewMediaTest {
     @Rule

@@ -29,7 +29,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-/** V-04: the upload form refuses a missing file, a blank or too long title and a too long description; 快传 and 稿件 carry their picks. */
+/** The upload form refuses a missing file, a blank or too long title and a too long description; 快传 and 稿件 carry their picks. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickAudioActivityTest {
     @Rule

@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** V-01: photos picked from "+" get titles and go up as the reporter's material; an untitled photo stops the form. */
+/** Photos picked from "+" get titles and go up as the reporter's material; an untitled photo stops the form. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPhotoTest {
     @Rule

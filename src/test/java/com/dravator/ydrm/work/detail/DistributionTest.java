@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W-33, W-34: signing a final manuscript out to a channel (a paper channel lists its columns), its records, and revoking it. */
+/** Signing a final manuscript out to a channel (a paper channel lists its columns), its records, and revoking it. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionTest {
     @Rule
@@ -33,7 +33,7 @@ public class DistributionTest {
         return a;
     }
 
-    /** W-33: the editor signs the passed manuscript out to 要闻; its records then list the channel. */
+    /** The editor signs the passed manuscript out to 要闻; its records then list the channel. */
     @Test
     public void editorSignsToChannel() throws Exception {
         Activity a = signOut();
@@ -51,7 +51,7 @@ public class DistributionTest {
         AppHarness.find(h.next(), "签发成功渠道：要闻-" + r.replaceAll(".*\"paperDate\":\"([^\"]+)\".*", "$1"));
     }
 
-    /** W-33: a paper channel lists its columns to sign out to. */
+    /** A paper channel lists its columns to sign out to. */
     @Test
     public void paperChannelListsItsColumns() throws Exception {
         signOut();
@@ -59,7 +59,7 @@ public class DistributionTest {
         AppHarness.find(h.next(), "二版");
     }
 
-    /** W-34: the author revokes the signed-out manuscript from its channel. */
+    /** The author revokes the signed-out manuscript from its channel. */
     @Test
     public void authorRevokesDistribution() throws Exception {
         s.token = h.signIn("13800000001").getToken();

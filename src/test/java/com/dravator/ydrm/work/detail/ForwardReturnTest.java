@@ -15,14 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** W-27, W-28, W-31, W-32: the detail's menu hands the manuscript on (return, forward, share) and shows its history. */
+/** The detail's menu hands the manuscript on (return, forward, share) and shows its history. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardReturnTest {
     @Rule
     public AppHarness h = new AppHarness();
     private final DetailSteps s = new DetailSteps(h);
 
-    /** W-27: the reviewing editor returns the manuscript to its author with an opinion. */
+    /** The reviewing editor returns the manuscript to its author with an opinion. */
     @Test
     public void editorReturnsManuscriptToAuthor() throws Exception {
         Activity a = s.open("13800000001", "8001");
@@ -49,7 +49,7 @@ public class ForwardReturnTest {
         assertTrue("请输入退稿意见".equals(ShadowToast.getTextOfLatestToast()) && !back.isFinishing());
     }
 
-    /** W-28: the editor forwards the manuscript to 李记者 with a note. */
+    /** The editor forwards the manuscript to 李记者 with a note. */
     @Test
     public void editorForwardsToAPerson() throws Exception {
         Activity a = s.open("13800000001", "8001");
@@ -70,7 +70,7 @@ public class ForwardReturnTest {
         assertTrue(ops, ops.contains("\"operation\":\"传稿\"") && ops.contains("\"opinion\":\"请参考\",\"toUser\":\"李记者\""));
     }
 
-    /** W-31: the author shares the manuscript into a team task he is in. */
+    /** The author shares the manuscript into a team task he is in. */
     @Test
     public void authorSharesToTeamTask() throws Exception {
         s.token = h.signIn("13800000002").getToken();
@@ -86,7 +86,7 @@ public class ForwardReturnTest {
                 .contains("老旧小区焕新颜"));
     }
 
-    /** W-32: the detail's circulation history lists the manuscript's submission. */
+    /** The detail's circulation history lists the manuscript's submission. */
     @Test
     public void historyShowsSubmission() throws Exception {
         Activity a = s.open("13800000001", "8001");

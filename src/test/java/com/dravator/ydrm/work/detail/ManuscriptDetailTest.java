@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** W-25: the detail's presenter loads manuscript 8001 from the stand-in; its author may recall (撤回) it while submitted. */
+/** The detail's presenter loads manuscript 8001 from the stand-in; its author may recall (撤回) it while submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class ManuscriptDetailTest {
     @Rule

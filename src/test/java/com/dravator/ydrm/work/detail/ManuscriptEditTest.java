@@ -19,14 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** W-29, W-30: editing a manuscript's text in the web editor, and a picture set's captions. */
+/** Editing a manuscript's text in the web editor, and a picture set's captions. */
 @RunWith(RobolectricTestRunner.class)
 public class ManuscriptEditTest {
     @Rule
     public AppHarness h = new AppHarness();
     private final DetailSteps s = new DetailSteps(h);
 
-    /** W-29: the reviewing editor retitles and rewrites the text; the page reports its content through the bridge. */
+    /** The reviewing editor retitles and rewrites the text; the page reports its content through the bridge. */
     @Test
     public void editorSavesNewText() throws Exception {
         Activity a = s.open("13800000001", "8001");
@@ -46,7 +46,7 @@ public class ManuscriptEditTest {
         assertTrue(d, d.contains("\"title\":\"老旧小区焕然一新\"") && d.contains("\"content\":\"<p>加装了电梯。</p>\""));
     }
 
-    /** W-30: the author rewrites a picture's caption in a picture-set manuscript. */
+    /** The author rewrites a picture's caption in a picture-set manuscript. */
     @Test
     public void authorEditsPictureCaption() throws Exception {
         Activity a = s.open("13800000002", "8002");

@@ -24,14 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** W-25/W-26: the editor manuscript detail, its review actions, sending on for review and cancelling the final. */
+/** The editor manuscript detail, its review actions, sending on for review and cancelling the final. */
 @RunWith(RobolectricTestRunner.class)
 public class ManuscriptReviewFlowTest {
     @Rule
     public AppHarness h = new AppHarness();
     private final DetailSteps s = new DetailSteps(h);
 
-    /** W-25: the author recalls the submitted manuscript; the detail reloads and now offers editing. */
+    /** The author recalls the submitted manuscript; the detail reloads and now offers editing. */
     @Test
     public void authorRecallsSubmittedManuscript() throws Exception {
         Activity a = s.open("13800000002", "8001");
@@ -64,7 +64,7 @@ public class ManuscriptReviewFlowTest {
         assertEquals("[detail, cancel]", seen.toString());
     }
 
-    /** W-26: the editor sends the submitted manuscript on to 王记者 for review. */
+    /** The editor sends the submitted manuscript on to 王记者 for review. */
     @Test
     public void editorSendsOnForReview() throws Exception {
         Activity a = s.open("13800000001", "8001");
@@ -79,7 +79,7 @@ public class ManuscriptReviewFlowTest {
         assertTrue(d, d.contains("\"state\":2") && d.contains("\"auditflowList\":[\"张编辑\",\"王记者\"]"));
     }
 
-    /** W-25/W-26: the editor passes the manuscript (final), then cancels the final review back to 王记者. */
+    /** The editor passes the manuscript (final), then cancels the final review back to 王记者. */
     @Test
     public void editorPassesThenCancelsFinal() throws Exception {
         Activity a = s.open("13800000001", "8001");

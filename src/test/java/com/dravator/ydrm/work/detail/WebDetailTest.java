@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W-46: the article page puts the article's text into the app's article template. */
+/** The article page puts the article's text into the app's article template. */
 @RunWith(RobolectricTestRunner.class)
 public class WebDetailTest {
     @Rule

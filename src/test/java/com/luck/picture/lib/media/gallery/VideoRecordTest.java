@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** LM-01: record a clip, stop it, and send it back to the caller (no screen of the app opens this recorder). */
+/** Record a clip, stop it, and send it back to the caller (no screen of the app opens this recorder). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VideoRecordTest.JpegQuality.class)
 public class VideoRecordTest {
