@@ -144,8 +144,8 @@ public class RtcManager {
                 // ringing (CALL_ING or ANSWER_ING). A load that finishes after the call was
                 // answered or ended stays silent.
                 if (sampleId == callingRingId) {
-                    RtcChatStatus status1 = RtcManager.getInstance().getRtcStatus();
-                    if (status1 == RtcChatStatus.ANSWER_ING || status1 == RtcChatStatus.CALL_ING) {
+                    RtcChatStatus rtcStatus = RtcManager.getInstance().getRtcStatus();
+                    if (rtcStatus == RtcChatStatus.ANSWER_ING || rtcStatus == RtcChatStatus.CALL_ING) {
                         playCallingSound(context);
                     }
                 }
@@ -442,11 +442,11 @@ public class RtcManager {
                 }
 
                 @Override
-                public void onRemoteUserOnLineNotify(String s) {
-                    super.onRemoteUserOnLineNotify(s);
+                public void onRemoteUserOnLineNotify(String uid) {
+                    super.onRemoteUserOnLineNotify(uid);
                     // Like the track callbacks, this one updates userMap on the main thread. The
                     // user is stored with no surface and both stream flags false.
-                    AliRtcRemoteUserInfo info = mAliRtcEngine.getUserInfo(s);
+                    AliRtcRemoteUserInfo info = mAliRtcEngine.getUserInfo(uid);
                     Observable.just(1)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(integer -> {
@@ -485,18 +485,18 @@ public class RtcManager {
                 }
 
                 @Override
-                public void onUserAudioMuted(String s, boolean b) {
-                    super.onUserAudioMuted(s, b);
+                public void onUserAudioMuted(String uid, boolean muted) {
+                    super.onUserAudioMuted(uid, muted);
                     if (engineNotifyListener != null) {
-                        engineNotifyListener.onRemoteUserAudioMuted(s, b);
+                        engineNotifyListener.onRemoteUserAudioMuted(uid, muted);
                     }
                 }
 
                 @Override
-                public void onUserVideoMuted(String s, boolean b) {
-                    super.onUserVideoMuted(s, b);
+                public void onUserVideoMuted(String uid, boolean muted) {
+                    super.onUserVideoMuted(uid, muted);
                     if (engineNotifyListener != null) {
-                        engineNotifyListener.onRemoteUserVideoMuted(s, b);
+                        engineNotifyListener.onRemoteUserVideoMuted(uid, muted);
                     }
                 }
             });
