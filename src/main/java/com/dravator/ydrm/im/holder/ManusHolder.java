@@ -51,23 +51,23 @@ public class ManusHolder extends BaseHolder<ImSourceAdapter, BaseViewHolder2, Ba
                 float fontWidth = text.getLayout().getLineWidth(0)/(text.getLayout().getLineEnd(0)+1);
                 float f = text.getWidth() / fontWidth;
                 double v = Math.floor(f);
-                String str="";
+                String sourceLabel="";
                 // Only "editor" and "cms" get a label. Other sources leave the label empty.
                 if ("editor".equals(entity.getSource())){
-                    str="融媒";
+                    sourceLabel="融媒";
                 }else if ("cms".equals(entity.getSource())){
-                    str="新媒体";
+                    sourceLabel="新媒体";
                 }
 
                 StringBuilder sblimit=new StringBuilder(entity.getTitle());
 
                 // the leading space is replaced by the source tag drawable
                 SpannableString spannableString = new SpannableString("  " + sblimit.toString());
-                Drawable d = BitmapUtils.createTagDrawable(text,R.layout.icon_vote_tag,str);
-                DrawableCompat.setTint(d, ResourceUtil.parseColor("#5095EB"));
+                Drawable tagDrawable = BitmapUtils.createTagDrawable(text,R.layout.icon_vote_tag,sourceLabel);
+                DrawableCompat.setTint(tagDrawable, ResourceUtil.parseColor("#5095EB"));
                 // The tag is a fixed 30x20 dp whatever the label length.
-                d.setBounds(0, 0, ScreenUtils2.dpToPx(30.0F), ScreenUtils2.dpToPx(20.0F));
-                TagImageSpan imageSpan = new TagImageSpan(d, ImageSpan.ALIGN_BASELINE);
+                tagDrawable.setBounds(0, 0, ScreenUtils2.dpToPx(30.0F), ScreenUtils2.dpToPx(20.0F));
+                TagImageSpan imageSpan = new TagImageSpan(tagDrawable, ImageSpan.ALIGN_BASELINE);
                 spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 text.setText(spannableString);
             }

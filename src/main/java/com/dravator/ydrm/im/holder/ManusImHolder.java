@@ -47,11 +47,11 @@ public class ManusImHolder extends BaseHolder<ImSourceAdapter, BaseViewHolder2, 
                 float fontWidth = text.getLayout().getLineWidth(0)/(text.getLayout().getLineEnd(0)+1);
                 float f = text.getWidth() / fontWidth;
                 double v = Math.floor(f);
-                String str="";
+                String sourceLabel="";
                 if ("editor".equals(entity.getSource())){
-                    str="融媒";
+                    sourceLabel="融媒";
                 }else if ("cms".equals(entity.getSource())){
-                    str="新媒体";
+                    sourceLabel="新媒体";
                 }
 
                 StringBuilder sblimit=new StringBuilder(entity.getTitle());
@@ -59,10 +59,10 @@ public class ManusImHolder extends BaseHolder<ImSourceAdapter, BaseViewHolder2, 
                 // the leading space is replaced by the source tag drawable
                 SpannableString spannableString = new SpannableString("  " + sblimit.toString());
                 // Label is 融媒 for "editor" and 新媒体 for "cms", tinted and sized 30x20 dp.
-                Drawable d = BitmapUtils.createTagDrawable(text,R.layout.icon_vote_tag,str);
-                DrawableCompat.setTint(d, ResourceUtil.parseColor("#5095EB"));
-                d.setBounds(0, 0, ScreenUtils2.dpToPx(30.0F), ScreenUtils2.dpToPx(20.0F));
-                TagImageSpan imageSpan = new TagImageSpan(d, ImageSpan.ALIGN_BASELINE);
+                Drawable tagDrawable = BitmapUtils.createTagDrawable(text,R.layout.icon_vote_tag,sourceLabel);
+                DrawableCompat.setTint(tagDrawable, ResourceUtil.parseColor("#5095EB"));
+                tagDrawable.setBounds(0, 0, ScreenUtils2.dpToPx(30.0F), ScreenUtils2.dpToPx(20.0F));
+                TagImageSpan imageSpan = new TagImageSpan(tagDrawable, ImageSpan.ALIGN_BASELINE);
                 spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 text.setText(spannableString);
             }
