@@ -144,13 +144,13 @@ public class RecentSearchTeamHolder extends BaseHolder<ContactAdapter, BaseViewH
      */
     private void setImgTexthead(UserInfo userInfo) {
         if (TextUtils.isEmpty(userInfo.getAvatar())) {
-            String name2 = userInfo.getName();
+            String userName = userInfo.getName();
             avatarViewText.setVisibility(View.VISIBLE);
             head.setVisibility(View.GONE);
-            if (name2.length() > 2) {
-                avatarViewText.setText(name2.substring(name2.length() - 2));
+            if (userName.length() > 2) {
+                avatarViewText.setText(userName.substring(userName.length() - 2));
             } else {
-                avatarViewText.setText(name2);
+                avatarViewText.setText(userName);
             }
         } else {
             head.setVisibility(View.VISIBLE);
