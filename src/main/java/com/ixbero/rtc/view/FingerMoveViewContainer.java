@@ -86,10 +86,10 @@ public class FingerMoveViewContainer extends FrameLayout {
     }
 
     public int dp2px(float value) {
-        float v = getContext().getResources().getDisplayMetrics().density;
+        float density = getContext().getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to nearest. For example, 15 dp at density 2.75 gives 41.25 + 0.5,
         // which becomes 41 px.
-        return (int) (value * v + 0.5f);
+        return (int) (value * density + 0.5f);
     }
 
     private class AnchorAnimRunnable implements Runnable {
@@ -121,8 +121,8 @@ public class FingerMoveViewContainer extends FrameLayout {
                 isAnchoring = false;
                 return;
             }
-            float v = System.currentTimeMillis() - currentStartTime;
-            float factor = v / animTime;
+            float elapsed = System.currentTimeMillis() - currentStartTime;
+            float factor = elapsed / animTime;
             float delta = interpolator.getInterpolation(factor);
             int xMoveDistance = (int) (xDistance * delta);
             Log.e("FingerMoveViewContainer", "delta:  " + delta + "  xMoveDistance  " + xMoveDistance);
