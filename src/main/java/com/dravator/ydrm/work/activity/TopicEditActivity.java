@@ -104,15 +104,15 @@ public class TopicEditActivity extends BaseActivity<TopicEditActivityPresenter> 
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK; cancelled results are ignored.
-        if (i2 == -1) {
+        if (resultCode == -1) {
             // 1000: selected reporters, 1001: added task
-            if (i == 1000) {
+            if (requestCode == 1000) {
                 this.reporters = intent.getParcelableArrayListExtra("select_reporter_list");
                 this.fragment.handleReportersName(this.reporters);
-            } else if (i == 1001) {
+            } else if (requestCode == 1001) {
                 this.fragment.handlePlans((TaskBean) intent.getParcelableExtra("add_task"));
             }
         }
