@@ -108,11 +108,11 @@ public class DateUtil {
         int minute = (int) (duration / 1000 / 60 % 60);
         int second = (int) (duration / 1000 % 60);
         // Padding only adds a zero below 10. Larger values print all their digits.
-        String str1 = hour > 9 ? hour + "" : "0" + hour;
-        String str2 = minute > 9 ? minute + "" : "0" + minute;
-        String str3 = second > 9 ? second + "" : "0" + second;
+        String hourText = hour > 9 ? hour + "" : "0" + hour;
+        String minuteText = minute > 9 ? minute + "" : "0" + minute;
+        String secondText = second > 9 ? second + "" : "0" + second;
 
-        return str1 + ":" + str2 + ":" + str3;
+        return hourText + ":" + minuteText + ":" + secondText;
     }
 
     public static String formatMinuteTime(long time) {
