@@ -55,19 +55,19 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                 Intent intent = getIntent();
                 // Only action, extras and categories carry over. The data is replaced by the
                 // parsed URI.
-                Intent intent2 = new Intent(intent.getAction());
-                intent2.putExtras(intent);
+                Intent forwardIntent = new Intent(intent.getAction());
+                forwardIntent.putExtras(intent);
                 // Restricts resolution to this app's own activities.
-                intent2.setPackage(getPackageName());
-                intent2.setData(uri);
+                forwardIntent.setPackage(getPackageName());
+                forwardIntent.setData(uri);
                 Set<String> set = intent.getCategories();
                 // getCategories() returns null when the intent has none.
                 if (set != null && !set.isEmpty()) {
                     for (String category : set) {
-                        intent2.addCategory(category);
+                        forwardIntent.addCategory(category);
                     }
                 }
-                startActivity(intent2);
+                startActivity(forwardIntent);
             } finally {
                 finish();
             }
