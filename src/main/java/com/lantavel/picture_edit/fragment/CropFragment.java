@@ -141,9 +141,9 @@ public class CropFragment extends Fragment implements View.OnClickListener {
       // applyClip runs before saveBitmap so that the saved result includes the current crop frame.
       // The result goes to the callback after the fragment is dismissed.
       imageCanvas.applyClip();
-      Bitmap bitmap1 = imageCanvas.saveBitmap();
+      Bitmap editedBitmap = imageCanvas.saveBitmap();
       dismissFragment();
-      callback.bitmapEditFinish(bitmap1);
+      callback.bitmapEditFinish(editedBitmap);
     } else if (v == cancelButton) {
       dismissFragment();
       callback.bitmapEditCancel();

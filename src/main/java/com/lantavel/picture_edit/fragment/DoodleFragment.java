@@ -162,9 +162,9 @@ public class DoodleFragment extends Fragment implements View.OnClickListener,
   public void onClick(View v) {
     if (v == saveButton) {
       // saveBitmap is called directly here, with no applyClip step.
-      Bitmap bitmap1 = imageCanvas.saveBitmap();
+      Bitmap editedBitmap = imageCanvas.saveBitmap();
       dismissFragment();
-      callback.bitmapEditFinish(bitmap1);
+      callback.bitmapEditFinish(editedBitmap);
     } else if (v == cancelButton) {
       dismissFragment();
       callback.bitmapEditCancel();
