@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class VBaseTitleFragment<VB extends ViewBinding, P extends LifecycleCallbacks> extends BaseMvpFragment2<VB, P> {
 
-    protected BaseTitleVBinding binding2;
+    protected BaseTitleVBinding titleBinding;
 
     protected View contentView;
     protected TitleBar titleBar;
@@ -30,19 +30,19 @@ public abstract class VBaseTitleFragment<VB extends ViewBinding, P extends Lifec
 
     @Override
     protected View createRootView() {
-        return binding2.getRoot();
+        return titleBinding.getRoot();
     }
 
     @Override
     protected void prepareViews() {
         super.prepareViews();
         // By now binding is inflated. Its root is placed into layContent of the title layout.
-        binding2 = BaseTitleVBinding.inflate(getLayoutInflater());
-        binding2.layContent.addView(binding.getRoot());
+        titleBinding = BaseTitleVBinding.inflate(getLayoutInflater());
+        titleBinding.layContent.addView(binding.getRoot());
     }
 
     protected EmptyLoadLayout getEmptyLoad(){
-        return EmptyLoadLayout.builder().setTargetView(binding2.viewContent).setOnEmptyClickListener(new OnEmptyClickListener() {
+        return EmptyLoadLayout.builder().setTargetView(titleBinding.viewContent).setOnEmptyClickListener(new OnEmptyClickListener() {
             @Override
             public void onEmptyClick(View view) {
                 onClickEmptyLayout();
@@ -54,18 +54,18 @@ public abstract class VBaseTitleFragment<VB extends ViewBinding, P extends Lifec
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
 
-        titleBar = binding2.navTitleBar;
+        titleBar = titleBinding.navTitleBar;
         titleBar.setTitleBarBackgroundRes(R.color.colorPrimary);
         titleBar.setTitleColor(ContextCompat.getColor(context,R.color.black));
         titleBar.setTitle(getTitleName());
-        contentView = binding2.viewGradientDivider;
+        contentView = titleBinding.viewGradientDivider;
         // emptyLoad targets viewContent and is created only here, so it is null before initWidget.
         emptyLoad = getEmptyLoad();
         initEmptyLayout();
     }
 
     private void initEmptyLayout(){
-        emptyLayout = binding2.errorEmptyLayout;
+        emptyLayout = titleBinding.errorEmptyLayout;
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
