@@ -65,27 +65,27 @@ public class IssueManusPresenter extends RequestPresenter implements IssueActivi
     }
 
     @Override
-    public void queryCloumnsByUser(IssueChannelCloumnParams paramAdapter) {
+    public void queryCloumnsByUser(IssueChannelCloumnParams params) {
         Bundle bundle = new Bundle();
         // Each method stores its params under its own key ("issue_cloumn", "issue_manus",
         // "issue_manus_cms") next to the logic class name.
-        bundle.putParcelable("issue_cloumn", paramAdapter);
+        bundle.putParcelable("issue_cloumn", params);
         bundle.putString( "request_logic", RequestIssueCloumnLogic.class.getName() );
         requestData(bundle);
     }
 
     @Override
-    public void issueManus(IssueManusParams paramAdapter) {
+    public void issueManus(IssueManusParams params) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("issue_manus", paramAdapter);
+        bundle.putParcelable("issue_manus", params);
         bundle.putString( "request_logic", RequestIssueManusLogic.class.getName() );
         requestData(bundle);
     }
 
     @Override
-    public void issueManusCms(IssueManusCmsParams paramAdapter) {
+    public void issueManusCms(IssueManusCmsParams params) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("issue_manus_cms", paramAdapter);
+        bundle.putParcelable("issue_manus_cms", params);
         bundle.putString( "request_logic", RequestIssueManusCmsLogic.class.getName() );
         requestData(bundle);
     }
