@@ -69,16 +69,16 @@ public class GroupMemberHolder extends BaseHolder<GroupMemberAdapter, BaseViewHo
             // Every position before the last is a member. The last position is the add tile.
             if (position < getAdapter().getItemCount() - 1) {
                 if (TextUtils.isEmpty(userInfo.getAvatar())) {
-                    String str = userInfo.getName();
+                    String userName = userInfo.getName();
 
                     avatarViewText.setVisibility(View.VISIBLE);
                     headImg.setVisibility(View.GONE);
                     // Long names keep their last two characters, e.g. "ABCD" shows "CD". Names of
                     // one or two characters show whole.
-                    if (str.length() > 2) {
-                        avatarViewText.setText(str.substring(str.length() - 2));
+                    if (userName.length() > 2) {
+                        avatarViewText.setText(userName.substring(userName.length() - 2));
                     } else {
-                        avatarViewText.setText(str);
+                        avatarViewText.setText(userName);
                     }
                 } else {
                     headImg.setVisibility(View.VISIBLE);
@@ -102,13 +102,13 @@ public class GroupMemberHolder extends BaseHolder<GroupMemberAdapter, BaseViewHo
                 avatarViewText.setVisibility(View.GONE);
 
             } else {
-                String str = item.getAccount();
+                String account = item.getAccount();
 
                 this.avatarViewText.setCricle(false);
-                if (str.length() > 2) {
-                    this.avatarViewText.setText(str.substring(str.length() - 2));
+                if (account.length() > 2) {
+                    this.avatarViewText.setText(account.substring(account.length() - 2));
                 } else {
-                    this.avatarViewText.setText(str);
+                    this.avatarViewText.setText(account);
                 }
 
                     this.avatarViewText.setCricle(false);
