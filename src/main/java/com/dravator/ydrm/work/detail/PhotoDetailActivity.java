@@ -57,13 +57,13 @@ public class PhotoDetailActivity extends BaseActivity {
             });
         }
         Fragment fragment;
-        Bundle b;
+        Bundle args;
         for (String imageUrl : imageList) {
 
             fragment = new PhotoDetailFragment();
-            b = new Bundle();
-            b.putString("photo_detail_imgsrc", imageUrl);
-            fragment.setArguments(b);
+            args = new Bundle();
+            args.putString("photo_detail_imgsrc", imageUrl);
+            fragment.setArguments(args);
             fragments.add(fragment);
 
         }
