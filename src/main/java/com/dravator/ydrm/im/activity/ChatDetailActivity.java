@@ -71,11 +71,11 @@ public class ChatDetailActivity extends BaseMessageActivity {
         } else {
             NIMClient.getService(UserService.class).fetchUserInfo(new ArrayList<String>(Arrays.asList(account))).setCallback(new RequestCallbackWrapper<List<NimUserInfo>>() {
                 @Override
-                public void onResult(int i, List<NimUserInfo> t, Throwable throwable) {
+                public void onResult(int code, List<NimUserInfo> users, Throwable throwable) {
                     // Only the first returned user's name is used; on failure or an empty list the
                     // title falls back to contactId.
-                    if (i == ResponseCode.RES_SUCCESS && t != null && !t.isEmpty()) {
-                        for (NimUserInfo u : t) {
+                    if (code == ResponseCode.RES_SUCCESS && users != null && !users.isEmpty()) {
+                        for (NimUserInfo u : users) {
                             UserInfo userInfo = u;
                             nameTv.setText(userInfo.getName());
                             break;
