@@ -50,8 +50,8 @@ class AvatarLoadTask implements Runnable {
             } else {
                 // 没有头像时用名字生成头像
                 LayoutInflater inflater = LayoutInflater.from(AppUtils.getContext());
-                final View view1 = BitmapUtils.inflateWithText(inflater, R.layout.im_head_page, text);
-                bitmap = BitmapUtils.viewToBitmap(view1);
+                final View nameAvatarView = BitmapUtils.inflateWithText(inflater, R.layout.im_head_page, text);
+                bitmap = BitmapUtils.viewToBitmap(nameAvatarView);
             }
             bitmaps.add(bitmap);
         }
