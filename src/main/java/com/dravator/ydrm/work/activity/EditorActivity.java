@@ -183,7 +183,7 @@ public class EditorActivity extends BaseActivity<EditorSavePresenter> implements
     @Override
     public void onRequestSuccess(CommonResponse response) {
         ToastUtils2.showShort("修改成功");
-        setResult(-1, null);
+        setResult(Activity.RESULT_OK, null);
         finish();
     }
 

@@ -525,7 +525,7 @@ public class PhotoMaterialActivity extends BaseActivity implements PhotoMaterial
                 .previewEggs(true)
                 .minimumCompressSize(1000)
                 .recordVideoSecond(60)// view录制时长
-                .forResult(188);// 请求返回吗
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 请求返回吗
 
     }
 }

@@ -26,7 +26,7 @@ public class EditorJsBridge {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .enablePreviewAudio(false)
                 .isCamera(false)
@@ -41,7 +41,7 @@ public class EditorJsBridge {
                 .previewEggs(true)
                 .minimumCompressSize(100)//小于多少kb的图片不压缩
                 .recordVideoSecond(10)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -58,7 +58,7 @@ public class EditorJsBridge {
                 .previewVideo(true)
                 .videoMaxSecond(10800)
                 .videoMinSecond(3)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
