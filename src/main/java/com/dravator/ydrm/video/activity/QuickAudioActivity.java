@@ -52,6 +52,7 @@ import com.dravator.ydrm.dao.wrapper.work.PublishNewsWrapper;
 import com.dravator.ydrm.dao.wrapper.work.UploadPhotoMaterialWrapper;
 import com.dravator.ydrm.video.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import org.json.JSONException;
@@ -334,7 +335,7 @@ public class QuickAudioActivity extends BaseActivity implements UploadPhotoMater
             startActivity(intent);
             finish();
         } else if (id == R.id.cv_audio_cover && fileType != 2) {
-            PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(1).forResult(REQUEST_IMAGE);
+            PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(PictureConfig.SINGLE).forResult(REQUEST_IMAGE);
         } else if (id == R.id.cv_audio_cover) {
             Intent intent = new Intent(this, VideoCoverActivity.class);
             intent.putExtra("FILE_PATH", filePath);
