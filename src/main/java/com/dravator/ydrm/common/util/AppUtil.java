@@ -27,8 +27,7 @@ public class AppUtil {
             // Needs AppUtils.getContext() ready. A failed lookup falls through to the hardcoded
             // name below.
             PackageInfo info = manager.getPackageInfo(AppUtils.getContext().getPackageName(), 0);
-            String PACKAGE_NAME = info.packageName;
-            return PACKAGE_NAME;
+            return info.packageName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -121,8 +120,7 @@ public class AppUtil {
         try {
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
             // Falls back to 0 when the lookup fails.
-            int vCode = info.versionCode;
-            return vCode;
+            return info.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -211,8 +209,7 @@ public class AppUtil {
         PackageManager manager = context.getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            String vName = info.versionName;
-            return vName;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -267,8 +267,7 @@ public class DateUtil {
         // mm wraps at 60, so 61 minutes reads "01:00".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        String timeString = simpleDateFormat.format(new Date(time));
-        return timeString;
+        return simpleDateFormat.format(new Date(time));
     }
 
     public static String formatSlashMinute(Date date) {

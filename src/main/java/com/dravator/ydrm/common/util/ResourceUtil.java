@@ -86,8 +86,7 @@ public class ResourceUtil {
 
 
     public static GradientDrawable createGradientDrawable(GradientDrawable.Orientation oritentation, String startColor, String endColor) {
-        GradientDrawable gd = new GradientDrawable(oritentation, new int[]{parseColor(startColor), parseColor(endColor)});
-        return gd;
+        return new GradientDrawable(oritentation, new int[]{parseColor(startColor), parseColor(endColor)});
     }
 
     public static boolean isLightColor(int color) {
