@@ -142,9 +142,7 @@ public class DraftFileBean {
         }.getType();
 
         Gson parser = new Gson();
-        List<UploadResult> list = parser.fromJson(tag, type);
-
-        return list;
+        return parser.fromJson(tag, type);
     }
 
     /**
@@ -166,7 +164,6 @@ public class DraftFileBean {
      */
     public static String beanToJson(Object object) {
         Gson parser = new Gson();
-        String json = parser.toJson(object);
-        return json;
+        return parser.toJson(object);
     }
 }
