@@ -231,8 +231,7 @@ public class QuickPhotoMaterialActivity extends BaseActivity implements PhotoMat
             contentLabels.add(bean);
         }
         Gson jsonParser = new Gson();
-        String res = jsonParser.toJson(contentLabels);
-        return res;
+        return jsonParser.toJson(contentLabels);
     }
 
     /**
