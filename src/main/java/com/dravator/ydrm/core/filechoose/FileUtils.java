@@ -19,8 +19,7 @@ public class FileUtils {
         File dir = new File(path);
         File[] files = dir.listFiles(filter);
         if (files == null) {
-            List<FileEntity> fileEntities = new ArrayList<>();
-            return fileEntities;
+            return new ArrayList<>();
         }
         Vector<File> vec = new Vector<>();
         vec.addAll(Arrays.asList(files));

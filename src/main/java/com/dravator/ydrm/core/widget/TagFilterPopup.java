@@ -79,8 +79,6 @@ public class TagFilterPopup extends BasePopupWindow {
     @Override
     public View onCreateContentView() {
         // Inflate the layout for the popup window
-        View contentView = createPopupById(R.layout.fragment_single);
-
-        return contentView;
+        return createPopupById(R.layout.fragment_single);
     }
 }

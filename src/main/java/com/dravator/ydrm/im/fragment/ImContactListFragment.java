@@ -60,8 +60,7 @@ public class ImContactListFragment extends BaseFragment implements ContactWrappe
     }
 
     public static ImContactListFragment newInstance() {
-        ImContactListFragment fragment = new ImContactListFragment();
-        return fragment;
+        return new ImContactListFragment();
     }
 
     @Override
