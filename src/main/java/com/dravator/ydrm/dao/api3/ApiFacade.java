@@ -743,11 +743,11 @@ public final class ApiFacade extends BaseCache {
     }
 
     /**
-     * Passes the URL, the destination directory and the download listener straight to verifyLogin
+     * Passes the file path, the URL and the download listener straight to downloadFile
      * and returns its boolean result unchanged.
      */
-    public boolean checkStringPair(String url, String destFileDir, DownloadProgressListener listener) {
-        return remoteClient.verifyLogin(url, destFileDir, listener);
+    public boolean downloadFile(String filePath, String url, DownloadProgressListener listener) {
+        return remoteClient.downloadFile(filePath, url, listener);
     }
 
     /**

@@ -749,11 +749,11 @@ public class RemoteApi extends BaseCache {
 
     /**
      * This is the only method with a boolean result and the only one taking a
-     * DownloadProgressListener rather than an upload listener. The token, appId and listener go to
+     * DownloadProgressListener rather than an upload listener. The file path, URL and listener go to
      * UserApi as given; nothing is checked here.
      */
-    public boolean verifyLogin(String token,String appId,DownloadProgressListener listener){
-        return new UserApi(context,this).downloadFile(token,appId,listener);
+    public boolean downloadFile(String filePath,String url,DownloadProgressListener listener){
+        return new UserApi(context,this).downloadFile(filePath,url,listener);
     }
 
     /**

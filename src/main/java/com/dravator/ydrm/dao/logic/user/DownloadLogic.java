@@ -10,7 +10,7 @@ import com.dravator.ydrm.common.http.logic.BaseLogic;
 import com.dravator.ydrm.dao.api3.ApiFacade;
 
 /**
- * Reports the boolean from checkStringPair as BaseResponse._success, passing
+ * Reports the boolean from downloadFile as BaseResponse._success, passing
  * downloadProcessCallback along with the two strings.
  */
 public class DownloadLogic extends BaseLogic {
@@ -21,7 +21,7 @@ public class DownloadLogic extends BaseLogic {
 	public DownloadLogic(Context context, Messenger messenger, Bundle bundle) {
 		super(context, messenger, bundle);
 		// The explicit null default means a missing key yields null for either field, and both are
-		// handed to checkStringPair as is.
+		// handed to downloadFile as is.
 		filePath = bundle.getString("download_file_path", null);
 		url = bundle.getString("download_url", null);
 	}
@@ -33,7 +33,7 @@ public class DownloadLogic extends BaseLogic {
 			public Object call() {
 				BaseResponse response = new BaseResponse();
 				ApiFacade api = ApiFacade.getInstance(context);
-				boolean b = api.checkStringPair(filePath, url,downloadProcessCallback);
+				boolean b = api.downloadFile(filePath, url,downloadProcessCallback);
 				// Only _success is set; the response carries no other data from the call.
 				response._success = b;
 				return response;
