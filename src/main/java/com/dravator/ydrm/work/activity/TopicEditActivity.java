@@ -106,8 +106,8 @@ public class TopicEditActivity extends BaseActivity<TopicEditActivityPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK; cancelled results are ignored.
-        if (resultCode == -1) {
+        // Cancelled results are ignored.
+        if (resultCode == RESULT_OK) {
             // 1000: selected reporters, 1001: added task
             if (requestCode == 1000) {
                 this.reporters = intent.getParcelableArrayListExtra("select_reporter_list");
