@@ -461,21 +461,12 @@ public class JournalistMapFragment extends BaseFragment implements LocationHelpe
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
                 isChange = false;
-                String key = (String) arg0.getItemAtPosition(position);
-                SuggestionResult.SuggestionInfo info = null;
-                // A later result without suggestions leaves the dropdown but nulls suggestionInfos.
-                for (int i = 0; suggestionInfos != null && i < suggestionInfos.size(); i++) {
-                    SuggestionResult.SuggestionInfo item = suggestionInfos.get(i);
-                    if (item.pt != null && key.equals(item.getKey())) {
-                        info = item;
-                        break;
-                    }
-                }
-                if (info == null) {
+                int index = datas.indexOf(String.valueOf(arg0.getItemAtPosition(position)));
+                if (index < 0 || suggestionInfos == null || index >= suggestionInfos.size()) {
                     return;
                 }
-                Double lat = info.pt.latitude;//纬度
-                Double lng = info.pt.longitude;//经度
+                Double lat = suggestionInfos.get(index).pt.latitude;//纬度
+                Double lng = suggestionInfos.get(index).pt.longitude;//经度
                 LatLng pt = new LatLng(lat, lng);
                 addOverlayPlace(pt, 0);
                 setUserMapCenter(lat, lng);
@@ -716,13 +707,15 @@ public class JournalistMapFragment extends BaseFragment implements LocationHelpe
         // previous list in place. The dropdown opens only while isChange is true, so a result
         // arriving after a pick stays hidden.
         public void onGetSuggestionResult(SuggestionResult res) {
-            suggestionInfos = res.getAllSuggestions();
-            if (suggestionInfos != null && suggestionInfos.size() > 0) {
+            List<SuggestionResult.SuggestionInfo> allInfos = res.getAllSuggestions();
+            if (allInfos != null && allInfos.size() > 0) {
                 datas.clear();
+                suggestionInfos = new ArrayList<>();
                 //处理好获得的建议搜索结果
-                for (int i = 0; i < suggestionInfos.size(); i++) {
-                    if (suggestionInfos.get(i).pt != null) {
-                        datas.add(suggestionInfos.get(i).getKey());
+                for (int i = 0; i < allInfos.size(); i++) {
+                    if (allInfos.get(i).pt != null) {
+                        datas.add(allInfos.get(i).getKey());
+                        suggestionInfos.add(allInfos.get(i));
                     }
                 }
                 arrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_map_searchlist, datas);
