@@ -75,17 +75,18 @@ public class ContactsTest {
 
     @Test
     public void searchFindsContactByName() throws Exception {
-        h.signIn("13800000002");
-        ARouter.getInstance().build("/im/ContactSearchActivity").withBoolean("isHide", true).navigation(h.app);
-        Activity search = h.next();
-        EditText et = search.findViewById(R.id.et_search);
-        et.setText("王");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppHarness.find(search, "王记者");
+        searchForWang();
     }
 
     @Test
     public void pullingSearchResultsRerunsTheSearch() throws Exception {
+        Activity search = searchForWang();
+        ((LRecyclerView) search.findViewById(R.id.recyclerview)).forceToRefresh();
+        AppHarness.find(search, "王记者");
+    }
+
+    /** Searches the contacts for "王" from the search screen and finds 王记者. */
+    private Activity searchForWang() throws Exception {
         h.signIn("13800000002");
         ARouter.getInstance().build("/im/ContactSearchActivity").withBoolean("isHide", true).navigation(h.app);
         Activity search = h.next();
@@ -93,7 +94,6 @@ public class ContactsTest {
         et.setText("王");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHarness.find(search, "王记者");
-        ((LRecyclerView) search.findViewById(R.id.recyclerview)).forceToRefresh();
-        AppHarness.find(search, "王记者");
+        return search;
     }
 }

@@ -66,6 +66,23 @@ public class GroupChatTest {
     private LoginBean me;
 
     /** 李记者's chat of a fresh team task with 张编辑, opened by its route. */
+    /** Creates a team through the IM service, as the signed-in account, and waits for it. */
+    private static Team createTeam(String name, com.netease.nimlib.sdk.team.constant.TeamTypeEnum type, String member) throws InterruptedException {
+        java.util.HashMap<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> f = new java.util.HashMap<>();
+        f.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, name);
+        Team[] made = new Team[1];
+        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.team.TeamService.class).createTeam(f,
+                type, "", java.util.Arrays.asList(member))
+                .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<com.netease.nimlib.sdk.team.model.CreateTeamResult>() {
+                    @Override
+                    public void onResult(int code, com.netease.nimlib.sdk.team.model.CreateTeamResult r, Throwable e) {
+                        made[0] = r.getTeam();
+                    }
+                });
+        AppHarness.await(() -> made[0] != null);
+        return made[0];
+    }
+
     private Activity taskChat(String name) throws Exception {
         me = h.signIn("13800000002");
         h.post("mtwgateway/rmcbGroupApi/center/task/saveTask", "token=" + me.getToken() + "&name=" + name + "&executors=10001");
@@ -114,19 +131,8 @@ public class GroupChatTest {
     public void settingsRenamePlainGroup() throws Exception {
         me = h.signIn("13800000002");
         ConversationsTest.imLogin(h, me);
-        java.util.HashMap<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> f = new java.util.HashMap<>();
-        f.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "午餐群");
-        Team[] made = new Team[1];
-        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.team.TeamService.class).createTeam(f,
-                com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Normal, "", java.util.Arrays.asList("10001"))
-                .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<com.netease.nimlib.sdk.team.model.CreateTeamResult>() {
-                    @Override
-                    public void onResult(int code, com.netease.nimlib.sdk.team.model.CreateTeamResult r, Throwable e) {
-                        made[0] = r.getTeam();
-                    }
-                });
-        AppHarness.await(() -> made[0] != null);
-        ARouter.getInstance().build("/im/GroupChatDetailActivity").withString("contactId", made[0].getId()).navigation(h.app);
+        Team made = createTeam("午餐群", com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Normal, "10001");
+        ARouter.getInstance().build("/im/GroupChatDetailActivity").withString("contactId", made.getId()).navigation(h.app);
         Activity chat = h.next();
         AppHarness.await(() -> ((GroupChatDetailActivity) chat).getTeam() != null);
         chat.findViewById(R.id.chat_config).performClick();
@@ -149,22 +155,11 @@ public class GroupChatTest {
     @Test
     public void settingsLeaveGroupWithoutTask() throws Exception {
         ConversationsTest.imLogin(h, h.signIn("13800000001"));
-        java.util.HashMap<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> f = new java.util.HashMap<>();
-        f.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "选题讨论群");
-        Team[] made = new Team[1];
         // an advanced team with no task in its server extension, as the settings screen's new group makes
-        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.team.TeamService.class).createTeam(f,
-                com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Arrays.asList("10002"))
-                .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<com.netease.nimlib.sdk.team.model.CreateTeamResult>() {
-                    @Override
-                    public void onResult(int code, com.netease.nimlib.sdk.team.model.CreateTeamResult r, Throwable e) {
-                        made[0] = r.getTeam();
-                    }
-                });
-        AppHarness.await(() -> made[0] != null);
+        Team made = createTeam("选题讨论群", com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "10002");
         me = h.signIn("13800000002");
         ConversationsTest.imLogin(h, me);
-        ARouter.getInstance().build("/im/GroupChatDetailActivity").withString("contactId", made[0].getId()).navigation(h.app);
+        ARouter.getInstance().build("/im/GroupChatDetailActivity").withString("contactId", made.getId()).navigation(h.app);
         Activity chat = h.next();
         AppHarness.await(() -> ((GroupChatDetailActivity) chat).getTeam() != null);
         chat.findViewById(R.id.chat_config).performClick();
@@ -173,6 +168,6 @@ public class GroupChatTest {
         config.findViewById(R.id.exit_group).performClick();
         ConversationsTest.shown(R.id.cancel_tv).performClick();
         AppHarness.await(config::isFinishing);
-        assertEquals(1, ImStore.get().teamMembers(made[0].getId()).size());
+        assertEquals(1, ImStore.get().teamMembers(made.getId()).size());
     }
 }
