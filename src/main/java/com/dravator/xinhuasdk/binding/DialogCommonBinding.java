@@ -68,18 +68,18 @@ public final class DialogCommonBinding implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static DialogCommonBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
+    public static DialogCommonBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so bind receives the inflated root; returning the parent would
-        // break the root cast in bind. A non-null viewGroup still supplies layout params. When z
-        // is true, viewGroup must not be null.
-        View inflate = layoutInflater.inflate(R.layout.layout_dialog_common, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // break the root cast in bind. A non-null viewGroup still supplies layout params. When
+        // attachToParent is true, viewGroup must not be null.
+        View root = layoutInflater.inflate(R.layout.layout_dialog_common, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.rootView;
@@ -87,63 +87,63 @@ public final class DialogCommonBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static DialogCommonBinding bind(@androidx.annotation.NonNull View view) {
-        String str;
+        String missingId;
         // findViewById returns whatever view has this id. If that view is not an FJEditTextCount,
         // the cast throws ClassCastException before the null check, not the NullPointerException
         // below.
-        FJEditTextCount fJEditTextCount = (FJEditTextCount) view.findViewById(R.id.et_input);
-        if (fJEditTextCount != null) {
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_btn_container);
-            if (linearLayout != null) {
-                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.ll_container);
-                if (linearLayout2 != null) {
-                    TextView textView = (TextView) view.findViewById(R.id.tv_cancel);
-                    if (textView != null) {
-                        TextView textView2 = (TextView) view.findViewById(R.id.tv_confirm);
-                        if (textView2 != null) {
-                            TextView textView3 = (TextView) view.findViewById(R.id.tv_content);
-                            if (textView3 != null) {
-                                TextView textView4 = (TextView) view.findViewById(R.id.tv_title);
-                                if (textView4 != null) {
+        FJEditTextCount etInput = (FJEditTextCount) view.findViewById(R.id.et_input);
+        if (etInput != null) {
+            LinearLayout llBtnContainer = (LinearLayout) view.findViewById(R.id.ll_btn_container);
+            if (llBtnContainer != null) {
+                LinearLayout llContainer = (LinearLayout) view.findViewById(R.id.ll_container);
+                if (llContainer != null) {
+                    TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+                    if (tvCancel != null) {
+                        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+                        if (tvConfirm != null) {
+                            TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+                            if (tvContent != null) {
+                                TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                                if (tvTitle != null) {
                                     // Both divider lines are typed as plain View, so any widget
                                     // with these ids is accepted.
-                                    View findViewById = view.findViewById(R.id.v_line_horizontal);
-                                    if (findViewById != null) {
-                                        View findViewById2 = view.findViewById(R.id.v_line_vertical);
-                                        if (findViewById2 != null) {
+                                    View vLineHorizontal = view.findViewById(R.id.v_line_horizontal);
+                                    if (vLineHorizontal != null) {
+                                        View vLineVertical = view.findViewById(R.id.v_line_vertical);
+                                        if (vLineVertical != null) {
                                             // The root cast requires view to be the LinearLayout
                                             // root of this layout, not a child or a wrapper around
                                             // it.
-                                            return new DialogCommonBinding((LinearLayout) view, fJEditTextCount, linearLayout, linearLayout2, textView, textView2, textView3, textView4, findViewById, findViewById2);
+                                            return new DialogCommonBinding((LinearLayout) view, etInput, llBtnContainer, llContainer, tvCancel, tvConfirm, tvContent, tvTitle, vLineHorizontal, vLineVertical);
                                         }
-                                        str = "vLineVertical";
+                                        missingId = "vLineVertical";
                                     } else {
-                                        str = "vLineHorizontal";
+                                        missingId = "vLineHorizontal";
                                     }
                                 } else {
-                                    str = "tvTitle";
+                                    missingId = "tvTitle";
                                 }
                             } else {
-                                str = "tvContent";
+                                missingId = "tvContent";
                             }
                         } else {
-                            str = "tvConfirm";
+                            missingId = "tvConfirm";
                         }
                     } else {
-                        str = "tvCancel";
+                        missingId = "tvCancel";
                     }
                 } else {
-                    str = "llContainer";
+                    missingId = "llContainer";
                 }
             } else {
-                str = "llBtnContainer";
+                missingId = "llBtnContainer";
             }
         } else {
-            str = "etInput";
+            missingId = "etInput";
         }
         // Only the first missing view in lookup order is named. For example, if tvTitle and
         // vLineVertical are both absent, the message ends in "tvTitle". The text is the field
         // name, not the resource id name.
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -41,17 +41,17 @@ public final class DialogLoadingBinding implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static DialogLoadingBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false so bind gets the layout root. If z is true, viewGroup must be
-        // non-null for addView.
-        View inflate = layoutInflater.inflate(R.layout.layout_dialog_loading, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DialogLoadingBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false so bind gets the layout root. If attachToParent is true, viewGroup
+        // must be non-null for addView.
+        View root = layoutInflater.inflate(R.layout.layout_dialog_loading, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.rootView;
@@ -59,28 +59,28 @@ public final class DialogLoadingBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static DialogLoadingBinding bind(@androidx.annotation.NonNull View view) {
-        String str;
+        String missingId;
         // findViewById also matches the view itself, so dialogLoadingView may be the root when the
         // root has this id.
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.dialog_loading_view);
-        if (linearLayout != null) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.image_view_upload);
-            if (imageView != null) {
-                TextView textView = (TextView) view.findViewById(R.id.tipTextView);
-                if (textView != null) {
+        LinearLayout dialogLoadingView = (LinearLayout) view.findViewById(R.id.dialog_loading_view);
+        if (dialogLoadingView != null) {
+            ImageView imageViewUpload = (ImageView) view.findViewById(R.id.image_view_upload);
+            if (imageViewUpload != null) {
+                TextView tipTextView = (TextView) view.findViewById(R.id.tipTextView);
+                if (tipTextView != null) {
                     // The passed view must be a LinearLayout root, or the cast throws
                     // ClassCastException.
-                    return new DialogLoadingBinding((LinearLayout) view, linearLayout, imageView, textView);
+                    return new DialogLoadingBinding((LinearLayout) view, dialogLoadingView, imageViewUpload, tipTextView);
                 }
-                str = "tipTextView";
+                missingId = "tipTextView";
             } else {
-                str = "imageViewUpload";
+                missingId = "imageViewUpload";
             }
         } else {
-            str = "dialogLoadingView";
+            missingId = "dialogLoadingView";
         }
         // Only the first missing view is named, e.g. "Missing required view with ID:
         // imageViewUpload".
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -38,17 +38,17 @@ public final class EmptyErrorBinding implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static EmptyErrorBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false so the inflated root, not the parent, reaches bind. z true needs a
-        // non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.layout_empty_error, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static EmptyErrorBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false so the inflated root, not the parent, reaches bind. attachToParent
+        // true needs a non-null viewGroup.
+        View root = layoutInflater.inflate(R.layout.layout_empty_error, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.rootView;
@@ -56,20 +56,20 @@ public final class EmptyErrorBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static EmptyErrorBinding bind(@androidx.annotation.NonNull View view) {
-        String str;
+        String missingId;
         // If the image is missing, only "ivEmptyError" is reported, even when the text is missing
         // too.
-        ImageView imageView = (ImageView) view.findViewById(R.id.ivEmptyError);
-        if (imageView != null) {
-            TextView textView = (TextView) view.findViewById(R.id.tvEmptyError);
-            if (textView != null) {
+        ImageView ivEmptyError = (ImageView) view.findViewById(R.id.ivEmptyError);
+        if (ivEmptyError != null) {
+            TextView tvEmptyError = (TextView) view.findViewById(R.id.tvEmptyError);
+            if (tvEmptyError != null) {
                 // The passed view must be the LinearLayout root of this layout or the cast fails.
-                return new EmptyErrorBinding((LinearLayout) view, imageView, textView);
+                return new EmptyErrorBinding((LinearLayout) view, ivEmptyError, tvEmptyError);
             }
-            str = "tvEmptyError";
+            missingId = "tvEmptyError";
         } else {
-            str = "ivEmptyError";
+            missingId = "ivEmptyError";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -68,17 +68,18 @@ public final class EmptyLayoutBinding implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static EmptyLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
+    public static EmptyLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating unattached lets bind receive the RelativeLayout root rather than the parent.
-        // The root is added by hand only when z is true, and then viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R.layout.xhmm_empty_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // The root is added by hand only when attachToParent is true, and then viewGroup must be
+        // non-null.
+        View root = layoutInflater.inflate(R.layout.xhmm_empty_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return this.rootView;
@@ -86,62 +87,62 @@ public final class EmptyLayoutBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static EmptyLayoutBinding bind(@androidx.annotation.NonNull View view) {
-        String str;
+        String missingId;
         // The Loading widget is cast directly. A different view type under this id throws
         // ClassCastException rather than the missing-view exception.
-        Loading loading = (Loading) view.findViewById(R.id.animProgress);
-        if (loading != null) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.ivErrorMsg);
-            if (imageView != null) {
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.ivFristAnim);
-                if (imageView2 != null) {
+        Loading animProgress = (Loading) view.findViewById(R.id.animProgress);
+        if (animProgress != null) {
+            ImageView ivErrorMsg = (ImageView) view.findViewById(R.id.ivErrorMsg);
+            if (ivErrorMsg != null) {
+                ImageView ivFristAnim = (ImageView) view.findViewById(R.id.ivFristAnim);
+                if (ivFristAnim != null) {
                     // The resource id is layout_error while the field and the reported name are
                     // layoutError. The message carries the field name.
-                    RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.layout_error);
-                    if (relativeLayout != null) {
+                    RelativeLayout layoutError = (RelativeLayout) view.findViewById(R.id.layout_error);
+                    if (layoutError != null) {
                         // findViewById also matches the view itself, so a RelativeLayout lookup
                         // here could return the root if the root carried that id.
-                        RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.rlNormalLoading);
-                        if (relativeLayout2 != null) {
-                            RelativeLayout relativeLayout3 = (RelativeLayout) view.findViewById(R.id.rlResultView);
-                            if (relativeLayout3 != null) {
-                                TextView textView = (TextView) view.findViewById(R.id.tvErrorMsg);
-                                if (textView != null) {
-                                    TextView textView2 = (TextView) view.findViewById(R.id.tvLoading);
-                                    if (textView2 != null) {
-                                        TextView textView3 = (TextView) view.findViewById(R.id.tvTryAgain);
-                                        if (textView3 != null) {
+                        RelativeLayout rlNormalLoading = (RelativeLayout) view.findViewById(R.id.rlNormalLoading);
+                        if (rlNormalLoading != null) {
+                            RelativeLayout rlResultView = (RelativeLayout) view.findViewById(R.id.rlResultView);
+                            if (rlResultView != null) {
+                                TextView tvErrorMsg = (TextView) view.findViewById(R.id.tvErrorMsg);
+                                if (tvErrorMsg != null) {
+                                    TextView tvLoading = (TextView) view.findViewById(R.id.tvLoading);
+                                    if (tvLoading != null) {
+                                        TextView tvTryAgain = (TextView) view.findViewById(R.id.tvTryAgain);
+                                        if (tvTryAgain != null) {
                                             // The root cast requires view to be the RelativeLayout
                                             // root of xhmm_empty_layout.
-                                            return new EmptyLayoutBinding((RelativeLayout) view, loading, imageView, imageView2, relativeLayout, relativeLayout2, relativeLayout3, textView, textView2, textView3);
+                                            return new EmptyLayoutBinding((RelativeLayout) view, animProgress, ivErrorMsg, ivFristAnim, layoutError, rlNormalLoading, rlResultView, tvErrorMsg, tvLoading, tvTryAgain);
                                         }
-                                        str = "tvTryAgain";
+                                        missingId = "tvTryAgain";
                                     } else {
-                                        str = "tvLoading";
+                                        missingId = "tvLoading";
                                     }
                                 } else {
-                                    str = "tvErrorMsg";
+                                    missingId = "tvErrorMsg";
                                 }
                             } else {
-                                str = "rlResultView";
+                                missingId = "rlResultView";
                             }
                         } else {
-                            str = "rlNormalLoading";
+                            missingId = "rlNormalLoading";
                         }
                     } else {
-                        str = "layoutError";
+                        missingId = "layoutError";
                     }
                 } else {
-                    str = "ivFristAnim";
+                    missingId = "ivFristAnim";
                 }
             } else {
-                str = "ivErrorMsg";
+                missingId = "ivErrorMsg";
             }
         } else {
-            str = "animProgress";
+            missingId = "animProgress";
         }
         // Lookups run from animProgress to tvTryAgain, and only the first absent view is named.
         // For example, missing ivFristAnim yields "Missing required view with ID: ivFristAnim".
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

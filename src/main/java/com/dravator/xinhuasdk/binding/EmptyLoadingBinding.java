@@ -38,17 +38,17 @@ public final class EmptyLoadingBinding implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static EmptyLoadingBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot stays false so bind gets the inflated root. z true calls addView, so
-        // viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R.layout.layout_empty_loading, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static EmptyLoadingBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot stays false so bind gets the inflated root. attachToParent true calls
+        // addView, so viewGroup must be non-null.
+        View root = layoutInflater.inflate(R.layout.layout_empty_loading, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.rootView;
@@ -56,20 +56,20 @@ public final class EmptyLoadingBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static EmptyLoadingBinding bind(@androidx.annotation.NonNull View view) {
-        String str;
+        String missingId;
         // A view with this id that is not a Loading throws ClassCastException instead of reaching
         // the null branch.
-        Loading loading = (Loading) view.findViewById(R.id.loadingProgress);
-        if (loading != null) {
-            TextView textView = (TextView) view.findViewById(R.id.tvEmptyLoading);
-            if (textView != null) {
+        Loading loadingProgress = (Loading) view.findViewById(R.id.loadingProgress);
+        if (loadingProgress != null) {
+            TextView tvEmptyLoading = (TextView) view.findViewById(R.id.tvEmptyLoading);
+            if (tvEmptyLoading != null) {
                 // The passed view must be the LinearLayout root of this layout.
-                return new EmptyLoadingBinding((LinearLayout) view, loading, textView);
+                return new EmptyLoadingBinding((LinearLayout) view, loadingProgress, tvEmptyLoading);
             }
-            str = "tvEmptyLoading";
+            missingId = "tvEmptyLoading";
         } else {
-            str = "loadingProgress";
+            missingId = "loadingProgress";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

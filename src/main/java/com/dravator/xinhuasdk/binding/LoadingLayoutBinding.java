@@ -53,18 +53,18 @@ public final class LoadingLayoutBinding implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static LoadingLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
+    public static LoadingLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attachToRoot false and then adding by hand keeps the return value as the
-        // layout root, which bind needs, rather than the parent. When z is true, viewGroup must be
-        // non-null because addView is called on it.
-        View inflate = layoutInflater.inflate(R.layout.view_loading_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // layout root, which bind needs, rather than the parent. When attachToParent is true,
+        // viewGroup must be non-null because addView is called on it.
+        View root = layoutInflater.inflate(R.layout.view_loading_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return this.rootView;
@@ -72,37 +72,37 @@ public final class LoadingLayoutBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static LoadingLayoutBinding bind(@androidx.annotation.NonNull View view) {
-        String str;
+        String missingId;
         // findViewById also matches the view itself, so flRoot may be the root when the root
         // carries that id. Lookups run in field order, so only the first missing view is reported,
         // e.g. "Missing required view with ID: flRoot".
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.fl_root);
-        if (relativeLayout != null) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_image);
-            if (imageView != null) {
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_text);
-                if (linearLayout != null) {
-                    TextView textView = (TextView) view.findViewById(R.id.tv_refresh);
-                    if (textView != null) {
-                        TextView textView2 = (TextView) view.findViewById(R.id.tv_refresh_time);
-                        if (textView2 != null) {
+        RelativeLayout flRoot = (RelativeLayout) view.findViewById(R.id.fl_root);
+        if (flRoot != null) {
+            ImageView ivImage = (ImageView) view.findViewById(R.id.iv_image);
+            if (ivImage != null) {
+                LinearLayout llText = (LinearLayout) view.findViewById(R.id.ll_text);
+                if (llText != null) {
+                    TextView tvRefresh = (TextView) view.findViewById(R.id.tv_refresh);
+                    if (tvRefresh != null) {
+                        TextView tvRefreshTime = (TextView) view.findViewById(R.id.tv_refresh_time);
+                        if (tvRefreshTime != null) {
                             // The passed view is cast to RelativeLayout, so bind accepts only the
                             // root of this layout. Any other view fails with ClassCastException.
-                            return new LoadingLayoutBinding((RelativeLayout) view, relativeLayout, imageView, linearLayout, textView, textView2);
+                            return new LoadingLayoutBinding((RelativeLayout) view, flRoot, ivImage, llText, tvRefresh, tvRefreshTime);
                         }
-                        str = "tvRefreshTime";
+                        missingId = "tvRefreshTime";
                     } else {
-                        str = "tvRefresh";
+                        missingId = "tvRefresh";
                     }
                 } else {
-                    str = "llText";
+                    missingId = "llText";
                 }
             } else {
-                str = "ivImage";
+                missingId = "ivImage";
             }
         } else {
-            str = "flRoot";
+            missingId = "flRoot";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

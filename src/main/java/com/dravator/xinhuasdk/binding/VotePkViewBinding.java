@@ -60,18 +60,18 @@ public final class VotePkViewBinding implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static VotePkViewBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
+    public static VotePkViewBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating unattached keeps the returned view as the ConstraintLayout root that bind
-        // casts. Adding it by hand afterwards still attaches it when z is true. That path calls
-        // addView on viewGroup, so viewGroup must be non-null then.
-        View inflate = layoutInflater.inflate(R.layout.vote_pk_view, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // casts. Adding it by hand afterwards still attaches it when attachToParent is true. That
+        // path calls addView on viewGroup, so viewGroup must be non-null then.
+        View root = layoutInflater.inflate(R.layout.vote_pk_view, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @androidx.annotation.NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -79,50 +79,50 @@ public final class VotePkViewBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static VotePkViewBinding bind(@androidx.annotation.NonNull View view) {
-        String str;
+        String missingId;
         // Lookups run in field order, negative before positive. The first absent id decides the
         // single name in the exception.
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_negative);
-        if (imageView != null) {
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_pk);
-            if (imageView2 != null) {
-                ImageView imageView3 = (ImageView) view.findViewById(R.id.iv_positive);
-                if (imageView3 != null) {
+        ImageView ivNegative = (ImageView) view.findViewById(R.id.iv_negative);
+        if (ivNegative != null) {
+            ImageView ivPk = (ImageView) view.findViewById(R.id.iv_pk);
+            if (ivPk != null) {
+                ImageView ivPositive = (ImageView) view.findViewById(R.id.iv_positive);
+                if (ivPositive != null) {
                     // A view with this id that is not a ProgressBar fails the cast with
                     // ClassCastException rather than reaching the null branch.
-                    ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pk_negative_progress_bar);
-                    if (progressBar != null) {
-                        ProgressBar progressBar2 = (ProgressBar) view.findViewById(R.id.pk_positive_progress_bar);
-                        if (progressBar2 != null) {
-                            TextView textView = (TextView) view.findViewById(R.id.tv_negative_name);
-                            if (textView != null) {
-                                TextView textView2 = (TextView) view.findViewById(R.id.tv_positive_name);
-                                if (textView2 != null) {
+                    ProgressBar pkNegativeProgressBar = (ProgressBar) view.findViewById(R.id.pk_negative_progress_bar);
+                    if (pkNegativeProgressBar != null) {
+                        ProgressBar pkPositiveProgressBar = (ProgressBar) view.findViewById(R.id.pk_positive_progress_bar);
+                        if (pkPositiveProgressBar != null) {
+                            TextView tvNegativeName = (TextView) view.findViewById(R.id.tv_negative_name);
+                            if (tvNegativeName != null) {
+                                TextView tvPositiveName = (TextView) view.findViewById(R.id.tv_positive_name);
+                                if (tvPositiveName != null) {
                                     // The root cast means bind works only on the top view of
                                     // vote_pk_view, not on a view that merely contains these ids.
-                                    return new VotePkViewBinding((ConstraintLayout) view, imageView, imageView2, imageView3, progressBar, progressBar2, textView, textView2);
+                                    return new VotePkViewBinding((ConstraintLayout) view, ivNegative, ivPk, ivPositive, pkNegativeProgressBar, pkPositiveProgressBar, tvNegativeName, tvPositiveName);
                                 }
-                                str = "tvPositiveName";
+                                missingId = "tvPositiveName";
                             } else {
-                                str = "tvNegativeName";
+                                missingId = "tvNegativeName";
                             }
                         } else {
-                            str = "pkPositiveProgressBar";
+                            missingId = "pkPositiveProgressBar";
                         }
                     } else {
-                        str = "pkNegativeProgressBar";
+                        missingId = "pkNegativeProgressBar";
                     }
                 } else {
-                    str = "ivPositive";
+                    missingId = "ivPositive";
                 }
             } else {
-                str = "ivPk";
+                missingId = "ivPk";
             }
         } else {
-            str = "ivNegative";
+            missingId = "ivNegative";
         }
         // A missing view throws NullPointerException here, so a layout change surfaces at bind
         // time rather than as a null field later.
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

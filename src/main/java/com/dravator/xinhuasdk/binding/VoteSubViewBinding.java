@@ -42,18 +42,18 @@ public final class VoteSubViewBinding implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static VoteSubViewBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
+    public static VoteSubViewBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating unattached returns the layout root that bind expects. The parent, if given,
-        // only supplies layout params unless z adds the root; z true requires a non-null
-        // viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.vote_sub_view, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // only supplies layout params unless attachToParent adds the root; attachToParent true
+        // requires a non-null viewGroup.
+        View root = layoutInflater.inflate(R.layout.vote_sub_view, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @androidx.annotation.NonNull
     public FrameLayout getRoot() {
         return this.rootView;
@@ -61,25 +61,25 @@ public final class VoteSubViewBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static VoteSubViewBinding bind(@androidx.annotation.NonNull View view) {
-        String str;
+        String missingId;
         // Checked in order name, number, progress. The first absent one is the only name reported.
-        TextView textView = (TextView) view.findViewById(R.id.name_text_view);
-        if (textView != null) {
-            TextView textView2 = (TextView) view.findViewById(R.id.number_text_view);
-            if (textView2 != null) {
-                ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_view);
-                if (progressBar != null) {
+        TextView nameTextView = (TextView) view.findViewById(R.id.name_text_view);
+        if (nameTextView != null) {
+            TextView numberTextView = (TextView) view.findViewById(R.id.number_text_view);
+            if (numberTextView != null) {
+                ProgressBar progressView = (ProgressBar) view.findViewById(R.id.progress_view);
+                if (progressView != null) {
                     // The view must be this layout's FrameLayout root; any other view type throws
                     // ClassCastException.
-                    return new VoteSubViewBinding((FrameLayout) view, textView, textView2, progressBar);
+                    return new VoteSubViewBinding((FrameLayout) view, nameTextView, numberTextView, progressView);
                 }
-                str = "progressView";
+                missingId = "progressView";
             } else {
-                str = "numberTextView";
+                missingId = "numberTextView";
             }
         } else {
-            str = "nameTextView";
+            missingId = "nameTextView";
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -165,15 +165,14 @@ public class RequestFactory {
 
         protected MultipartBuilder(RequestParam... params) {
             if (params != null) {
-                RequestParam[] paramArray = params;
                 int count = params.length;
 
                 for(int i = 0; i < count; ++i) {
-                    RequestParam f = paramArray[i];
-                    // A null element in params throws NullPointerException here, because f.value
+                    RequestParam param = params[i];
+                    // A null element in params throws NullPointerException here, because param.value
                     // is read directly.
-                    if (!(f.value instanceof UploadProgressListener)) {
-                        this.files.add(f);
+                    if (!(param.value instanceof UploadProgressListener)) {
+                        this.files.add(param);
                     }
                 }
             }
