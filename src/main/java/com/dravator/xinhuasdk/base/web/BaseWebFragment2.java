@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.dravator.xinhuasdk.R;
@@ -40,9 +40,9 @@ import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.a.b0;
-import g.a.d0;
-import g.a.s0.d.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -240,7 +240,7 @@ public abstract class BaseWebFragment2<P extends IPresenter> extends VBaseTitleF
                                     permissions = new RxPermissions(getActivity());
                                 }
                                 permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                        .i(granted -> {
+                                        .subscribe(granted -> {
                                             saveImage(extra);
                                         });
                             }
@@ -374,11 +374,11 @@ public abstract class BaseWebFragment2<P extends IPresenter> extends VBaseTitleF
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(path)) {
             return;
         }
-        b0.a((d0<File> emitter) -> {
-            File file = (File) c_2.e(activity).load(url).b(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        Observable.create((ObservableEmitter<File> emitter) -> {
+            File file = Glide.with(activity).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             emitter.onNext(file);
             emitter.onComplete();
-        }).c(g.a.f1.b.b()).a(a.a()).b(file -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
             if (file == null) {
                 HToast.showDefault("保存失败,请检查网络是否正常");
                 return;
@@ -445,7 +445,7 @@ public abstract class BaseWebFragment2<P extends IPresenter> extends VBaseTitleF
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-        ).i(granted -> {
+        ).subscribe(granted -> {
             if (permissionCallback != null) {
                 permissionCallback.onResult(granted);
             }
