@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
@@ -44,10 +44,10 @@ import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.a.b0;
-import g.a.e0;
-import g.a.s0.d.a;
-import g.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -378,12 +378,12 @@ public abstract class BaseWebFragment3<P extends LifecycleCallbacks> extends VBa
         if (TextUtils.isEmpty(imageUrl) || TextUtils.isEmpty(dir)) {
             return;
         }
-        b0.a((e0<Object>) emitter -> {
-            File file = c_2.e(context).load(imageUrl).b(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        Observable.create((ObservableOnSubscribe<File>) emitter -> {
+            File file = Glide.with(context).load(imageUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             emitter.onNext(file);
             emitter.onComplete();
 
-        }).c(g.a.f1.b.b()).a(a.a()).b((g_2<File>) file -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> {
 
             // An empty result shows the same message as the error callback.
             if (file == null) {
@@ -402,7 +402,7 @@ public abstract class BaseWebFragment3<P extends LifecycleCallbacks> extends VBa
             // The scan broadcast makes the copied file appear in the gallery.
             getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file2.getPath()))));
             HToast.show("保存成功,请到相册查看");
-        }, (g_2<Throwable>) throwable -> {
+        }, (Consumer<Throwable>) throwable -> {
             HToast.show("保存失败,请检查网络是否正常");
         });
     }
@@ -416,12 +416,12 @@ public abstract class BaseWebFragment3<P extends LifecycleCallbacks> extends VBa
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
-        b0.a((e0<Object>) emitter -> {
-            File file = c_2.e(context).load(imageUrl).b(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        Observable.create((ObservableOnSubscribe<File>) emitter -> {
+            File file = Glide.with(context).load(imageUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             emitter.onNext(file);
             emitter.onComplete();
 
-        }).c(g.a.f1.b.b()).a(a.a()).b((g_2<File>) file -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> {
             if (file == null) {
                 HToast.show("保存失败,请检查网络是否正常");
                 return;
@@ -436,7 +436,7 @@ public abstract class BaseWebFragment3<P extends LifecycleCallbacks> extends VBa
             FileUtils.copyFileToUri(getContext(), file.getPath(), uri);
             getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file2.getPath()))));
             HToast.show("保存成功,请到相册查看");
-        }, (g_2<Throwable>) throwable -> {
+        }, (Consumer<Throwable>) throwable -> {
             HToast.show("保存失败,请检查网络是否正常");
         });
     }
@@ -599,7 +599,7 @@ public abstract class BaseWebFragment3<P extends LifecycleCallbacks> extends VBa
                     permissionHelper = new RxPermissions(getActivity());
                 }
                 permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .i((g_2<Boolean>) grand -> {
+                        .subscribe((Consumer<Boolean>) grand -> {
                             if (grand) {
                                 saveImage(imageUrl);
                             }
@@ -618,7 +618,7 @@ public abstract class BaseWebFragment3<P extends LifecycleCallbacks> extends VBa
         // The callback gets a single grant result for camera and storage together; a null callback
         // is skipped.
         permissionHelper.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .i((g_2<Boolean>) grand -> {
+                .subscribe((Consumer<Boolean>) grand -> {
                     if (callback != null) {
                         callback.onResult(grand);
                     }
