@@ -35,7 +35,7 @@ import com.dravator.xinhuasdk.widget.webview.entity.JsonPositionInfo;
 import com.dravator.xinhuasdk.widget.webview.entity.JsonShareInfo;
 import com.dravator.xinhuasdk.widget.webview.entity.NewsStatusInfo;
 
-import e.e.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -288,8 +288,8 @@ public abstract class BaseWebFragment4 extends WebViewFragment implements WebJsC
         }
         JsonConfirmParam jsonConfirmParam = new JsonConfirmParam();
         jsonConfirmParam.setStatus(status);
-        e_2 jsonMapper = new e_2();
-        webView.loadUrl("javascript: webJSBridge.confirm(" + jsonMapper.a(jsonConfirmParam) + ")");
+        Gson jsonMapper = new Gson();
+        webView.loadUrl("javascript: webJSBridge.confirm(" + jsonMapper.toJson(jsonConfirmParam) + ")");
     }
 
     public void sendReadNewsStatus(String status) {
@@ -298,8 +298,8 @@ public abstract class BaseWebFragment4 extends WebViewFragment implements WebJsC
         }
         NewsStatusInfo newsStatusInfo = new NewsStatusInfo();
         newsStatusInfo.setStatus(status);
-        e_2 jsonMapper = new e_2();
-        webView.loadUrl("javascript: webJSBridge.readNewsStatus(" + jsonMapper.a(newsStatusInfo) + ")");
+        Gson jsonMapper = new Gson();
+        webView.loadUrl("javascript: webJSBridge.readNewsStatus(" + jsonMapper.toJson(newsStatusInfo) + ")");
     }
 
     public void sendReadNewsEnd() {
@@ -378,17 +378,17 @@ public abstract class BaseWebFragment4 extends WebViewFragment implements WebJsC
         if (null == jsonLoginInfo) {
             return;
         }
-        e_2 jsonMapper = new e_2();
-        webView.loadUrl("javascript: webJSBridge.loginSuccess(" + jsonMapper.a(jsonLoginInfo) + ")");
+        Gson jsonMapper = new Gson();
+        webView.loadUrl("javascript: webJSBridge.loginSuccess(" + jsonMapper.toJson(jsonLoginInfo) + ")");
     }
 
     public void sendChooseImageSuccess(List<String> paths) {
         if (null == paths || paths.isEmpty()) {
             return;
         }
-        e_2 jsonMapper = new e_2();
+        Gson jsonMapper = new Gson();
         JsonChooseImageParams jsonChooseImageParams = new JsonChooseImageParams();
         jsonChooseImageParams.setPaths(paths);
-        webView.loadUrl("javascript: webJSBridge.chooseImageSuccess(" + jsonMapper.a(jsonChooseImageParams) + ")");
+        webView.loadUrl("javascript: webJSBridge.chooseImageSuccess(" + jsonMapper.toJson(jsonChooseImageParams) + ")");
     }
 }
