@@ -278,7 +278,7 @@ public abstract class WebJsBridgeFragment extends BaseWebFragment3 implements We
         }
         JsonConfirmParam jsonConfirmParam = new JsonConfirmParam();
         jsonConfirmParam.setStatus(jsonConfirmInfo);
-        webView.loadUrl("javascript: webJSBridge.confirm(" + new Gson().a(jsonConfirmParam) + ")");
+        webView.loadUrl("javascript: webJSBridge.confirm(" + new Gson().toJson(jsonConfirmParam) + ")");
     }
 
     public void callLoginSuccess(JsonLoginInfo jsonLoginInfo) {
@@ -286,7 +286,7 @@ public abstract class WebJsBridgeFragment extends BaseWebFragment3 implements We
         if (jsonLoginInfo == null) {
             return;
         }
-        webView.loadUrl("javascript: webJSBridge.loginSuccess(" + new Gson().a(jsonLoginInfo) + ")");
+        webView.loadUrl("javascript: webJSBridge.loginSuccess(" + new Gson().toJson(jsonLoginInfo) + ")");
     }
 
     public void callLoginCancel() {
@@ -302,7 +302,7 @@ public abstract class WebJsBridgeFragment extends BaseWebFragment3 implements We
         if (urls == null || urls.size() <= 0) return;
         JsonChooseImageParams jsonChooseImageParams = new JsonChooseImageParams();
         jsonChooseImageParams.setImgDatas(urls);
-        webView.loadUrl("javascript: webJSBridge.chooseImageSuccess(" + new Gson().a(jsonChooseImageParams) + ")");
+        webView.loadUrl("javascript: webJSBridge.chooseImageSuccess(" + new Gson().toJson(jsonChooseImageParams) + ")");
     }
 
     public void callChooseImageCancel() {
@@ -328,7 +328,7 @@ public abstract class WebJsBridgeFragment extends BaseWebFragment3 implements We
         }
         NewsStatusInfo newsStatusInfo = new NewsStatusInfo();
         newsStatusInfo.setNewsId(newsID);
-        webView.loadUrl("javascript: webJSBridge.readNewsStatus(" + new Gson().a(newsStatusInfo) + ")");
+        webView.loadUrl("javascript: webJSBridge.readNewsStatus(" + new Gson().toJson(newsStatusInfo) + ")");
     }
     public void callReadNewsEnd(){
         webView.loadUrl("javascript: webJSBridge.readNewsEnd(" + ")");
