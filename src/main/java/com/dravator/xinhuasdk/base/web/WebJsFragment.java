@@ -32,7 +32,7 @@ import com.dravator.xinhuasdk.widget.webview.entity.JsonReadNewsStatus;
 import com.dravator.xinhuasdk.widget.webview.entity.JsonShareInfo;
 import com.dravator.xinhuasdk.widget.webview.entity.JsonVideoPlayer;
 
-import e.e.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public abstract class WebJsFragment extends BaseWebFragment2 implements WebJsCal
         }
         JsonReadNewsStatus confirm = new JsonReadNewsStatus();
         confirm.setStatus(status);
-        webView.loadUrl("javascript: webJSBridge.readNewsStatus("+new e_2().a(confirm)+")");
+        webView.loadUrl("javascript: webJSBridge.readNewsStatus("+new Gson().toJson(confirm)+")");
     }
 
     public void confirmCallback(String status) {
@@ -151,7 +151,7 @@ public abstract class WebJsFragment extends BaseWebFragment2 implements WebJsCal
         }
         JsonConfirmStatus confirm = new JsonConfirmStatus();
         confirm.setStatus(status);
-        webView.loadUrl("javascript: webJSBridge.confirm("+new e_2().a(confirm)+")");
+        webView.loadUrl("javascript: webJSBridge.confirm("+new Gson().toJson(confirm)+")");
     }
 
     public void notifyReadNewsEnd() {
@@ -258,7 +258,7 @@ public abstract class WebJsFragment extends BaseWebFragment2 implements WebJsCal
         }
         JsonImageList ods = new JsonImageList();
         ods.setImgDatas(imgPaths);
-        webView.loadUrl("javascript: webJSBridge.chooseImageSuccess("+new e_2().a(ods)+")");
+        webView.loadUrl("javascript: webJSBridge.chooseImageSuccess("+new Gson().toJson(ods)+")");
     }
     @Override
     public void onJsCopy(String status) {
@@ -325,7 +325,7 @@ public abstract class WebJsFragment extends BaseWebFragment2 implements WebJsCal
         if (status == null) {
             return;
         }
-        webView.loadUrl("javascript: webJSBridge.loginSuccess("+new e_2().a(status)+")");
+        webView.loadUrl("javascript: webJSBridge.loginSuccess("+new Gson().toJson(status)+")");
     }
 
     @Override
