@@ -37,10 +37,10 @@ import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.a.b0;
-import g.a.e0;
-import g.a.s0.d.a;
-import g.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -297,7 +297,7 @@ public abstract class WebViewFragment<P extends IPresenter> extends BaseFragment
                                 }
                                 permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                                         .READ_EXTERNAL_STORAGE)
-                                        .i((g_2<Boolean>) granted -> {
+                                        .subscribe((Consumer<Boolean>) granted -> {
                                             saveImageToAlbum(extra);
                                         });
                             }
@@ -445,12 +445,12 @@ public abstract class WebViewFragment<P extends IPresenter> extends BaseFragment
             return;
         }
 
-        b0.a((e0<File>) e -> {
+        Observable.create((ObservableOnSubscribe<File>) e -> {
             // Blocks on the Glide download, returning the cached file at original size.
-            File file = (File) Glide.with(mContext).load(url).b(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+            File file = Glide.with(mContext).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             e.onNext(file);
             e.onComplete();
-        }).c(g.a.f1.b.b()).a(a.a()).b((g_2<File>) file -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> {
             if (file == null) {
                 HToast.showShort("保存失败,请检查网络是否正常");
                 return;
@@ -467,7 +467,7 @@ public abstract class WebViewFragment<P extends IPresenter> extends BaseFragment
             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(output
                     .getPath()))));
             HToast.showShort("保存成功,请到相册查看");
-        }, (g_2<Throwable>) throwable -> {
+        }, (Consumer<Throwable>) throwable -> {
             HToast.showShort("保存失败,请检查网络是否正常");
         });
     }
@@ -522,7 +522,7 @@ public abstract class WebViewFragment<P extends IPresenter> extends BaseFragment
         }
         // The result, granted or not, is passed straight to the web page's permission callback.
         permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
-                .READ_EXTERNAL_STORAGE).i((g_2<Boolean>) granted -> {
+                .READ_EXTERNAL_STORAGE).subscribe((Consumer<Boolean>) granted -> {
             if (permissionCallback != null) {
                 permissionCallback.onResult(granted);
             }
