@@ -19,7 +19,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.dravator.xinhuasdk.imageloader.config.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override calls the parent and casts the result back, so chained calls stay typed as
@@ -41,7 +41,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     /**
      * Every preset getter follows one pattern: build a fresh GlideOptions, apply one setup call,
-     * finish with a(), then store and return the result.
+     * finish with autoClone(), then store and return the result.
      */
     @CheckResult
     @NonNull
@@ -50,8 +50,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         // whichever assignment runs last stays cached.
         if (centerCropCache == null) {
             centerCropCache = new GlideOptions()
-                    .b()
-                    .a();
+                    .centerCrop()
+                    .autoClone();
         }
         return centerCropCache;
     }
@@ -61,8 +61,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getCenterInsideOptions() {
         if (centerInsideCache == null) {
             centerInsideCache = new GlideOptions()
-                    .c()
-                    .a();
+                    .centerInside()
+                    .autoClone();
         }
         return centerInsideCache;
     }
@@ -72,8 +72,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getFitCenterOptions() {
         if (fitCenterCache == null) {
             fitCenterCache = new GlideOptions()
-                    .d()
-                    .a();
+                    .fitCenter()
+                    .autoClone();
         }
         return fitCenterCache;
     }
@@ -83,8 +83,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getNoTransformOptions() {
         if (noTransformCache == null) {
             noTransformCache = new GlideOptions()
-                    .h()
-                    .a();
+                    .dontTransform()
+                    .autoClone();
         }
         return noTransformCache;
     }
@@ -94,8 +94,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getNoAnimateOptions() {
         if (noAnimateCache == null) {
             noAnimateCache = new GlideOptions()
-                    .f()
-                    .a();
+                    .dontAnimate()
+                    .autoClone();
         }
 
         return noAnimateCache;
@@ -106,8 +106,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public static GlideOptions getSkipMemoryCacheOptions() {
         if (skipMemoryCache == null) {
             skipMemoryCache = new GlideOptions()
-                    .g()
-                    .a();
+                    .circleCrop()
+                    .autoClone();
         }
 
         return skipMemoryCache;
@@ -120,77 +120,77 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public static GlideOptions withPlaceholderRes(int resourceId) {
-        return new GlideOptions().d(resourceId);
+        return new GlideOptions().placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withFallbackRes(@DrawableRes int resourceId) {
-        return new GlideOptions().e(resourceId);
+        return new GlideOptions().fallback(resourceId);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withTimeout(@IntRange(from = 0) int timeout) {
-        return new GlideOptions().f(timeout);
+        return new GlideOptions().timeout(timeout);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withQuality(@IntRange(from = 0, to = 100) int quality) {
-        return new GlideOptions().a(quality);
+        return new GlideOptions().encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withErrorRes(@DrawableRes int resourceId) {
-        return new GlideOptions().b(resourceId);
+        return new GlideOptions().error(resourceId);
     }
 
     @Override
     @NonNull
-    public GlideOptions M() {
-        return (GlideOptions) super.M();
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideOptions N() {
-        return (GlideOptions) super.N();
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions O() {
-        return (GlideOptions) super.O();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions P() {
-        return (GlideOptions) super.P();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions Q() {
-        return (GlideOptions) super.Q();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withErrorDrawable(@Nullable Drawable errorDrawable) {
-        return new GlideOptions().b(errorDrawable);
+        return new GlideOptions().error(errorDrawable);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withFallbackDrawable(@Nullable Drawable fallbackDrawable) {
-        return new GlideOptions().c(fallbackDrawable);
+        return new GlideOptions().fallback(fallbackDrawable);
     }
 
     /**
@@ -206,90 +206,90 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions g() {
-        return (GlideOptions) super.g();
+    public GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions h() {
-        return (GlideOptions) super.h();
+    public GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withCacheFlag(boolean isCache) {
-        return new GlideOptions().b(isCache);
+        return new GlideOptions().skipMemoryCache(isCache);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions f(@IntRange(from = 0) int value) {
-        return (GlideOptions) super.f(value);
+    public GlideOptions timeout(@IntRange(from = 0) int value) {
+        return (GlideOptions) super.timeout(value);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withTransformation(@NonNull Transformation<Bitmap> transformation) {
-        return new GlideOptions().b(transformation);
+        return new GlideOptions().transform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions d(boolean flag) {
-        return (GlideOptions) super.d(flag);
+    public GlideOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions e(@DrawableRes int resourceId) {
-        return (GlideOptions) super.e(resourceId);
+    public GlideOptions fallback(@DrawableRes int resourceId) {
+        return (GlideOptions) super.fallback(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions f() {
-        return (GlideOptions) super.f();
+    public GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions c(boolean value) {
-        return (GlideOptions) super.c(value);
+    public GlideOptions useAnimationPool(boolean value) {
+        return (GlideOptions) super.useAnimationPool(value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions d(@Nullable Drawable placeholder) {
-        return (GlideOptions) super.d(placeholder);
+    public GlideOptions placeholder(@Nullable Drawable placeholder) {
+        return (GlideOptions) super.placeholder(placeholder);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions e() {
-        return (GlideOptions) super.e();
+    public GlideOptions disallowHardwareConfig() {
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions c(@Nullable Drawable drawable) {
-        return (GlideOptions) super.c(drawable);
+    public GlideOptions fallback(@Nullable Drawable drawable) {
+        return (GlideOptions) super.fallback(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions d(int resourceId) {
-        return (GlideOptions) super.d(resourceId);
+    public GlideOptions placeholder(int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
@@ -301,15 +301,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions c(@DrawableRes int resourceId) {
-        return (GlideOptions) super.c(resourceId);
+    public GlideOptions override(@DrawableRes int resourceId) {
+        return (GlideOptions) super.override(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions d() {
-        return (GlideOptions) super.d();
+    public GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
     @CheckResult
@@ -321,8 +321,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions c() {
-        return (GlideOptions) super.c();
+    public GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     @CheckResult
@@ -390,8 +390,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions b(@Nullable Drawable drawable) {
-        return (GlideOptions) super.b(drawable);
+    public GlideOptions error(@Nullable Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @CheckResult
@@ -404,22 +404,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions b(@DrawableRes int resourceId) {
-        return (GlideOptions) super.b(resourceId);
+    public GlideOptions error(@DrawableRes int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions a(boolean flag) {
-        return (GlideOptions) super.a(flag);
+    public GlideOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions b(boolean flag) {
-        return (GlideOptions) super.b(flag);
+    public GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     @CheckResult
@@ -432,8 +432,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @CheckResult
@@ -446,8 +446,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions b(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.b(transformation);
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @CheckResult
@@ -462,8 +462,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @Override
     @SafeVarargs
-    public final GlideOptions b(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.b(transformations);
+    public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transforms(transformations);
     }
 
     @CheckResult
@@ -476,8 +476,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public <Y> GlideOptions b(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.b(resourceClass, transformation);
+    public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.transform(resourceClass, transformation);
     }
 
     @CheckResult
@@ -511,8 +511,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions a(@IntRange(from = 0, to = 100) int quality) {
-        return (GlideOptions) super.a(quality);
+    public GlideOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (GlideOptions) super.encodeQuality(quality);
     }
 
     @CheckResult
@@ -540,22 +540,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public final GlideOptions a(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.a(transformations);
+    public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transform(transformations);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions a(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+    public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.optionalTransform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <Y> GlideOptions a(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.a(resourceClass, transformation);
+    public <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @CheckResult
@@ -568,7 +568,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @Override
-    public GlideOptions a() {
-        return (GlideOptions) super.a();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 }
