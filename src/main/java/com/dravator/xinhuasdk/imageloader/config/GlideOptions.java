@@ -36,7 +36,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     private static GlideOptions centerInsideCache;
     private static GlideOptions centerCropCache;
     private static GlideOptions fitCenterCache;
-    private static GlideOptions skipMemoryCache;
+    private static GlideOptions circleCropCache;
     private static GlideOptions noAnimateCache;
 
     /**
@@ -103,14 +103,14 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     @NonNull
-    public static GlideOptions getSkipMemoryCacheOptions() {
-        if (skipMemoryCache == null) {
-            skipMemoryCache = new GlideOptions()
+    public static GlideOptions getCircleCropOptions() {
+        if (circleCropCache == null) {
+            circleCropCache = new GlideOptions()
                     .circleCrop()
                     .autoClone();
         }
 
-        return skipMemoryCache;
+        return circleCropCache;
     }
 
     /**
@@ -301,8 +301,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideOptions override(@DrawableRes int resourceId) {
-        return (GlideOptions) super.override(resourceId);
+    public GlideOptions override(int size) {
+        return (GlideOptions) super.override(size);
     }
 
     @CheckResult
