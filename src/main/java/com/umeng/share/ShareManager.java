@@ -47,7 +47,7 @@ public class ShareManager {
 
     private void share(SHARE_MEDIA media) {
         IShareListener l = b.listener;
-        if (l != null) l.c(media);
+        if (l != null) l.onStart(media);
         StringBuilder text = new StringBuilder();
         for (String s : new String[]{b.title, b.desc, b.link}) {
             if (!TextUtils.isEmpty(s)) text.append(text.length() > 0 ? "\n" : "").append(s);
@@ -57,14 +57,14 @@ public class ShareManager {
         String pkg = packageOf(media);
         boolean installed = isInstalled(pkg);
         if (!installed && b.withInstallCheck) {
-            if (l != null) l.a(media, new IllegalStateException(label(media) + "未安装"));
+            if (l != null) l.onError(media, new IllegalStateException(label(media) + "未安装"));
             return;
         }
         try {
             b.activity.startActivity(installed ? send.setPackage(pkg) : Intent.createChooser(send, label(media)));
-            if (l != null) l.b(media);
+            if (l != null) l.onResult(media);
         } catch (ActivityNotFoundException e) {
-            if (l != null) l.a(media, e);
+            if (l != null) l.onError(media, e);
         }
     }
 

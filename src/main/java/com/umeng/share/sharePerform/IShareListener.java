@@ -3,15 +3,15 @@ package com.umeng.share.sharePerform;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * Result of one share, by platform: c when it starts, b on success, a(media) when cancelled and
- * a(media, throwable) on failure.
+ * Result of one share, by platform: onStart when it starts, onResult on success, onCancel when
+ * cancelled and onError on failure.
  */
 public interface IShareListener {
-    void c(SHARE_MEDIA media);
+    void onStart(SHARE_MEDIA media);
 
-    void b(SHARE_MEDIA media);
+    void onResult(SHARE_MEDIA media);
 
-    void a(SHARE_MEDIA media);
+    void onCancel(SHARE_MEDIA media);
 
-    void a(SHARE_MEDIA media, Throwable throwable);
+    void onError(SHARE_MEDIA media, Throwable throwable);
 }

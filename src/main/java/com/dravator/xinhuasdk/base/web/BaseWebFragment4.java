@@ -54,22 +54,22 @@ public abstract class BaseWebFragment4 extends WebViewFragment implements WebJsC
                 shareListener(new IShareListener() {
 
                     @Override
-                    public void a(SHARE_MEDIA share_media, Throwable throwable) {
+                    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                         shareError();
                     }
 
                     @Override
-                    public void b(SHARE_MEDIA share_media) {
+                    public void onResult(SHARE_MEDIA share_media) {
                         shareSuccess();
                     }
 
                     @Override
-                    public void a(SHARE_MEDIA share_media) {
+                    public void onCancel(SHARE_MEDIA share_media) {
                         shareCancel();
                     }
 
                     @Override
-                    public void c(SHARE_MEDIA share_media) {
+                    public void onStart(SHARE_MEDIA share_media) {
 
                     }
                 }).build().performShare();

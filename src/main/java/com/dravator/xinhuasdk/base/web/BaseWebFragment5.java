@@ -53,22 +53,22 @@ public abstract class BaseWebFragment5 extends BaseX5WebFragment implements WebJ
                 .maxColumn(2)//最大列数
                 .shareListener(new IShareListener() {
                     @Override
-                    public void c(SHARE_MEDIA share_media) {
+                    public void onStart(SHARE_MEDIA share_media) {
 
                     }
 
                     @Override
-                    public void b(SHARE_MEDIA share_media) {
+                    public void onResult(SHARE_MEDIA share_media) {
                         sendShareSuccess();
                     }
 
                     @Override
-                    public void a(SHARE_MEDIA share_media) {
+                    public void onCancel(SHARE_MEDIA share_media) {
                         sendShareCancel();
                     }
 
                     @Override
-                    public void a(SHARE_MEDIA share_media, Throwable throwable) {
+                    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                         sendShareError();
                     }
                 })//设置分享回调

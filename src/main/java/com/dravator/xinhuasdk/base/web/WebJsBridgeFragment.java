@@ -177,23 +177,23 @@ public abstract class WebJsBridgeFragment extends BaseWebFragment3 implements We
         // reports cancel, the overload with a Throwable reports error, and c reports nothing.
         new ShareManager.Builder(getActivity()).shareData(jsonShareInfo.getTitle(), jsonShareInfo.getDesc(), jsonShareInfo.getLink(), jsonShareInfo.getImgUrl()).withShareBoard(true).withInstallCheck(false).supportH5Action(false).shareBoardMode(1).rowCount(4).maxColumn(2).shareListener(new IShareListener() {
             @Override
-            public void b(SHARE_MEDIA media) {
+            public void onResult(SHARE_MEDIA media) {
                 callShareSuccess();
             }
 
             @Override
-            public void a(SHARE_MEDIA media) {
+            public void onCancel(SHARE_MEDIA media) {
                 callShareCancel();
             }
 
             @Override
-            public void a(SHARE_MEDIA media, Throwable throwable) {
+            public void onError(SHARE_MEDIA media, Throwable throwable) {
                 callShareError();
             }
 
 
             @Override
-            public void c(SHARE_MEDIA media) {
+            public void onStart(SHARE_MEDIA media) {
             }
         }).build().performShare();
     }

@@ -55,19 +55,19 @@ public abstract class WebJsFragment extends BaseWebFragment2 implements WebJsCal
                 .withShareBoard(true).withInstallCheck(false).supportH5Action(false)
                 .shareBoardMode(1).rowCount(4).maxColumn(2)
                 .shareListener(new IShareListener() {
-                    public void b(SHARE_MEDIA share_media) {
+                    public void onResult(SHARE_MEDIA share_media) {
                         notifyShareSuccess();
                     }
 
-                    public void c(SHARE_MEDIA share_media) {
+                    public void onStart(SHARE_MEDIA share_media) {
 
                     }
 
-                    public void a(SHARE_MEDIA share_media, Throwable throwable) {
+                    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                         notifyShareError();
                     }
 
-                    public void a(SHARE_MEDIA share_media) {
+                    public void onCancel(SHARE_MEDIA share_media) {
                         notifyShareCancel();
                     }
                 })

@@ -30,10 +30,6 @@ public class LogUtils {
         Log.d(m[0], m[1]);
     }
 
-    public static void c(Object... msgs) {
-        debug(msgs);
-    }
-
     public static void warn(Object... msgs) {
         String[] m = split(msgs);
         Log.w(m[0], m[1]);

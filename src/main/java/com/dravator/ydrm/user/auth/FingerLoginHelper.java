@@ -110,7 +110,7 @@ public class FingerLoginHelper {
                     try {
 
                         byte[] cipherIV = result.getCryptoObject().getCipher().getIV();
-                        LogUtils.c("FingerLoginUtils", "openFingerLogin==M==设置指纹保存的加密IV: " + Base64.encodeToString(cipherIV, Base64.URL_SAFE));
+                        LogUtils.debug("FingerLoginUtils", "openFingerLogin==M==设置指纹保存的加密IV: " + Base64.encodeToString(cipherIV, Base64.URL_SAFE));
                         if (FingerLoginHelper.this.callback != null) {
                             FingerLoginHelper.this.callback.openSuccess(Base64.encodeToString(cipherIV, Base64.URL_SAFE));
                         }
