@@ -173,9 +173,9 @@ public class HitTestUtils {
         com.tencent.smtt.sdk.WebView.HitTestResult result = webView.getHitTestResult();
         if (result != null) {
             // 5 图片 6 图片超链接 8 带超链接的图片
-            return result.getType() == 5 ||
-                    result.getType() == 6 ||
-                    result.getType() == 8;
+            return result.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.IMAGE_TYPE ||
+                    result.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.IMAGE_ANCHOR_TYPE ||
+                    result.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE;
         }
         return false;
     }

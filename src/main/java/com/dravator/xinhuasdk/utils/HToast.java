@@ -95,7 +95,7 @@ public class HToast {
     @Keep
     private static void showSystemToast() {
         // Only takes effect below API 28; on newer versions this does nothing.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             try {
                 if (notificationService == null) {
                     // Keeps Toast's own service so the proxy can forward every call to it.

@@ -47,7 +47,7 @@ public class SelectPermissionsUtils {
 
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);//与activity交互
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             permissionListener.permissionGranted();
         }
 
@@ -94,7 +94,7 @@ public class SelectPermissionsUtils {
 
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);//与activity交互
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             permissionListener.permissionGranted();
         }
 

@@ -81,7 +81,7 @@ public class AppUtil {
         Intent i = new Intent();
         i.setAction(Intent.ACTION_VIEW);
         // 加入这个判断
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(context, AppUtil.getAppPackageName() + "fileProvider", apk);
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             i.setDataAndType(apkUri, "application/vnd.android.package-archive");

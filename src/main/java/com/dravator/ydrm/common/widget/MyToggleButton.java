@@ -148,7 +148,7 @@ public class MyToggleButton extends AppCompatButton implements GestureDetector.O
             trackColor = offColor;
         }
         gestureDetector = new GestureDetector(this.context, this);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // software layer, so the thumb's shadow layer is drawn
             try {
                 View.class.getDeclaredMethod("setLayerType", Integer.TYPE, Paint.class).invoke(

@@ -126,7 +126,7 @@ public class RoundCornerHelper {
 
             // This threshold matches the one in draw. Each path shape here pairs with the
             // compositing mode used there, so change both together.
-            if (Build.VERSION.SDK_INT <= 27) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                 path.addCircle(center.x, center.y, radius, Path.Direction.CW);
                 path.moveTo(0, 0);
                 path.moveTo(width, httpHeight);
@@ -178,7 +178,7 @@ public class RoundCornerHelper {
 
         // Older APIs keep only the pixels inside the path (DST_IN). Newer ones erase the full
         // bounds minus the path (DST_OUT). Both leave only the inside.
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             canvas.drawPath(path, paint);
             return;

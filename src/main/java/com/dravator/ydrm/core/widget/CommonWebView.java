@@ -92,7 +92,7 @@ public class CommonWebView extends WebView {
         settings.setUserAgentString(settings.getUserAgentString()
                 + " examplemedia appId/" + AppUtil.generateUuid() + " userId/" + UserSession.getInstance().getUserId());
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         this.setVerticalScrollBarEnabled(false);

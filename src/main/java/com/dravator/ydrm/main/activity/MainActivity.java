@@ -523,7 +523,7 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
         File file = new File(downLoadFilePath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
@@ -587,7 +587,7 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
     private boolean isAppInBackground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         boolean isInBackground = true;
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             List<ActivityManager.RunningAppProcessInfo> runningProcesses = activityManager.getRunningAppProcesses();
             for (ActivityManager.RunningAppProcessInfo processInfo : runningProcesses) {
                 if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
@@ -639,7 +639,7 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
         messageFragment.onRefresh();
         if (message != null && !TextUtils.isEmpty(message.getContent())) {
             if (!isAppInBackground(mContext)) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(mContext)) {
                         if (shouldShowPermissionPopup) {
                             if (popOpenPermission == null) {
@@ -710,7 +710,7 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId = message.getDetail() != null ? message.getDetail().getId() : getPackageName();
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel importantChannel = manager.getNotificationChannel(channelId);
             if (importantChannel == null) {
                 importantChannel = new NotificationChannel(
@@ -732,7 +732,7 @@ public class MainActivity extends BasePushActivity implements View.OnClickListen
         Notification notification = new Notification();
         notification.icon = R.mipmap.ic_launcher;
         notification.flags = Notification.FLAG_AUTO_CANCEL;
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, channelId);
             builder.setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))

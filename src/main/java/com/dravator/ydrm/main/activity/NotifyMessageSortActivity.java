@@ -2,6 +2,7 @@ package com.dravator.ydrm.main.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -219,7 +220,7 @@ public class NotifyMessageSortActivity extends BaseActivity<MainNotifyMessagePre
             @Override
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
-                viewHolder.itemView.setBackgroundColor(0);
+                viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
             }
         });
 

@@ -49,7 +49,7 @@ public class AppShareActivity extends BaseActivity {
      * Heights set to match or wrap content are negative and are left alone.
      */
     public static void setPaddingSmart(Context context, View view) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             if (lp != null && lp.height > 0) {
                 lp.height += StatusBarUtils.getStatusBarHeight(context);//增高

@@ -17,7 +17,7 @@ public class LocationPermissionUtils {
         boolean hasPermission = true;
         // From API 23 the check goes through the PackageManager by package name; below that,
         // PermissionChecker checks this process's pid and uid.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PackageManager pm = context.getPackageManager();
             hasPermission = (pm.checkPermission(
                     "android.permission.ACCESS_FINE_LOCATION",

@@ -1,6 +1,7 @@
 package com.dravator.ydrm.work.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -73,7 +74,7 @@ public class TopicDetailMoreActivity extends BaseActivity {
         // Tab count and titles come from this array. It should hold one entry per fragment, or a
         // title tap selects a missing page or a page has no title.
         final String[] stringArray = activity.getResources().getStringArray(R.array.topic_more);
-        this.magicIndicator.setBackgroundColor(-1);
+        this.magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override

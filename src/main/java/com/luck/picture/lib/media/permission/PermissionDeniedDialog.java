@@ -3,6 +3,7 @@ package com.luck.picture.lib.media.permission;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -47,10 +48,10 @@ public class PermissionDeniedDialog extends Dialog {
         params.dimAmount = 0.7f;
         // 17 is center gravity, -2 is wrap-content, and flag 2 dims what lies behind at the 0.7
         // set above.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         window.setLayout(-2, -2);
         window.setAttributes(params);
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         this.mBtnOk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 PermissionDeniedDialog.this.dismiss();

@@ -27,7 +27,7 @@ public class PermissionUtils {
     public static int sampleRateInHz = 44100;
 
     public static boolean checkAlertWindowPermission(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return Settings.canDrawOverlays(context);
@@ -43,7 +43,7 @@ public class PermissionUtils {
         }
         // "rcs_sp" holds one flag per permission, written by requestPermissions. It separates
         // never asked (2) from asked before with no rationale now (4).
-        boolean isRequestedBefore = activity.getSharedPreferences("rcs_sp", 0).getBoolean(permission, false);
+        boolean isRequestedBefore = activity.getSharedPreferences("rcs_sp", Context.MODE_PRIVATE).getBoolean(permission, false);
         boolean isShouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale(activity, permission);
         Log.d("PermissionUtils", permission + "系统是否建议做权限请求 =》" + isShouldShowRequestPermissionRationale);
         // Rationale wins over the stored flag, so a permission requested before but still eligible
@@ -58,7 +58,7 @@ public class PermissionUtils {
     }
 
     public static boolean checkPermissionStatus(Context context, String permission) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         // A null context relies on init having been called earlier.
@@ -133,21 +133,21 @@ public class PermissionUtils {
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         intent.setData(Uri.parse("package:" + packageName));
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     public static void requestPermission(Activity activity, String permission, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(activity, new String[]{permission}, requestCode);
         }
     }
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Flags are stored before the system prompt appears, so checkPermission can later tell
             // this permission was asked for.
-            SharedPreferences.Editor editor = activity.getSharedPreferences("rcs_sp", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("rcs_sp", Context.MODE_PRIVATE).edit();
             for (int i = 0; i < permissions.length; i++) {
                 editor.putBoolean(permissions[i], true).apply();
             }
@@ -156,7 +156,7 @@ public class PermissionUtils {
     }
 
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return activity.shouldShowRequestPermissionRationale(permission);
         }
         return false;

@@ -15,7 +15,7 @@ public class Util {
     private static Point getDefaultDisplaySize(Activity activity, Point size) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         // getSize exists from API 13; older versions use the deprecated width and height getters.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             display.getSize(size);
         } else {
             size.set(display.getWidth(), display.getHeight());

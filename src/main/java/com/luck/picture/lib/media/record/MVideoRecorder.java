@@ -73,7 +73,7 @@ public class MVideoRecorder {
         // Needs an open camera. The parameters cached here are the ones setCameraParameters edits,
         // so this must run first.
         mParameters = camera.getParameters();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mDesiredPreviewWidth = mProfile.videoFrameWidth;//分辨率
             mDesiredPreviewHeight = mProfile.videoFrameHeight;
         }else{
@@ -89,7 +89,7 @@ public class MVideoRecorder {
      * @return
      */
     private static int getLowVideoQuality() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return CamcorderProfile.QUALITY_480P;
         } else return CamcorderProfile.QUALITY_LOW;
     }
