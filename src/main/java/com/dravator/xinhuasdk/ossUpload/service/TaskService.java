@@ -704,11 +704,13 @@ public abstract class TaskService extends Service {
             task.pause();
             addToPaused(task);
         } else {
+            boolean wasPaused = task.getState() == 4;
             task.resume();
             removeFromPaused(task);
-            // While running, a task the queue has already passed was counted as skipped then, so
-            // resuming it lowers completedCount. That returns it to the divisor used for overall progress.
-            if (running && tasks.indexOf(task) < currentIndex) completedCount--;
+            // While running, a paused task the queue has already passed was counted as skipped then,
+            // so resuming it lowers completedCount. That returns it to the divisor used for overall
+            // progress. A failed task (3) was never counted.
+            if (running && wasPaused && tasks.indexOf(task) < currentIndex) completedCount--;
 
         }
 
