@@ -827,14 +827,14 @@ public class TopicRelativieClueFragment extends BaseRecyclerViewFragment impleme
     }
 
     /**
-     * selectClues is rebuilt from the beans first, plus the clue passed in as clueId unless the user
-     * has unchecked it. When that is empty, rows keep whatever checked
+     * selectClues is rebuilt from the beans first; with no bean list, the clue passed in as clueId is
+     * added unless the user has unchecked it. When that is empty, rows keep whatever checked
      * flag they arrived with. Otherwise each row is checked exactly when its id is selected, for
      * example selected {"a"} and rows a, b give a checked and b unchecked.
      */
     private void markSelectedClues(List<ClueBean> clues) {
         selectClues = getSelectedClueIds();
-        if (!initialClueUnchecked && !TextUtils.isEmpty(clueId) && !selectClues.contains(clueId)) {
+        if (selectClueBeans == null && !initialClueUnchecked && !TextUtils.isEmpty(clueId) && !selectClues.contains(clueId)) {
             selectClues.add(clueId);
         }
         if (selectClues != null && selectClues.size() != 0) {
