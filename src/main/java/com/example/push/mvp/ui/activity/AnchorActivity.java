@@ -221,7 +221,8 @@ public class AnchorActivity extends RxAppCompatActivity implements PushContract.
                 @Override
                 public void switchResolution(String resolution) {
                     mResolution = resolution;
-                    if (!LivePusherManager.getInstance().getAlivcLivePusher().isPushing()) {
+                    AlivcLivePusher pusher = LivePusherManager.getInstance().getAlivcLivePusher();
+                    if (pusher == null || !pusher.isPushing()) {
                         LivePusherManager.getInstance().destroy();
                         initPusher(mWaterMarkPath);
                     }
