@@ -487,8 +487,6 @@ public class ClueLocationFragment extends BaseFragment implements LocationHelper
             userLatitude = longitude;
             userLongitude = latitude;
 
-            leftSearchKey.setText(city);
-
             LogUtils.debug("定位成功------" + city);
             LogUtils.debug("定位成功------" + longitude + "," + latitude);
             showLocation(longitude, latitude);
