@@ -78,6 +78,7 @@ public class ClueFilterPopup extends BasePopupWindow implements CustomRadioGroup
         beginTimeView.setOnClickListener(this);
         endTimeView.setOnClickListener(this);
         timeLayout = findViewById(R.id.cl_time);
+        timeLayout.setVisibility(View.GONE);
 
         bindViews();
     }
@@ -149,8 +150,13 @@ public class ClueFilterPopup extends BasePopupWindow implements CustomRadioGroup
             // Option 4 takes the dates picked in the range popup and covers the whole of each day.
             // Option 2 passes 5 to DateUtil, while the other options pass their own index.
             if(pos == 4){
-                params.setBegin(beginTimeView.getText().toString().replace("-","/")+ " 00:00:00");
-                params.setEnd(endTimeView.getText().toString().replace("-","/")+" 23:59:59");
+                if(timeLayout.getVisibility() == View.VISIBLE){
+                    params.setBegin(beginTimeView.getText().toString().replace("-","/")+ " 00:00:00");
+                    params.setEnd(endTimeView.getText().toString().replace("-","/")+" 23:59:59");
+                }else{
+                    params.setBegin("");
+                    params.setEnd("");
+                }
             }else if(pos == 2){
                 params.setBegin(DateUtil.getStartOfDay(5));
                 params.setEnd(DateUtil.getEndOfDay(5));
