@@ -1,6 +1,7 @@
 package com.ixbero.rtc.manager;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.media.SoundPool;
 import android.view.SurfaceHolder;
 
@@ -795,8 +796,7 @@ public class RtcManager {
             mMainPreviewView.setListener(new SophonSurfaceView.SophonSurfaceChange() {
                 @Override
                 public void onsurfaceCreated(SurfaceHolder holder, int format, int width, SophonViewStatus status) {
-                    // -3 is PixelFormat.TRANSLUCENT for the preview surface.
-                    mMainPreviewView.getHolder().setFormat(-3);
+                    mMainPreviewView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
                 }
 
                 @Override

@@ -27,8 +27,7 @@ public class ToastUtils2 {
     private static Toast toast;
 
     public static void showShort(CharSequence text) {
-        // A duration of 0 is Toast.LENGTH_SHORT and 1 is LENGTH_LONG.
-        showToast(text, 0, 0);
+        showToast(text, 0, Toast.LENGTH_SHORT);
     }
 
     public static void showIconToast(int iconResId, CharSequence text) {
@@ -62,7 +61,7 @@ public class ToastUtils2 {
     }
 
     public static void showWithGravity(int gravity, CharSequence text) {
-        showToast(text, gravity, 0);
+        showToast(text, gravity, Toast.LENGTH_SHORT);
     }
 
     public static void showWithDuration(CharSequence text, int duration) {
@@ -70,7 +69,7 @@ public class ToastUtils2 {
     }
 
     public static void showLong(CharSequence text) {
-        showToast(text, 0, 1);
+        showToast(text, 0, Toast.LENGTH_LONG);
     }
 
     public static void showIconToastRes(int iconResId, int resId) {

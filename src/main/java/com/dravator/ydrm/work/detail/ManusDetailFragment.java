@@ -354,13 +354,13 @@ public class ManusDetailFragment extends BaseFragment implements CommonWebView.P
                 return;
             }
             // Layout changes must run on the UI thread. The width is set to the screen width and
-            // the height to MATCH_PARENT (-1).
+            // the height to MATCH_PARENT.
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ViewGroup.LayoutParams params = mWebView.getLayoutParams();
                     params.width = getResources().getDisplayMetrics().widthPixels;
-                    params.height = -1;
+                    params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     mWebView.setLayoutParams(params);
                 }
             });

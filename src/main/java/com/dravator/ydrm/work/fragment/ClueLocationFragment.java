@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -355,9 +356,8 @@ public class ClueLocationFragment extends BaseFragment implements LocationHelper
 
         //软键盘的回车
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // 3 is EditorInfo.IME_ACTION_SEARCH. searchType follows the label currently shown in
-            // leftSearchKey.
-            if (actionId == 3) {
+            // searchType follows the label currently shown in leftSearchKey.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (leftSearchKey.getText().toString().equals(getString(R.string.string_search_member))) {
                     searchType = 1;
                 } else if (leftSearchKey.getText().toString().equals(getString(R.string.string_search_topic))) {

@@ -39,9 +39,8 @@ public class TeamworkNewPopup extends BasePopupWindow {
     protected Animation onCreateDismissAnimation() {
         AnimationSet set = new AnimationSet(true);
         set.setInterpolator(new DecelerateInterpolator());
-        // Pivot type 1 is Animation.RELATIVE_TO_SELF, so the point (1.0, 0.0) is the popup's
-        // top-right corner.
-        set.addAnimation(getScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 1, 1.0F, 1, 0.0F));
+        // The pivot point (1.0, 0.0) relative to self is the popup's top-right corner.
+        set.addAnimation(getScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F));
         set.addAnimation(getDefaultAlphaAnimation(false));
         return set;
     }
@@ -50,7 +49,7 @@ public class TeamworkNewPopup extends BasePopupWindow {
     protected Animation onCreateShowAnimation() {
         AnimationSet set = new AnimationSet(true);
         set.setInterpolator(new DecelerateInterpolator());
-        set.addAnimation(getScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 1.0F, 1, 0.0F));
+        set.addAnimation(getScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F));
         set.addAnimation(getDefaultAlphaAnimation());
         return set;
     }
