@@ -104,7 +104,12 @@ public class BiometricAuthenticator implements BiometricStrategy {
                 getOrCreatePrompt().authenticate(cryptoObject, 0, this.cancellationSignal, authCallback, null);
             } catch (Exception e) {
                 e.printStackTrace();
-                authCallback.onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, e.toString());
+                // The dialog's views are not created yet, so updateState cannot run: the signal
+                // closes the dialog and the callback is told directly.
+                this.cancellationSignal.cancel();
+                if (callback != null) {
+                    callback.onError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, e.toString());
+                }
             }
 
         } else {
