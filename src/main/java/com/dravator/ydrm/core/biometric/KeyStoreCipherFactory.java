@@ -82,8 +82,7 @@ public class KeyStoreCipherFactory {
             // decrypt later.
             cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey());
         } catch (Exception e) {
-            e.printStackTrace();
-
+            throw new IllegalStateException(e);
         }
 
         return cipher;
