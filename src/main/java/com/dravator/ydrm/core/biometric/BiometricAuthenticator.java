@@ -121,6 +121,10 @@ public class BiometricAuthenticator implements BiometricStrategy {
                 getOrCreatePrompt().authenticate(cryptoObject, 0, this.cancellationSignal, authCallback, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                this.cancellationSignal.cancel();
+                if (callback != null) {
+                    callback.onError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, e.toString());
+                }
             }
 
         }
