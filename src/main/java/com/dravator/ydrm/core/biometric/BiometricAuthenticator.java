@@ -104,12 +104,7 @@ public class BiometricAuthenticator implements BiometricStrategy {
                 getOrCreatePrompt().authenticate(cryptoObject, 0, this.cancellationSignal, authCallback, null);
             } catch (Exception e) {
                 e.printStackTrace();
-                // The dialog's views are not created yet, so updateState cannot run: the signal
-                // closes the dialog and the callback is told directly.
-                this.cancellationSignal.cancel();
-                if (callback != null) {
-                    callback.onError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, e.toString());
-                }
+                reportSetupError(e);
             }
 
         } else {
@@ -121,12 +116,20 @@ public class BiometricAuthenticator implements BiometricStrategy {
                 getOrCreatePrompt().authenticate(cryptoObject, 0, this.cancellationSignal, authCallback, null);
             } catch (Exception e) {
                 e.printStackTrace();
-                this.cancellationSignal.cancel();
-                if (callback != null) {
-                    callback.onError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, e.toString());
-                }
+                reportSetupError(e);
             }
 
+        }
+    }
+
+    /**
+     * The dialog's views are not created yet, so updateState cannot run: the signal closes the
+     * dialog and the callback is told directly.
+     */
+    private void reportSetupError(Exception e) {
+        this.cancellationSignal.cancel();
+        if (callback != null) {
+            callback.onError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, e.toString());
         }
     }
 
