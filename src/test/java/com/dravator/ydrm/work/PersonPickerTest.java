@@ -5,19 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.ydrm.dao.model.response.work.OrgContactBean;
 import com.dravator.ydrm.dao.model.response.work.ReporterBean;
 import com.dravator.ydrm.testing.AppHarness;
+import com.dravator.ydrm.work.fragment.ContactListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -28,7 +33,7 @@ public class PersonPickerTest {
     @Rule
     public AppHarness h = new AppHarness();
 
-    private Activity picker(int type, ArrayList<ReporterBean> preselected) throws Exception {
+    private Activity picker(int type, ArrayList<? extends Parcelable> preselected) throws Exception {
         h.signIn("13800000001");
         Bundle b = new Bundle();
         b.putParcelableArrayList("mContactBeanList", preselected);
@@ -86,5 +91,19 @@ public class PersonPickerTest {
         tapRow(a, "王记者");
         a.findViewById(R.id.confirm_tv).performClick();
         assertEquals("10003", ids(a));
+    }
+
+    /** Emptying the contacts page's picked strip (nothing left to show) takes the shown heads away too. */
+    @Test
+    public void emptiedContactStripShowsNobody() throws Exception {
+        ArrayList<OrgContactBean> pre = new ArrayList<>();
+        pre.add(new OrgContactBean("10002", "李记者"));
+        Activity a = picker(4, pre);
+        RecyclerView strip = a.findViewById(R.id.selected_recyclerview);
+        AppHarness.await(() -> strip.getChildCount() == 1);
+        ContactListFragment f = (ContactListFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        f.selectAdapter.updateOrgContacts(true, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, strip.getChildCount());
     }
 }

@@ -68,6 +68,8 @@ public class OrgContactSelectedAdapter extends RecyclerView.Adapter<OrgContactSe
             if (data != null) {
                 orgContacts.addAll(data);
                 notifyDataSetChanged();
+        } else if (isRefresh) {
+            notifyDataSetChanged();
         }
     }
 

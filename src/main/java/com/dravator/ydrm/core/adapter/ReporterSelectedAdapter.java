@@ -70,6 +70,8 @@ public class ReporterSelectedAdapter extends RecyclerView.Adapter<ReporterSelect
         if (data != null) {
             this.data.addAll(data);
             notifyDataSetChanged();
+        } else if (isRefresh) {
+            notifyDataSetChanged();
         }
     }
 
