@@ -78,16 +78,18 @@ public class AttachAdapter extends BaseMultiItemAdapter<AttachBean, BaseViewHold
     }
 
     /**
-     * Joins the id of every item, the blank entry included, in list order. For example, ids a and
-     * b give "a,b"; an empty adapter gives "".
+     * Joins the id of every item but the blank entry, which has none, in list order. For example,
+     * ids a and b give "a,b"; an empty adapter, or one holding only the blank entry, gives "".
      */
     public String joinIds() {
         if (getItemCount() > 0) {
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < getItemCount(); i++) {
-                stringBuffer.append(getDataList().get(i).getId()).append(",");
+                if (!TextUtils.isEmpty(getDataList().get(i).getId())) {
+                    stringBuffer.append(getDataList().get(i).getId()).append(",");
+                }
             }
-            return stringBuffer.toString().substring(0, stringBuffer.length() - 1);
+            return stringBuffer.length() > 0 ? stringBuffer.substring(0, stringBuffer.length() - 1) : "";
         }
         return "";
     }
