@@ -44,8 +44,8 @@ public class RecentSearchTeamHolder extends BaseHolder<ContactAdapter, BaseViewH
     private AvatarView avatarViewText;
     /**
      * Handler(Callback) binds to the looper of the thread that creates the holder. Message 1
-     * carries a combined team bitmap from the background task. It is drawn into whichever head
-     * view was bound last.
+     * carries a combined team bitmap from the background task. It is drawn into the head view
+     * bound last, unless that view has since been bound for another row.
      */
     public   Handler mhandler = new Handler(new Handler.Callback() {
         @Override
@@ -53,7 +53,7 @@ public class RecentSearchTeamHolder extends BaseHolder<ContactAdapter, BaseViewH
             int what = msg.what;
             switch (what) {
                 case 1:
-                    if (head != null) {
+                    if (head != null && head.getTag(R.id.contacts_item_head) == RecentSearchTeamHolder.this) {
                         Bitmap bitmap = (Bitmap) msg.obj;
                         head.setImageBitmap(bitmap);
                     }
@@ -80,6 +80,7 @@ public class RecentSearchTeamHolder extends BaseHolder<ContactAdapter, BaseViewH
         desc = helper.getTextView(R.id.contacts_item_desc);
         name = helper.getTextView(R.id.contacts_item_name);
         head = (OvalImageView) helper.getView(R.id.contacts_item_head);
+        head.setTag(R.id.contacts_item_head, this);
         headLayout = (RelativeLayout) helper.getView(R.id.head_layout);
         avatarViewText = (AvatarView) helper.getView(R.id.avatar_image_text);
         final IContact contact = ((ContactItem) data).getContact();
