@@ -54,6 +54,22 @@ public class InterviewTaskTest {
     }
 
     @Test
+    public void adminReceivesOwnPlanInTaskList() throws Exception {
+        String token = h.signIn("13800000004").getToken();
+        String plan = "{\"plans\":[{\"content\":\"采访河长\",\"executorId\":\"10004\",\"times\":\"" + LocalDate.now() + " 12:00:00\"}]}";
+        String id = JsonParser.parseString(h.post("mtwgateway/rmcbPlanApi/center/task/addInterviewTask",
+                "name=河道治理采访&param=" + URLEncoder.encode(plan, "UTF-8") + "&token=" + token)).getAsJsonObject().get("id").getAsString();
+        ARouter.getInstance().build("/work/TaskActivity").navigation(h.app);
+        Activity tasks = h.next();
+        AppHarness.find(tasks, "采访任务").performClick();
+        View row = (View) AppHarness.find(tasks, "河道治理采访").getParent();
+        row.findViewById(R.id.bt_receive).performClick();
+        AppHarness.find(row, "已接收");
+        String detail = h.post("mtwgateway/rmcbPlanApi/center/task/taskDetail", "id=" + id + "&token=" + token);
+        assertTrue(detail, detail.contains("\"readed\":1"));
+    }
+
+    @Test
     public void reporterAcceptsSavesAndFinishesPlan() throws Exception {
         String token = h.signIn("13800000002").getToken();
         Activity plan = open();

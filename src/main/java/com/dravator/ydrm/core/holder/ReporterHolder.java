@@ -158,9 +158,8 @@ public class ReporterHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolder2
             }
         });
 
-        // Callbacks are forwarded crossed. Inner onReject goes to the outer onDetail, and inner
-        // onDetail goes to the outer onReject. Inner onAccept, raised on confirmed delete, goes to
-        // the outer onAccept.
+        // Callbacks are forwarded to the outer listener under the same names. Inner onAccept is
+        // raised on confirmed delete.
         commonAdapter.setListener(new InterviewAdapter.OnInterviewListener() {
             @Override
             public void onAccept(InterviewBean item, int position) {
@@ -169,12 +168,12 @@ public class ReporterHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolder2
 
             @Override
             public void onReject(InterviewBean item, int position) {
-                commonListAdapter.getInterviewListener().onDetail(item, position);
+                commonListAdapter.getInterviewListener().onReject(item, position);
             }
 
             @Override
             public void onDetail(InterviewBean item, int position) {
-                commonListAdapter.getInterviewListener().onReject(item, position);
+                commonListAdapter.getInterviewListener().onDetail(item, position);
             }
         });
     }

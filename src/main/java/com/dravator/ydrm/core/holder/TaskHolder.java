@@ -386,12 +386,12 @@ public class TaskHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolder2, Ba
 
             @Override
             public void onReject(InterviewBean interviewBean, int position) {
-                commonListAdapter.getInterviewListener().onDetail(interviewBean, position);
+                commonListAdapter.getInterviewListener().onReject(interviewBean, position);
             }
 
             @Override
             public void onDetail(InterviewBean interviewBean, int position) {
-                commonListAdapter.getInterviewListener().onReject(interviewBean, position);
+                commonListAdapter.getInterviewListener().onDetail(interviewBean, position);
 
             }
         });
