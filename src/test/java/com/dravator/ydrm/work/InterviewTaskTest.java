@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.ydrm.dao.model.response.work.ReporterBean;
+import com.dravator.ydrm.dao.model.response.work.TaskDetailBean;
 import com.dravator.ydrm.testing.AppHarness;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -128,6 +130,17 @@ public class InterviewTaskTest {
         add.findViewById(R.id.right_tv).performClick();
         assertEquals("请添加任务安排", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void existingTaskDetailShowsItsTopic() throws Exception {
+        h.signIn("13800000001");
+        TaskDetailBean old = new TaskDetailBean();
+        old.setName("河道治理采访");
+        old.setTopicTitle("城市更新系列报道");
+        ARouter.getInstance().build("/work/AddTaskActivity").withParcelable("oldBean", old).navigation(h.app);
+        Activity add = h.next();
+        assertEquals("城市更新系列报道", ((TextView) add.findViewById(R.id.tv_topic)).getText().toString());
     }
 
     /** Taps the row showing text in the picker add opened, and hands the picker's result back to add. */

@@ -430,7 +430,7 @@ public class AddTaskActivity extends BaseActivity<AddTaskPresenter> implements A
 
         if (oldBean != null) {
             etTitle.setText(oldBean.getName());
-            tvTopic.setText(oldBean.getName());
+            tvTopic.setText(oldBean.getTopicTitle());
             if (!fromTask && !TextUtils.isEmpty(tvTopic.getText())) {
                 ivDelete.setVisibility(View.VISIBLE);
             }
