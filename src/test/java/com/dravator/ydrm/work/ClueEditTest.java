@@ -30,7 +30,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** A new clue with a time, source, priority, place and a file attachment is saved at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +102,38 @@ public class ClueEditTest {
                 .getAsJsonObject().getAsJsonObject("clue");
         assertEquals("故宫博物院", clue.get("address").getAsString());
         assertEquals(39.916345, clue.get("lat").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void twoAttachmentsDeletedBeforeEitherReplyBothGo() throws Exception {
+        String token = h.signIn("13800000002").getToken();
+        for (String name : new String[]{"a.txt", "b.txt"}) {
+            HttpURLConnection c = (HttpURLConnection) new URL(h.server.url() + "mtwgateway/rmcbPlanApi/clue/upload?clueId=5001&type=4&token=" + token).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(("--b\r\nContent-Disposition: form-data; name=\"files\"; filename=\"" + name + "\"\r\n\r\nx\r\n--b--\r\n").getBytes(StandardCharsets.UTF_8));
+            }
+            c.getInputStream().readAllBytes();
+        }
+        ARouter.getInstance().build("/work/ClueEditActivity").withString("clueId", "5001").navigation(h.app);
+        Activity edit = h.next();
+        AppHarness.find(edit, "老旧小区改造进展");
+        RecyclerView tiles = edit.findViewById(R.id.recycler_view_attach);
+        RecyclerView.Adapter<?> inner = ((LRecyclerViewAdapter) tiles.getAdapter()).getInnerAdapter();
+        AppHarness.await(() -> inner.getItemCount() == 3); // two files, then the add tile
+        List<View> deletes = new ArrayList<>();
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View d = tiles.getChildAt(i).findViewById(R.id.iv_delete);
+            if (d != null && d.getVisibility() == View.VISIBLE) deletes.add(d);
+        }
+        assertEquals(2, deletes.size());
+        deletes.get(0).performClick();
+        deletes.get(1).performClick(); // before the first delete's reply is handled
+        AppHarness.await(() -> inner.getItemCount() == 1);
+        String detail = h.post("mtwgateway/rmcbPlanApi/clue/clueDetail", "clueId=5001&token=" + token);
+        assertFalse(detail, detail.contains("a.txt") || detail.contains("b.txt"));
     }
 
     @Test

@@ -43,6 +43,7 @@ import com.dravator.ydrm.core.ui.upload.UploadStatus;
 import com.dravator.ydrm.core.utils.PermissionUtils2;
 import com.dravator.ydrm.core.widget.SelectImgDiaLog;
 import com.dravator.ydrm.core.widget.popup.ClueDeptDialog;
+import com.dravator.ydrm.dao.logic.work.RequestDeleteClueAttachesLogic;
 import com.dravator.ydrm.dao.logic.work.RequestSaveClueLogic;
 import com.dravator.ydrm.dao.logic.work.UploadClueAttachesLogic;
 import com.dravator.ydrm.dao.model.events.ContentFragmentRefreshEvent;
@@ -118,6 +119,7 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
     private UploadClueAttackesParams uploadParams;
     public DeleteClueAttackesParams deleteParams;
     private List<String> attachIds = new ArrayList<>();
+    private List<String> deletingIds = new ArrayList<>();
     private String clueId;
     public AttachAdapter itemAdapter;
     private String initialClueId;
@@ -254,11 +256,12 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
 
             @Override
             public void onAttachDelete(AttachBean bean) {
-                // The pending delete is held in deleteParams, and handleDeleteAttaches reads its
-                // id to find the row. A second delete sent before the reply replaces the id that
-                // the reply looks up.
+                // Each pending delete's id waits in deletingIds in the order sent; its reply, or
+                // its failure, takes the oldest one, so a second delete sent before the first
+                // reply does not replace the id that reply looks up.
                 deleteParams = new DeleteClueAttackesParams();
                 deleteParams.setAttachIds(bean.getId());
+                deletingIds.add(bean.getId());
                 presenter.deleteAttaches(deleteParams);
             }
         });
@@ -343,8 +346,9 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
 
 
     /**
-     * Only upload and save failures are reported; other errors are ignored. The loading dialog
-     * exists only for uploads, so only that branch dismisses it.
+     * Only upload and save failures are reported; a failed delete only drops its pending id, and
+     * other errors are ignored. The loading dialog exists only for uploads, so only that branch
+     * dismisses it.
      */
     @Override
     public <T extends BaseLogic> void handleError(Class<T> classz, int errorCode, String msg) {
@@ -353,6 +357,8 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
             ToastUtils2.showShort(msg);
         } else if (classz.getName().equals(RequestSaveClueLogic.class.getName())) {
             ToastUtils2.showShort(msg);
+        } else if (classz.getName().equals(RequestDeleteClueAttachesLogic.class.getName())) {
+            deletingIds.remove(0);
         }
     }
 
@@ -485,8 +491,8 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
 
     @Override
     public void handleDeleteAttaches(BaseResponse data) {
-        // The row to remove is found by the index of deleteParams' id in attachIds.
-        int position = attachIds.indexOf(deleteParams.getAttachIds());
+        // The row to remove is found by the index of the oldest pending delete's id in attachIds.
+        int position = attachIds.indexOf(deletingIds.remove(0));
         attachIds.remove(position);
         if (itemAdapter.getItemCount() >= position) {
             itemAdapter.removeAt(position);
