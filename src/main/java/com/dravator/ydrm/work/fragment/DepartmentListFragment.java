@@ -37,11 +37,11 @@ public class DepartmentListFragment extends BaseFragment implements DepartmentAd
 
     @BindView(R2.id.rl_depart)
     RecyclerView rlDepart;
-    @BindView(R2.id.text_confirm)
+    @BindView(R2.id.tv_confirm)
     TextView tvConfirm;
     @BindView(R2.id.ll_select_depart)
     LinearLayout llSelectDepart;
-    @BindView(R2.id.text_depart_name)
+    @BindView(R2.id.tv_select_name)
     TextView tvSelectName;
     /**
      * These ids come from the comma list under "depart_ids". They pre-check departments once the
