@@ -12,7 +12,10 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.Process;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 业务代理Service
@@ -27,6 +30,10 @@ public class LogicService extends Service {
 
     // Messenger是个以客户端通信桥为基础的跨进程通信框架
     private Messenger messenger;
+
+    // The logic running each request, keyed by the request Bundle a cancel request sends again;
+    // both are held weakly, so a finished request's entry goes with it.
+    private final Map<Bundle, WeakReference<BaseLogic>> runningLogics = new WeakHashMap<>();
 
     /**
      * 业务处理消息回调器
@@ -80,13 +87,18 @@ public class LogicService extends Service {
                 return;
             }
 
-            // A cancel request builds a new logic instance and calls cancelTask on it instead of
-            // invokeLogic.
+            // A cancel request calls cancelTask on the logic that runs the same request, not on
+            // the new instance built for it.
             if (block.getBoolean("is_cancel_request")) {
                 //取消请求
-                requestLogic.cancelTask();
+                WeakReference<BaseLogic> running = runningLogics.remove(block);
+                BaseLogic runningLogic = null == running ? null : running.get();
+                if (null != runningLogic) {
+                    runningLogic.cancelTask();
+                }
             } else {
                 //执行业务
+                runningLogics.put(block, new WeakReference<>(requestLogic));
                 requestLogic.invokeLogic();
             }
         } catch (Exception e) {
