@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -17,6 +19,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alivc.live.pusher.AlivcLivePusher;
 import com.dravator.ydrm.testing.AppHarness;
 import com.example.push.core.LivePusherManager;
+import com.example.push.mvp.model.entity.LiveRecordListData;
+import com.example.push.mvp.model.entity.LiveTaskDetailData;
 import com.example.pushlibrary.R;
 
 import org.junit.Rule;
@@ -24,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
 
 /** From the live list a reporter registers a push (not without an address), pushes, changes the bitrate and ends it. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +66,22 @@ public class LivePushFlowTest {
         AppHarness.await(anchor::isFinishing);
         assertTrue(h.post("api/sceneapi/api/scene/live/getLiveFlowList", "reporterId=10002")
                 .contains("\"flowState\":2")); // the one push record is ended
+    }
+
+    /** A live task's detail with its materials goes through a Bundle as a parcel and comes back whole. */
+    @Test
+    public void taskDetailWithMaterialsParcels() {
+        LiveRecordListData material = new LiveRecordListData();
+        material.setTitle("现场");
+        LiveTaskDetailData detail = new LiveTaskDetailData();
+        detail.setMaterialSimpleList(Collections.singletonList(material));
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("detail", detail);
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle back = parcel.readBundle(LiveTaskDetailData.class.getClassLoader());
+        LiveTaskDetailData got = back.getParcelable("detail");
+        assertEquals("现场", got.getMaterialSimpleList().get(0).getTitle());
     }
 }

@@ -1,10 +1,12 @@
 package com.example.push.mvp.model.entity;
 
+import java.io.Serializable;
+
 /**
  * Plain holder with no checks. Duration is kept as a string and materialSize as a long, with no
  * parsing.
  */
-public class LiveRecordListData {
+public class LiveRecordListData implements Serializable {
 
     private String coverUrl;
     private String duration;
