@@ -224,11 +224,13 @@ public abstract class UploadTaskReceiver extends BroadcastReceiver {
             }
         }
         // From API 33, receivers for non-system broadcasts must declare export state. NOT_EXPORTED
-        // keeps out broadcasts from other apps.
+        // keeps out broadcasts from other apps; below 33 a signature permission that only this app
+        // holds (declared in the manifest) does the same.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(this, filter);
+            context.registerReceiver(this, filter,
+                    context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         registered = true;
     }
