@@ -37,6 +37,7 @@ import com.dravator.ydrm.dao.wrapper.work.EditorUploadFilesWrapper;
 import com.dravator.ydrm.work.R;
 import com.dravator.ydrm.work.R2;
 import com.dravator.ydrm.work.fragment.EditorJsBridge;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +166,7 @@ public class EditorActivity extends BaseActivity<EditorSavePresenter> implements
             loadingView.dismiss();
             edTitle.setText(title);
             tvCount.setText(title.length() + "/50");
-            mWebView.loadUrl("javascript:setNode('" + content + "')");
+            mWebView.loadUrl("javascript:setNode(" + new Gson().toJson(content).replace("%", "\\u0025") + ")");
         });
     }
 

@@ -1,5 +1,6 @@
 package com.dravator.ydrm.work.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,11 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.work.R;
 import com.dravator.ydrm.work.fragment.EditorJsBridge;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,5 +60,21 @@ public class ManuscriptEditTest {
         edit.findViewById(com.dravator.ydrm.core.R.id.right_tv).performClick();
         AppHarness.await(edit::isFinishing);
         assertTrue(s.ed("detail", "id=8002").contains("\"description\":\"整修后的小区大门\""));
+    }
+
+    /** Text holding an apostrophe reaches the page's setNode as one whole string. */
+    @Test
+    public void editorHandsTextWithApostropheToThePage() throws Exception {
+        h.signIn("13800000001");
+        String content = "<p>居民说：'电梯很方便'</p>";
+        ARouter.getInstance().build("/work/EditorActivity").withString("MANUS_ID", "8001")
+                .withString("TITLE", "老旧小区焕新颜").withString("CONTENT", content).navigation(h.app);
+        Activity editor = h.next();
+        WebView web = editor.findViewById(R.id.webView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the page is loaded after 500 ms
+        ((EditorJsBridge) shadowOf(web).getJavascriptInterface("upload")).initComplete();
+        AppHarness.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:setNode("));
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(content, new Gson().fromJson(url.substring("javascript:setNode(".length(), url.length() - 1), String.class));
     }
 }
