@@ -324,7 +324,7 @@ public abstract class BaseWebFragment4 extends WebViewFragment implements WebJsC
         if (!(videoPlayer.getParent() instanceof ViewGroup)) {
             webView.addView(videoPlayer);
         }
-        playVideo(jsonPositionInfo.getColor(), jsonPositionInfo.getLabel());
+        playVideo(jsonPositionInfo.getCoverUrl(), jsonPositionInfo.getVideoUrl());
     }
 
     @Override

@@ -473,7 +473,7 @@ public abstract class BaseWebFragment5 extends BaseX5WebFragment implements WebJ
 			// twice.
 			webView.addView(liveVideoPlayer);
 		}
-        playVideo(positionInfo.getColor(),positionInfo.getLabel());
+        playVideo(positionInfo.getCoverUrl(),positionInfo.getVideoUrl());
     }
 
 }

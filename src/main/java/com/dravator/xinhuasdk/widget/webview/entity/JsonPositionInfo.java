@@ -8,6 +8,7 @@ public class JsonPositionInfo {
     private String color;
     private float x, y, width, height;
     private String label;
+    private String coverUrl, videoUrl;
 
     public float getHeight() {
         return height;
@@ -55,5 +56,13 @@ public class JsonPositionInfo {
 
     public void setX(float x) {
         this.x = x;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
     }
 }
