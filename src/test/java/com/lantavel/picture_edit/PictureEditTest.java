@@ -75,4 +75,31 @@ public class PictureEditTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertTrue(new File(shadowOf(edit).getResultIntent().getStringExtra("XY_PICTURE_EDIT_RESULT")).isFile());
     }
+
+    /** Adjust opened again after a crop previews the cropped picture, not the one it showed before. */
+    @Test
+    public void adjustReopenedPreviewsTheCurrentPicture() throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png");
+        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+        PictureEditActivity edit = Robolectric.buildActivity(PictureEditActivity.class, new Intent().putExtra("EXTRA_PIC_EDIT_IMAGE_URI", png.getPath())
+                .putExtra("PICTURE_EDIT_CROP", true).putExtra("PICTURE_EDIT_ADJUST", true)).setup().get();
+        await(() -> edit.mTopContainRl.getVisibility() == View.VISIBLE);
+        edit.findViewById(R.id.ib_picture_edit_adjust).performClick();
+        ShadowLooper.idleMainLooper();
+        View adjust = edit.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView();
+        adjust.findViewById(R.id.ib_picture_edit_bottom_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+
+        edit.findViewById(R.id.ib_picture_edit_crop).performClick();
+        ShadowLooper.idleMainLooper();
+        View crop = edit.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView();
+        crop.findViewById(R.id.ib_picture_crop_bottom_ratio).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ratio_1_1).performClick();
+        crop.findViewById(R.id.ib_picture_edit_bottom_save).performClick();
+        ShadowLooper.idleMainLooper();
+
+        edit.findViewById(R.id.ib_picture_edit_adjust).performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame(shown(edit), ((BitmapDrawable) ((ImageView) adjust.findViewById(R.id.iv_pic)).getDrawable()).getBitmap());
+    }
 }

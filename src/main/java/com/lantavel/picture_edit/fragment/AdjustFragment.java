@@ -300,7 +300,7 @@ public class AdjustFragment extends Fragment implements View.OnClickListener {
    */
   public void setBitmap(Bitmap bitmap) {
     if (null != bitmap) {
-      previewImage.setImageBitmap(adjustedBitmap);
+      previewImage.setImageBitmap(bitmap);
       adjustedBitmap = bitmap;
       selectMode(0);
     }
