@@ -52,7 +52,7 @@ public final class GlideUtils {
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void clearMemory() {
+    public static void tearDown() {
         Glide.tearDown();
     }
 
