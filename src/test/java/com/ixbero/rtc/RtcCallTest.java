@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import com.ixbero.rtc.manager.RtcManager;
 import com.ixbero.rtc.net.socket.SocketConnectRetry;
 import com.ixbero.rtc.net.socket.SocketEventListener;
 import com.ixbero.rtc.net.socket.SocketHandler;
+import com.ixbero.rtc.view.RtcCommonDialog;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -167,6 +169,32 @@ public class RtcCallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(activity.isFinishing());
         assertEquals(RtcChatStatus.CHAT_IDLE, RtcManager.getInstance().getRtcStatus());
+    }
+
+    /** A one-to-one call opened without the camera permission asks for camera, microphone and storage; refusing the camera names it and ends the call. */
+    @Test
+    public void singleCallAsksForMissingPermissions() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        VideoChatSingleActivity activity = Robolectric.buildActivity(VideoChatSingleActivity.class, answerIntent()).setup().get();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(asked));
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        RtcCommonDialog dialog = (RtcCommonDialog) activity.getSupportFragmentManager().findFragmentByTag("VideoChatSingleActivity");
+        assertEquals("通话需要相机权限，请在设置中开启", dialog.getContentTextView().getText().toString());
+        dialog.getCancelTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(RtcChatStatus.CHAT_IDLE, RtcManager.getInstance().getRtcStatus());
+    }
+
+    private Intent answerIntent() {
+        RtcParam param = new RtcParam();
+        param.setUserId("b");
+        param.setCallId("a");
+        param.setCallName("A");
+        param.setRoomId("r1");
+        param.setCallType(2);
+        return new Intent(app, VideoChatSingleActivity.class).putExtra("BUNDLE_KEY_RTC_PARAM", param);
     }
 
     /** A dropped socket reconnects every 5 s and is closed with 1001 after three reconnects. */

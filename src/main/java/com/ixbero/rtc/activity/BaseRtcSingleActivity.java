@@ -263,7 +263,7 @@ public abstract class BaseRtcSingleActivity extends AppCompatActivity
         if (mGrantPermission) {
             allInitEvent();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
         //监听网络变化
         IntentFilter filter = new IntentFilter();
@@ -441,7 +441,7 @@ public abstract class BaseRtcSingleActivity extends AppCompatActivity
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     builder.append(RtcUtil.getPermissionName(permissions[i]));
-                    builder.append("");
+                    builder.append("和");
                     permission = true;
                 }
             }
