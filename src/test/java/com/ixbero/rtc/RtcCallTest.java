@@ -13,6 +13,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.ixbero.rtc.activity.VideoChatMultiActivity;
 import com.ixbero.rtc.activity.VideoChatSingleActivity;
 import com.ixbero.rtc.manager.RtcChatStatus;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
@@ -184,6 +187,29 @@ public class RtcCallTest {
         assertEquals("通话需要相机权限，请在设置中开启", dialog.getContentTextView().getText().toString());
         dialog.getCancelTextView().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(RtcChatStatus.CHAT_IDLE, RtcManager.getInstance().getRtcStatus());
+    }
+
+    /** The refused-permission dialog is not brought back empty when the call screen is recreated; the new one ends the call. */
+    @Test
+    public void permissionDialogAfterRecreateStillEndsCall() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<VideoChatSingleActivity> controller = Robolectric.buildActivity(VideoChatSingleActivity.class, answerIntent()).setup();
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        int[] results = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+        controller.get().onRequestPermissionsResult(1, asked, results);
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoChatSingleActivity activity = controller.recreate().get();
+        activity.onRequestPermissionsResult(1, asked, results);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<RtcCommonDialog> dialogs = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RtcCommonDialog) dialogs.add((RtcCommonDialog) f);
+        }
+        assertEquals(1, dialogs.size());
+        dialogs.get(0).getCancelTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(activity.isFinishing());
         assertEquals(RtcChatStatus.CHAT_IDLE, RtcManager.getInstance().getRtcStatus());
     }
 

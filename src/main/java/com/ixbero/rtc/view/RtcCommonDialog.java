@@ -542,6 +542,19 @@ public class RtcCommonDialog extends DialogFragment implements View.OnClickListe
 
     public OnDialogClickListener onDialogClickListener;
 
+    /**
+     * Title, content and listeners are only held in fields set by the Builder, so a dialog that the
+     * fragment manager restores after its activity is recreated would come back with defaults and
+     * no listener. Such a dialog is closed; the calling screen asks again and shows a new one.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
