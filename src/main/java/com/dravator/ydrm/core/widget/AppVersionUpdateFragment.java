@@ -93,7 +93,7 @@ public class AppVersionUpdateFragment extends DialogFragment implements AppUpdat
             mProgressBar.setProgress(progress);
             progressStr.setText(progress + "%");
             if (finish) {
-                dismiss();
+                dismissAllowingStateLoss();
                 if (downloadListener != null) {
                     downloadListener.downLoadSuccess();
                 }
@@ -104,7 +104,7 @@ public class AppVersionUpdateFragment extends DialogFragment implements AppUpdat
     @Override
     public <T extends BaseLogic> void handleError(Class<T> paramClass, int state, String msg) {
         ToastUtils2.showShort(msg);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
