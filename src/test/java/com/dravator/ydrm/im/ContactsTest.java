@@ -73,6 +73,20 @@ public class ContactsTest {
         assertEquals("10003", chat.getIntent().getStringExtra("contact_id"));
     }
 
+    /** Chat tapped while the card's profile is still loading is usable again once the profile arrives. */
+    @Test
+    public void chatTappedBeforeProfileLoadsIsUsableAfter() throws Exception {
+        h.signIn("13800000002");
+        ARouter.getInstance().build("/im/ContactInfoActivity").withString("contactId", "10003").navigation(h.app);
+        Activity card;
+        synchronized (h.server) { // the stand-in answers the profile only after the tap
+            card = h.next();
+            card.findViewById(R.id.chat_tv).performClick();
+        }
+        AppHarness.find(card, "王记者");
+        assertTrue(card.findViewById(R.id.chat_tv).isEnabled());
+    }
+
     @Test
     public void searchFindsContactByName() throws Exception {
         searchForWang();

@@ -86,10 +86,10 @@ public class ContactInfoActivity extends BaseActivity implements UserInfoWrapper
             params.setIds(userInfo.getUserInfo().getId());
             presenter.addTopContact(params);
         } else if (v.getId() == R.id.chat_tv) {
-            // Disabled to block a second chat launch; onResume re-enables it when the user comes
-            // back.
-            chatTv.setEnabled(false);
             if (userInfo != null) {
+                // Disabled to block a second chat launch; onResume re-enables it when the user comes
+                // back.
+                chatTv.setEnabled(false);
                 ChatDetailActivity.start(ContactInfoActivity.this, userInfo.getUserInfo().getId(), userInfo.getUserInfo().getUsername());
             } else {
                 ToastUtils2.showShortRes(R.string.error_net_msg);
