@@ -136,14 +136,7 @@ public class RtcCallTest {
     /** Accepting authenticates with the room and joins the channel; mute reaches the engine; hang-up frees the line. */
     @Test
     public void acceptJoinsThenMuteAndHangUp() throws Exception {
-        RtcParam param = new RtcParam();
-        param.setUserId("b");
-        param.setCallId("a");
-        param.setCallName("A");
-        param.setRoomId("r1");
-        param.setCallType(2);
-        VideoChatSingleActivity activity = Robolectric.buildActivity(VideoChatSingleActivity.class,
-                new Intent(app, VideoChatSingleActivity.class).putExtra("BUNDLE_KEY_RTC_PARAM", param)).setup().get();
+        VideoChatSingleActivity activity = Robolectric.buildActivity(VideoChatSingleActivity.class, answerIntent()).setup().get();
         assertEquals(RtcChatStatus.ANSWER_ING, RtcManager.getInstance().getRtcStatus());
         assertEquals(View.GONE, activity.findViewById(R.id.rtc_tv_hang_up).getVisibility());
         activity.findViewById(R.id.rtc_tv_accept).performClick();

@@ -42,9 +42,7 @@ public class InterviewTaskTest {
     @Test
     public void reporterConfirmsTodaysPlanInMyInterviews() throws Exception {
         String editor = h.signIn("13800000001").getToken();
-        String plan = "{\"plans\":[{\"content\":\"采访河长\",\"executorId\":\"10002\",\"times\":\"" + LocalDate.now() + " 12:00:00\"}]}";
-        String id = JsonParser.parseString(h.post("mtwgateway/rmcbPlanApi/center/task/addInterviewTask",
-                "name=河道治理采访&param=" + URLEncoder.encode(plan, "UTF-8") + "&token=" + editor)).getAsJsonObject().get("id").getAsString();
+        String id = addPlan(editor, "10002");
         String token = h.signIn("13800000002").getToken();
         ARouter.getInstance().build("/work/MyInterview").withBoolean("fromMain", true).navigation(h.app);
         Activity list = h.next();
@@ -58,9 +56,7 @@ public class InterviewTaskTest {
     @Test
     public void adminReceivesOwnPlanInTaskList() throws Exception {
         String token = h.signIn("13800000004").getToken();
-        String plan = "{\"plans\":[{\"content\":\"采访河长\",\"executorId\":\"10004\",\"times\":\"" + LocalDate.now() + " 12:00:00\"}]}";
-        String id = JsonParser.parseString(h.post("mtwgateway/rmcbPlanApi/center/task/addInterviewTask",
-                "name=河道治理采访&param=" + URLEncoder.encode(plan, "UTF-8") + "&token=" + token)).getAsJsonObject().get("id").getAsString();
+        String id = addPlan(token, "10004");
         ARouter.getInstance().build("/work/TaskActivity").navigation(h.app);
         Activity tasks = h.next();
         AppHarness.find(tasks, "采访任务").performClick();
@@ -151,6 +147,13 @@ public class InterviewTaskTest {
         row.performClick();
         AppHarness.await(picker::isFinishing);
         shadowOf(add).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Adds the interview task 河道治理采访 with today's plan 采访河长 for executor; returns the task's id. */
+    private String addPlan(String token, String executor) throws Exception {
+        String plan = "{\"plans\":[{\"content\":\"采访河长\",\"executorId\":\"" + executor + "\",\"times\":\"" + LocalDate.now() + " 12:00:00\"}]}";
+        return JsonParser.parseString(h.post("mtwgateway/rmcbPlanApi/center/task/addInterviewTask",
+                "name=河道治理采访&param=" + URLEncoder.encode(plan, "UTF-8") + "&token=" + token)).getAsJsonObject().get("id").getAsString();
     }
 
     private Activity open() throws Exception {
