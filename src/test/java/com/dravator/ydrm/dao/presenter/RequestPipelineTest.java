@@ -45,12 +45,7 @@ public class RequestPipelineTest {
         UserSession.getInstance().saveLoginBean(bean);
 
         List<Object> seen = new ArrayList<>();
-        MainNotifyMessagePresenter presenter = new MainNotifyMessagePresenter(h.app, new NotifyMessageFragmentWrapper.View() {
-            public void handleMessageListResult(MainMessageResponse result) { seen.add(result); }
-            public void handleNewsFlashResult(NewsFlashResponse r) { seen.add(r); }
-            public void setPresenter(NotifyMessageFragmentWrapper.Presenter p) { }
-            public <T extends BaseLogic> void handleError(Class<T> clz, int eCode, String eMsg) { seen.add(eCode); }
-        });
+        MainNotifyMessagePresenter presenter = new MainNotifyMessagePresenter(h.app, recordingView(seen));
         presenter.getMessageList(new CommonParam());
         AppHarness.await(() -> UserSession.getInstance().reloadLoginBean().getToken() == null);
         LoginBean left = UserSession.getInstance().reloadLoginBean();
@@ -66,12 +61,7 @@ public class RequestPipelineTest {
         h.signIn("13800000001");
         List<Object> seen = new ArrayList<>();
         List<Bundle> replies = new ArrayList<>();
-        MainNotifyMessagePresenter presenter = new MainNotifyMessagePresenter(h.app, new NotifyMessageFragmentWrapper.View() {
-            public void handleMessageListResult(MainMessageResponse result) { seen.add(result); }
-            public void handleNewsFlashResult(NewsFlashResponse r) { seen.add(r); }
-            public void setPresenter(NotifyMessageFragmentWrapper.Presenter p) { }
-            public <T extends BaseLogic> void handleError(Class<T> clz, int eCode, String eMsg) { seen.add(eCode); }
-        }) {
+        MainNotifyMessagePresenter presenter = new MainNotifyMessagePresenter(h.app, recordingView(seen)) {
             @Override
             protected void handleReply(Bundle replyData) {
                 replies.add(replyData);
@@ -96,5 +86,15 @@ public class RequestPipelineTest {
         for (Looper l : ShadowLooper.getAllLoopers()) {
             if (LogicService.class.getName().equals(l.getThread().getName())) shadowOf(l).idle();
         }
+    }
+
+    /** A view that records each result and error code that reaches it. */
+    private static NotifyMessageFragmentWrapper.View recordingView(List<Object> seen) {
+        return new NotifyMessageFragmentWrapper.View() {
+            public void handleMessageListResult(MainMessageResponse result) { seen.add(result); }
+            public void handleNewsFlashResult(NewsFlashResponse r) { seen.add(r); }
+            public void setPresenter(NotifyMessageFragmentWrapper.Presenter p) { }
+            public <T extends BaseLogic> void handleError(Class<T> clz, int eCode, String eMsg) { seen.add(eCode); }
+        };
     }
 }
