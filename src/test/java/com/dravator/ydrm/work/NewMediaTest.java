@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -64,6 +65,9 @@ public class NewMediaTest {
         AppHarness.find(a, "融媒号：社区新貌");
         pick(a, "社区之声");
         tapRow(a, "融媒号：社区新貌");
-        assertEquals("MediaNumberActivity", h.next().getClass().getSimpleName());
+        FragmentActivity item = (FragmentActivity) h.next();
+        assertEquals("MediaNumberActivity", item.getClass().getSimpleName());
+        // its content shows when the detail reply comes; left for after the test, that reply reaches the next one
+        AppHarness.await(() -> item.getSupportFragmentManager().findFragmentById(R.id.fl_content) != null);
     }
 }
