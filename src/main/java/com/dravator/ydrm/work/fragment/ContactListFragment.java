@@ -311,10 +311,9 @@ public class ContactListFragment extends BaseFragment implements ContactWrapper.
                             for (int k = 0; k < orgContactBeanList.size(); k++) {
                                 if (!TextUtils.isEmpty(selectedContacts.get(j).getId())) {
 
-                                    // A contact is checked when a selected id ends with its id.
-                                    // For example, a selected "u12" matches a contact whose id is
-                                    // "12".
-                                    if (selectedContacts.get(j).getId().endsWith(orgContactBeanList.get(k).getId())) {
+                                    // A contact is checked when a selected id is its id, as on
+                                    // the contact search page.
+                                    if (selectedContacts.get(j).getId().equals(orgContactBeanList.get(k).getId())) {
                                         orgContactBeanList.get(k).setChecked(true);
                                     }
                                 }
