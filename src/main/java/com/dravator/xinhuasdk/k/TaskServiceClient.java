@@ -100,9 +100,17 @@ public class TaskServiceClient {
 
     }
 
+    /**
+     * Stops a waiting or running task; resumeTask pauses those and would resume a paused one, so
+     * a paused task is left paused.
+     */
     public boolean cancelTask(String id) {
-        if (taskBinder != null) {
-            return taskBinder.resumeTask(id);
+        if (taskBinder != null && taskBinder.getTasks() != null) {
+            for (UploadTask task : taskBinder.getTasks()) {
+                if (task.getFileKey().equals(id)) {
+                    return (task.getState() == 0 || task.getState() == 1) && taskBinder.resumeTask(id);
+                }
+            }
         }
         return false;
     }
