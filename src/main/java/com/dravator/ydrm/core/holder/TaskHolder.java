@@ -247,9 +247,12 @@ public class TaskHolder extends BaseHolder<MultiTypeAdapter, BaseViewHolder2, Ba
         mTvInterview = holder.getView(R.id.tv_append_interview);
 
         // Recycled views may still show panels from another row, so these are hidden on bind. A
-        // view that is already GONE stays GONE.
+        // view that is already GONE stays GONE. A hidden topic panel re-arms showDetail, so the
+        // next lookTopic tap opens it.
         if (topicBg.getVisibility() == View.VISIBLE) {
             topicBg.setVisibility(View.INVISIBLE);
+            showDetail = true;
+            hindDetail = false;
         }
         if (rlMore.getVisibility() == View.VISIBLE) {
             rlMore.setVisibility(View.INVISIBLE);
