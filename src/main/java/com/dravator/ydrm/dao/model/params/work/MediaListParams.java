@@ -47,13 +47,15 @@ public class MediaListParams extends BaseParam {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // currentPage is written before pageSize, and the Parcel constructor reads them in that
-        // order.
+        // The base fields come first, then currentPage and pageSize; the Parcel constructor reads
+        // them in that order.
+        super.writeToParcel(dest, flags);
         dest.writeInt(currentPage);
         dest.writeInt(pageSize);
     }
 
     protected MediaListParams(Parcel in) {
+        super(in);
         currentPage = in.readInt();
         pageSize = in.readInt();
     }
