@@ -60,17 +60,17 @@ public class ContactSearchActivity extends BaseActivity implements TopContactsWr
     EditText etSearch;
     @BindView(R2.id.tv_delete)
     TextView tvDelete;
-    @BindView(R2.id.recyclerView)
+    @BindView(R2.id.recyclerview)
     LRecyclerView recyclerView;
-    @BindView(R2.id.search_emptyView)
+    @BindView(R2.id.s_empty_view)
     EmptyLayout searchEmptyView;
     @BindView(R2.id.confirm_tv)
     TextView confirmTv;
-    @BindView(R2.id.selectedRecyclerview)
+    @BindView(R2.id.selected_recyclerview)
     RecyclerView selectedRecyclerview;
     @Autowired(name = "isHide")
     boolean viewOnly;
-    @BindView(R2.id.selectedView)
+    @BindView(R2.id.selected_view)
     RelativeLayout selectedView;
     @Autowired(name = "fragment_arguments")
     Bundle fragmentArguments;
