@@ -254,6 +254,8 @@ public class EditorActivity extends BaseActivity<EditorSavePresenter> implements
         @Override
         public <T extends BaseLogic> void handleError(Class<T> call, int errorCode, String msg) {
             LogUtils.log(errorCode + "-----" + msg);
+            ToastUtils2.showShort("上传失败");
+            loadingView.dismiss();
         }
 
         @Override
