@@ -103,6 +103,10 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
                 if (index != RecyclerView.NO_POSITION) {
                     mediaList.remove(index);
                     notifyItemRemoved(index);
+                    // A full list had no add tile; it comes back at the end once one item goes.
+                    if (mediaList.size() == maxCount - 1) {
+                        notifyItemInserted(mediaList.size());
+                    }
                     // Rebinds every cell from index onward so each shows the item that now sits at
                     // its position.
                     notifyItemRangeChanged(index, mediaList.size());
