@@ -83,7 +83,7 @@ public class EditorActivity extends FragmentActivity implements MusicSelectListe
                 compose(clips == null ? new ArrayList<>() : clips, out, sound, soundStartMs);
             } catch (IOException | RuntimeException e) {
                 out.delete();
-                error = e.getMessage();
+                error = e.getMessage() != null ? e.getMessage() : "";
             }
             String failure = error;
             runOnUiThread(() -> {
