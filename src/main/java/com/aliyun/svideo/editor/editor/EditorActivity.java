@@ -168,6 +168,16 @@ public class EditorActivity extends FragmentActivity implements MusicSelectListe
                         muxer.start();
                     }
                     long startUs = m.startTime * 1000, endUs = startUs + (long) m.duration * 1000, lastUs = offsetUs;
+                    // Every track starts from the picture's key frame at or before the trim start, so the clip's
+                    // own sound keeps to its picture.
+                    for (int t = 0; t < ex.getTrackCount(); t++) {
+                        if (!ex.getTrackFormat(t).getString(MediaFormat.KEY_MIME).startsWith("video/")) continue;
+                        ex.selectTrack(t);
+                        ex.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+                        startUs = Math.max(0, ex.getSampleTime());
+                        ex.unselectTrack(t);
+                        break;
+                    }
                     for (int t = 0; t < ex.getTrackCount(); t++) {
                         String mime = ex.getTrackFormat(t).getString(MediaFormat.KEY_MIME);
                         int target = mime.startsWith("video/") ? videoTrack : mime.startsWith("audio/") && sound == null ? audioTrack : -1;
