@@ -3,6 +3,8 @@ package com.dravator.xinhuasdk.di.module;
 import android.app.Application;
 import android.util.Log;
 
+import androidx.annotation.Nullable;
+
 import java.io.InputStream;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +37,7 @@ public class ClientModule {
 
     @Singleton
     @Provides
-    public Retrofit provideRetrofit(Application application, OkHttpClient client, String baseUrl) {
+    public Retrofit provideRetrofit(Application application, OkHttpClient client, @Nullable String baseUrl) {
         String url = baseUrl != null ? baseUrl : gatewayUrl(application);
         return new Retrofit.Builder()
                 .baseUrl(url.endsWith("/") ? url : url + "/")

@@ -1,5 +1,7 @@
 package com.dravator.xinhuasdk.di.module;
 
+import androidx.annotation.Nullable;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -18,6 +20,7 @@ public class GlobalConfigModule {
         return new Builder();
     }
 
+    @Nullable
     @Provides
     public String provideBaseUrl() {
         return mBaseUrl;
