@@ -164,6 +164,10 @@ public class QuickAudioActivity extends BaseActivity implements UploadPhotoMater
         ivFileIcon.setVisibility(video ? View.GONE : View.VISIBLE);
         if (video) showVideoFrame();
         if (filePath != null) edFileName.setText(stripExtension(new File(filePath).getName()));
+        if (fileSource == 2 && fileId != 0) DraftsManager.getInstance(mContext).loadDraft(fileId, draft -> {
+            edFileName.setText(draft.getTitle());
+            edFileDesc.setText(draft.getContent());
+        });
         watchCount(edFileName, tvTitleCount, TITLE_MAX);
         watchCount(edFileDesc, tvDescCount, DESC_MAX);
         uploadPresenter = new UploadPhotoPresenter(this, this);
@@ -307,7 +311,7 @@ public class QuickAudioActivity extends BaseActivity implements UploadPhotoMater
         draft.setMaunsType(uploadKind());
         if (fileSource == 2 && fileId != 0) {
             draft.setId(fileId);
-            DraftsManager.getInstance(mContext).updateDraft(draft);
+            DraftsManager.getInstance(mContext).insertDraft(draft);
         } else {
             DraftsManager.getInstance(mContext).insertDraft(draft);
         }
