@@ -37,7 +37,8 @@ public class ScanFilesTask extends AsyncTask<Void, Void, List<MediaItem>> {
                 item.title = file.getName();
                 item.artist = "";
                 item.duration = file.length();
-                item.addedTime = file.lastModified();
+                // In seconds, as the MediaStore's DATE_ADDED of the audio rows listed with these.
+                item.addedTime = file.lastModified() / 1000;
                 item.mediaType = 1;
                 items.add(item);
             }
