@@ -64,9 +64,16 @@ public class AnchorActivity extends RxAppCompatActivity implements PushContract.
         tvStop = findViewById(R.id.push_tv_stop);
         tvStart.setOnClickListener(v -> startLive());
         tvStop.setOnClickListener(v -> stopLive());
-        findViewById(R.id.push_tv_beauty).setOnClickListener(v -> mBeautyHandler.openBeautyOption());
-        findViewById(R.id.push_tv_setting).setOnClickListener(v -> mBeautyHandler.openDefinitionOption());
-        findViewById(R.id.push_tv_flip).setOnClickListener(v -> mBeautyHandler.previewFlip(true));
+        // The beauty handler comes with the pusher, once the watermark is in: taps before that do nothing.
+        findViewById(R.id.push_tv_beauty).setOnClickListener(v -> {
+            if (mBeautyHandler != null) mBeautyHandler.openBeautyOption();
+        });
+        findViewById(R.id.push_tv_setting).setOnClickListener(v -> {
+            if (mBeautyHandler != null) mBeautyHandler.openDefinitionOption();
+        });
+        findViewById(R.id.push_tv_flip).setOnClickListener(v -> {
+            if (mBeautyHandler != null) mBeautyHandler.previewFlip(true);
+        });
         if (TextUtils.isEmpty(mData.getWatermarkUrl())) {
             initPusher(null);
         } else {
