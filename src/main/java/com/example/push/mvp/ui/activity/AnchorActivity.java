@@ -81,7 +81,10 @@ public class AnchorActivity extends RxAppCompatActivity implements PushContract.
                     new DownloadWaterMarkUtil.OnDownloadListener() {
                         @Override
                         public void onDownloadSuccess(File file) {
-                            runOnUiThread(() -> initPusher(file.getPath()));
+                            runOnUiThread(() -> {
+                                // A screen left before the download ended has nothing to preview on.
+                                if (!isDestroyed()) initPusher(file.getPath());
+                            });
                         }
 
                         @Override
@@ -90,7 +93,9 @@ public class AnchorActivity extends RxAppCompatActivity implements PushContract.
 
                         @Override
                         public void onDownloadFailed(Exception e) {
-                            runOnUiThread(() -> initPusher(null));
+                            runOnUiThread(() -> {
+                                if (!isDestroyed()) initPusher(null);
+                            });
                         }
                     });
         }
