@@ -170,7 +170,14 @@ public class AlivcSvideoRecordActivity extends Activity implements MVideoRecordL
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == IMPORT && resultCode == RESULT_OK && data != null) {
             ArrayList<MediaInfo> picked = data.getParcelableArrayListExtra("RESULT_KEY_MEDIA_PARAM");
-            if (picked != null) clips.addAll(picked);
+            // Imports are held within the maximum as a recording is: the clip that reaches it is cut there, and the
+            // ones after it are left out.
+            if (picked != null) for (MediaInfo m : picked) {
+                long left = param.getMaxDuration() - totalDuration(clips);
+                if (left <= 0) break;
+                if (m.duration > left) m.duration = (int) left;
+                clips.add(m);
+            }
             showTime(0);
         }
     }
