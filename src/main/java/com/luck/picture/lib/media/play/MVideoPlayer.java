@@ -99,9 +99,10 @@ public class MVideoPlayer implements MediaPlayer.OnCompletionListener {
                     this.listener.onPlayPre(this.player.getDuration());
                 }
             } catch (Exception e) {
-                // Any failure while loading deletes the file at path before the error is reported.
+                // A failure while loading an empty file (nothing was recorded) deletes it before the
+                // error is reported; a file with content stays, as the failure may be the surface's.
                 File file = new File(path);
-                if (file.exists()) {
+                if (file.exists() && file.length() == 0) {
                     file.delete();
                 }
                 if (this.listener != null) {
