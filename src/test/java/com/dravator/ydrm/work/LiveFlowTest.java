@@ -2,6 +2,7 @@ package com.dravator.ydrm.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,15 +33,22 @@ import com.example.push.mvp.ui.activity.AnchorActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 
 /** Creating a live and seeing it listed, its detail starting the anchor screen (with a watermark, at
@@ -183,6 +191,38 @@ public class LiveFlowTest {
         LivePusherManager manager = LivePusherManager.getInstance();
         AppHarness.await(() -> manager.getAlivcLivePusher() != null);
         assertTrue(manager.getAlivcLivePusher().getLivePushConfig().getWaterMarkInfos().isEmpty());
+    }
+
+    /** Beauty tapped while a slow watermark still downloads does nothing; leaving the screen before it ends leaves no pusher. */
+    @Test
+    public void slowWatermarkIgnoresTapsAndLeavesNoPusherOnceLeft() throws Exception {
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            String token = h.signIn("13800000002").getToken();
+            h.post("mtwgateway/mtwApi/quk/saveActivity", "token=" + token + "&name=水印直播&isWatermark=1&watermarkPosition=1&watermarkUrl="
+                    + "http://127.0.0.1:" + slow.getLocalPort() + "/logo.png");
+            Activity detail = openFromList("   水印直播");
+            View push = detail.findViewById(R.id.tv_push_url);
+            AppHarness.await(() -> ((android.widget.TextView) push).getText().toString().startsWith("rtmp://"));
+            click(detail.findViewById(R.id.tv_live_create));
+            AppHarness.await(() -> shadowOf(h.app).peekNextStartedActivity() != null);
+            ActivityController<AnchorActivity> anchor = Robolectric.buildActivity(AnchorActivity.class, shadowOf(h.app).getNextStartedActivity()).setup();
+            click(anchor.get().findViewById(com.example.pushlibrary.R.id.push_tv_beauty));
+            anchor.pause().stop().destroy();
+            CountDownLatch answered = new CountDownLatch(1);
+            new Thread(() -> {
+                try (Socket s = slow.accept()) {
+                    s.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes());
+                } catch (Exception ignored) {
+                }
+                answered.countDown();
+            }).start();
+            assertTrue(answered.await(10, TimeUnit.SECONDS));
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            }
+            assertNull(LivePusherManager.getInstance().getAlivcLivePusher());
+        }
     }
 
     /** 标清 chosen on the anchor screen before going live gives a 540P stream, as the server records. */
