@@ -79,4 +79,26 @@ public class ShootEntryTest {
         rec.findViewById(com.aliyun.svideo.editor.R.id.alivc_record_delete).performClick();
         assertTrue(own.exists());
     }
+
+    /** Importing a 90 s video at the default 60 s maximum hands the editor 60 s of clips on "next". */
+    @Test
+    public void importPastTheMaximumIsCutToIt() throws Exception {
+        shadowOf(h.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        File own = new File(h.app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "holiday.mp4");
+        Files.write(own.toPath(), new byte[]{0, 0, 0, 24});
+        AlivcSvideoRecordActivity.startRecord(Robolectric.setupActivity(Activity.class), new AlivcRecordInputParam.Builder().build(), true, "u1");
+        AlivcSvideoRecordActivity rec = (AlivcSvideoRecordActivity) h.next();
+        rec.findViewById(com.aliyun.svideo.editor.R.id.alivc_record_import).performClick();
+        Intent pick = shadowOf(rec).getNextStartedActivityForResult().intent;
+        MediaInfo picked = new MediaInfo();
+        picked.filePath = own.getPath();
+        picked.mimeType = "video/mp4";
+        picked.duration = picked.totalTime = 90000;
+        shadowOf(rec).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("RESULT_KEY_MEDIA_PARAM", new ArrayList<>(Collections.singletonList(picked))));
+        rec.findViewById(com.aliyun.svideo.editor.R.id.alivc_record_next).performClick();
+        ArrayList<MediaInfo> sent = shadowOf(rec).getNextStartedActivity().getParcelableArrayListExtra("mediaInfos");
+        assertEquals(1, sent.size());
+        assertEquals(60000, sent.get(0).duration);
+    }
 }

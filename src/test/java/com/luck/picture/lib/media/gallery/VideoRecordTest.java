@@ -26,7 +26,13 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /** Record a clip, stop it, and send it back to the caller (no screen of the app opens this recorder). */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +76,27 @@ public class VideoRecordTest {
         assertTrue(rec.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(rec).getResultCode());
         assertEquals(rec.recordFilePath, shadowOf(rec).getResultIntent().getStringExtra("VIDEO_PATH"));
+    }
+
+    /** A recorded clip the player can't open for playback stays on the device. */
+    @Test
+    public void unplayableRecordingIsKept() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_720P,
+                ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_720P, 2, 2, 8000000, 30, 1280, 720, 3, 96000, 44100, 2));
+        VideoRecordActivity rec = open();
+        rec.findViewById(R.id.record).performClick();
+        ShadowLooper.idleMainLooper();
+        rec.findViewById(R.id.record).performClick();
+        ShadowLooper.idleMainLooper();
+        File clip = new File(rec.recordFilePath);
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        ShadowMediaPlayer.addException(DataSource.toDataSource(rec.recordFilePath), new IOException("unsupported format"));
+        SurfaceView play = rec.findViewById(R.id.playSurfaceView);
+        for (SurfaceHolder.Callback c : shadowOf(play).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(play.getHolder());
+        assertTrue(clip.exists());
     }
 
     @Test
