@@ -32,6 +32,7 @@ import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Interview plans listed, received, saved, finished and created through the app against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,24 @@ public class InterviewTaskTest {
         AppHarness.find(row, "已接收");
         String detail = h.post("mtwgateway/rmcbPlanApi/center/task/taskDetail", "id=" + id + "&token=" + token);
         assertTrue(detail, detail.contains("\"readed\":1"));
+    }
+
+    /** After receiving a plan refreshes the task list, tapping the task's topic button opens its topic panel again. */
+    @Test
+    public void topicPanelOpensAgainAfterListRefresh() throws Exception {
+        String token = h.signIn("13800000004").getToken();
+        addPlan(token, "10004");
+        ARouter.getInstance().build("/work/TaskActivity").navigation(h.app);
+        Activity tasks = h.next();
+        AppHarness.find(tasks, "采访任务").performClick();
+        View row = (View) AppHarness.find(tasks, "河道治理采访").getParent();
+        row.findViewById(R.id.iv_look_topic).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        row.findViewById(R.id.bt_receive).performClick();
+        AppHarness.find(tasks, "已接收");
+        View again = (View) AppHarness.find(tasks, "河道治理采访").getParent();
+        again.findViewById(R.id.iv_look_topic).performClick();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.rl_topic_detail_bg).getVisibility());
     }
 
     @Test

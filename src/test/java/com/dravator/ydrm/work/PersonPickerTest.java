@@ -106,4 +106,16 @@ public class PersonPickerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, strip.getChildCount());
     }
+
+    /** A passed-in contact outside the org list (910002) leaves the listed 李记者 (10002) unchecked on the contacts page. */
+    @Test
+    public void outsideContactChecksNoListedContact() throws Exception {
+        ArrayList<OrgContactBean> pre = new ArrayList<>();
+        pre.add(new OrgContactBean("910002", "外部记者"));
+        Activity a = picker(4, pre);
+        RecyclerView strip = a.findViewById(R.id.selected_recyclerview);
+        AppHarness.await(() -> strip.getChildCount() == 1);
+        ContactListFragment f = (ContactListFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertEquals(0, f.adapter.getCheckedContacts().size());
+    }
 }
