@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.ydrm.common.util.ClickUtils2;
 import com.dravator.ydrm.core.fragment.ChannelListDialog;
 import com.dravator.ydrm.core.fragment.SectionDialog;
+import com.dravator.ydrm.dao.api3.DraftsManager;
 import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.video.R;
 
@@ -81,6 +82,33 @@ public class QuickAudioActivityTest {
         String mine = h.post("mtwgateway/contentapi/mtw/content/getUserContentList", "token=" + token + "&pageSize=50");
         assertTrue(mine, mine.matches("(?s).*\"title\":\"采访录音\",\"channel\":\"1\"[^}]*\"org\":\"301\"[^}]*\"topicIds\":\"6001\"[^}]*\"moVideoPath\".*"));
         assertTrue(mine, mine.matches("(?s).*\"title\":\"采访录音\",\"channel\":\"2\"[^}]*\"org\":\"102\"[^}]*\"moVideoPath\".*"));
+    }
+
+    /** A recording kept with 暂存 reopens from the draft box with its title, and 暂存 there keeps it in the box. */
+    @Test
+    public void draftReopensWithItsTitleAndStaysAfterSavingAgain() throws Exception {
+        h.signIn("13800000002");
+        File rec = new File(h.app.getCacheDir(), "街头录音.mp3");
+        Files.write(rec.toPath(), new byte[]{1, 2, 3});
+        QuickAudioActivity form = open(rec);
+        form.edFileName.setText("菜价调查");
+        form.edFileDesc.setText("摊主谈菜价");
+        tap(form.btnTempSave);
+        boolean[] kept = {false};
+        AppHarness.await(() -> {
+            DraftsManager.getInstance(h.app).loadDrafts(list -> kept[0] = !list.isEmpty());
+            return kept[0];
+        });
+        ARouter.getInstance().build("/work/DraftsActivity").navigation(h.app);
+        View row = AppHarness.find(h.next(), "菜价调查");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row);
+        QuickAudioActivity draft = (QuickAudioActivity) h.next();
+        AppHarness.find(draft.edFileName, "菜价调查");
+        tap(draft.btnTempSave);
+        AppHarness.await(draft::isFinishing);
+        ARouter.getInstance().build("/work/DraftsActivity").navigation(h.app);
+        AppHarness.find(h.next(), "菜价调查");
     }
 
     /** Opens the form for a recorded audio, as the recorder does. */

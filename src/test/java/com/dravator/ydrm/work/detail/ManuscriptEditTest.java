@@ -1,10 +1,12 @@
 package com.dravator.ydrm.work.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -14,13 +16,20 @@ import com.dravator.ydrm.testing.AppHarness;
 import com.dravator.ydrm.work.R;
 import com.dravator.ydrm.work.fragment.EditorJsBridge;
 import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** Editing a manuscript's text in the web editor, and a picture set's captions. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +85,25 @@ public class ManuscriptEditTest {
         AppHarness.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:setNode("));
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(content, new Gson().fromJson(url.substring("javascript:setNode(".length(), url.length() - 1), String.class));
+    }
+
+    /** The editor picks a picture whose file is gone by now: the upload fails, 上传失败 shows and the 上传中 dialog goes. */
+    @Test
+    public void failedPictureUploadSaysSoAndClosesItsDialog() throws Exception {
+        h.signIn("13800000001");
+        ARouter.getInstance().build("/work/EditorActivity").withString("MANUS_ID", "8001")
+                .withString("TITLE", "老旧小区焕新颜").withString("CONTENT", "<p>正文</p>").navigation(h.app);
+        Activity editor = h.next();
+        EditorJsBridge page = (EditorJsBridge) shadowOf((WebView) editor.findViewById(R.id.webView)).getJavascriptInterface("upload");
+        page.initComplete();
+        page.addImage();
+        LocalMedia media = new LocalMedia();
+        media.setPath(new File(h.app.getCacheDir(), "deleted.jpg").getPath());
+        media.setMimeType("image/jpeg");
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        AppHarness.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(uploading.isShowing());
     }
 }
