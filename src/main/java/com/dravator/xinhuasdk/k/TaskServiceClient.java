@@ -105,8 +105,9 @@ public class TaskServiceClient {
      * a paused task is left paused.
      */
     public boolean cancelTask(String id) {
-        if (taskBinder != null && taskBinder.getTasks() != null) {
-            for (UploadTask task : taskBinder.getTasks()) {
+        List<UploadTask> tasks = getTasks();
+        if (tasks != null) {
+            for (UploadTask task : tasks) {
                 if (task.getFileKey().equals(id)) {
                     return (task.getState() == 0 || task.getState() == 1) && taskBinder.resumeTask(id);
                 }

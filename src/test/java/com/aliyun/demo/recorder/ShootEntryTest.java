@@ -60,11 +60,9 @@ public class ShootEntryTest {
         assertEquals(0, p.getResolutionMode());
     }
 
-    /** Deleting the last clip when it is an imported video leaves the user's own file in place. */
-    @Test
-    public void deletingImportedClipKeepsTheUsersFile() throws Exception {
+    /** Opens the shoot screen with import allowed and imports the user's own video of ms length. */
+    private AlivcSvideoRecordActivity importOwnVideo(File own, int ms) throws Exception {
         shadowOf(h.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        File own = new File(h.app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "holiday.mp4");
         Files.write(own.toPath(), new byte[]{0, 0, 0, 24});
         AlivcSvideoRecordActivity.startRecord(Robolectric.setupActivity(Activity.class), new AlivcRecordInputParam.Builder().build(), true, "u1");
         AlivcSvideoRecordActivity rec = (AlivcSvideoRecordActivity) h.next();
@@ -73,9 +71,17 @@ public class ShootEntryTest {
         MediaInfo picked = new MediaInfo();
         picked.filePath = own.getPath();
         picked.mimeType = "video/mp4";
-        picked.duration = 3000;
+        picked.duration = picked.totalTime = ms;
         shadowOf(rec).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("RESULT_KEY_MEDIA_PARAM", new ArrayList<>(Collections.singletonList(picked))));
+        return rec;
+    }
+
+    /** Deleting the last clip when it is an imported video leaves the user's own file in place. */
+    @Test
+    public void deletingImportedClipKeepsTheUsersFile() throws Exception {
+        File own = new File(h.app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "holiday.mp4");
+        AlivcSvideoRecordActivity rec = importOwnVideo(own, 3000);
         rec.findViewById(com.aliyun.svideo.editor.R.id.alivc_record_delete).performClick();
         assertTrue(own.exists());
     }
@@ -83,19 +89,7 @@ public class ShootEntryTest {
     /** Importing a 90 s video at the default 60 s maximum hands the editor 60 s of clips on "next". */
     @Test
     public void importPastTheMaximumIsCutToIt() throws Exception {
-        shadowOf(h.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        File own = new File(h.app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "holiday.mp4");
-        Files.write(own.toPath(), new byte[]{0, 0, 0, 24});
-        AlivcSvideoRecordActivity.startRecord(Robolectric.setupActivity(Activity.class), new AlivcRecordInputParam.Builder().build(), true, "u1");
-        AlivcSvideoRecordActivity rec = (AlivcSvideoRecordActivity) h.next();
-        rec.findViewById(com.aliyun.svideo.editor.R.id.alivc_record_import).performClick();
-        Intent pick = shadowOf(rec).getNextStartedActivityForResult().intent;
-        MediaInfo picked = new MediaInfo();
-        picked.filePath = own.getPath();
-        picked.mimeType = "video/mp4";
-        picked.duration = picked.totalTime = 90000;
-        shadowOf(rec).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("RESULT_KEY_MEDIA_PARAM", new ArrayList<>(Collections.singletonList(picked))));
+        AlivcSvideoRecordActivity rec = importOwnVideo(new File(h.app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "holiday.mp4"), 90000);
         rec.findViewById(com.aliyun.svideo.editor.R.id.alivc_record_next).performClick();
         ArrayList<MediaInfo> sent = shadowOf(rec).getNextStartedActivity().getParcelableArrayListExtra("mediaInfos");
         assertEquals(1, sent.size());

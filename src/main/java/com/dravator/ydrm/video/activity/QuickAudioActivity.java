@@ -311,13 +311,9 @@ public class QuickAudioActivity extends BaseActivity implements UploadPhotoMater
         draft.setMaunsType(uploadKind());
         // Keyed and listed by the time it was kept, as the other draft screens do.
         draft.setCreateTime(System.currentTimeMillis());
-        if (fileSource == 2 && fileId != 0) {
-            draft.setId(fileId);
-            DraftsManager.getInstance(mContext).insertDraft(draft);
-        } else {
-            draft.setId(draft.getCreateTime());
-            DraftsManager.getInstance(mContext).insertDraft(draft);
-        }
+        // A reopened draft is replaced under its own id.
+        draft.setId(fileSource == 2 && fileId != 0 ? fileId : draft.getCreateTime());
+        DraftsManager.getInstance(mContext).insertDraft(draft);
         ToastUtils2.showShort("已存入草稿箱");
         finish();
     }

@@ -59,8 +59,8 @@ public class VideoRecordTest {
         return rec;
     }
 
-    @Test
-    public void recordStopSend() throws Exception {
+    /** With a back camera, records a clip and stops it. */
+    private VideoRecordActivity recordAndStop() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -71,6 +71,12 @@ public class VideoRecordTest {
         ShadowLooper.idleMainLooper();
         rec.findViewById(R.id.record).performClick();
         ShadowLooper.idleMainLooper();
+        return rec;
+    }
+
+    @Test
+    public void recordStopSend() throws Exception {
+        VideoRecordActivity rec = recordAndStop();
         assertEquals(View.VISIBLE, rec.findViewById(R.id.play_parent).getVisibility());
         rec.findViewById(R.id.send).performClick();
         assertTrue(rec.isFinishing());
@@ -81,16 +87,7 @@ public class VideoRecordTest {
     /** A recorded clip the player can't open for playback stays on the device. */
     @Test
     public void unplayableRecordingIsKept() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_720P,
-                ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_720P, 2, 2, 8000000, 30, 1280, 720, 3, 96000, 44100, 2));
-        VideoRecordActivity rec = open();
-        rec.findViewById(R.id.record).performClick();
-        ShadowLooper.idleMainLooper();
-        rec.findViewById(R.id.record).performClick();
-        ShadowLooper.idleMainLooper();
+        VideoRecordActivity rec = recordAndStop();
         File clip = new File(rec.recordFilePath);
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
         ShadowMediaPlayer.addException(DataSource.toDataSource(rec.recordFilePath), new IOException("unsupported format"));
